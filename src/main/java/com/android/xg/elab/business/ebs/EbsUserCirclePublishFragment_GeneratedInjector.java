@@ -1,0 +1,9 @@
+package com.android.xg.elab.business.ebs;
+
+/**
+ * Entry point the dependency injection component implements to inject this fragment's fields.
+ */
+public interface EbsUserCirclePublishFragment_GeneratedInjector {
+  void injectEbsUserCirclePublishFragment(
+      EbsUserCirclePublishFragment ebsUserCirclePublishFragment);
+}

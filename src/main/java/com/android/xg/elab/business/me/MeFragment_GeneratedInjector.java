@@ -1,0 +1,19 @@
+package com.android.xg.elab.business.me;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt installs this in FragmentComponent; injecting MeFragment resolves fragment, activity and
+ * application bindings.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = MeFragment.class
+)
+public interface MeFragment_GeneratedInjector {
+  void injectMeFragment(MeFragment meFragment);
+}

@@ -1,0 +1,19 @@
+package com.android.xg.elab.business.meet;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt installs this in FragmentComponent; injecting ShareScreenFragment resolves fragment,
+ * activity and application bindings too.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = ShareScreenFragment.class
+)
+public interface ShareScreenFragment_GeneratedInjector {
+  void injectShareScreenFragment(ShareScreenFragment shareScreenFragment);
+}

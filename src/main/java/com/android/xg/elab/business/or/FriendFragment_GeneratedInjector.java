@@ -1,0 +1,19 @@
+package com.android.xg.elab.business.or;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt installs this in FragmentComponent; injecting FriendFragment resolves fragment, activity
+ * and application bindings.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = FriendFragment.class
+)
+public interface FriendFragment_GeneratedInjector {
+  void injectFriendFragment(FriendFragment friendFragment);
+}

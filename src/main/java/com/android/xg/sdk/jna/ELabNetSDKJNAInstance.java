@@ -1,0 +1,22 @@
+package com.android.xg.sdk.jna;
+
+import com.sun.jna.Native;
+
+public enum ELabNetSDKJNAInstance {
+    CLASS;
+    private static ELabNetSDKByJNA netSdk = null;
+
+    /**
+     * Loads the native "hcnetsdk" library through JNA on first use and returns the cached binding
+     * afterwards.
+     */
+    public static ELabNetSDKByJNA getInstance() {
+        if (netSdk == null) {
+            synchronized (ELabNetSDKByJNA.class) {
+                netSdk = Native.loadLibrary("hcnetsdk", ELabNetSDKByJNA.class);
+            }
+        }
+        return netSdk;
+    }
+
+}

@@ -1,0 +1,28 @@
+@file:JvmName("ContactItemBeanKt")
+
+package com.android.xg.tencent.im.modules.contact
+
+import com.android.xg.tencent.roomkit.model.RoomUserModel
+
+/**
+ * id fills both userId and imUserId; remark fills both userName and remark.
+ */
+fun ContactItemBean.toRoomUserModel() : RoomUserModel = RoomUserModel(
+    userId = this.id,
+    imUserId = this.id,
+    nickname = this.nickname,
+    userAvatar = this.avatarurl,
+    userName = this.remark,
+    remark = this.remark,
+    isOwner = false,
+    extra = null
+)
+
+/**
+ * Order and duplicates are kept.
+ */
+fun List<ContactItemBean>.toInvitedIds(): List<String> = mutableListOf<String>().apply {
+    this@toInvitedIds.forEach{
+        this.add(it.id)
+    }
+}
