@@ -24,10 +24,10 @@ ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\[\d+,\d+\]|
 
 def why(message):
     m = re.search(r"unresolved reference '?([\w.]+)'?|package ([\w.]+) does not exist|cannot access '([^']+)'",
-                  message)
+                  message, re.I)
     if m:
         return f"needs {next(g for g in m.groups() if g)}, which no compiled file declares"
-    if "cannot find symbol" in message:
+    if "cannot find symbol" in message.lower():
         return "Java: uses a class or member that no compiled file declares"
     return re.sub(r"\s+", " ", message).strip()
 

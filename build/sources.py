@@ -7,7 +7,7 @@ build/excluded.txt leaves out.
 
 build/excluded.txt: one path a line, under a '## why' line that gives the reason for the paths below it; '#' lines
 are comments."""
-import os, shutil, sys
+import os, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = "src/main/java"
@@ -33,6 +33,12 @@ def sources():
                 yield os.path.relpath(os.path.join(d, name), ROOT)
 
 
+def first_commit():
+    git = lambda *a: subprocess.run(["git", *a], cwd=ROOT, capture_output=True, text=True, check=True).stdout
+    root = git("rev-list", "--max-parents=0", "HEAD").split()[-1]
+    return set(git("ls-tree", "-r", "--name-only", root, SRC).split("\n"))
+
+
 def main():
     left = excluded()
     every = sorted(sources())
@@ -40,6 +46,8 @@ def main():
     if missing:
         sys.exit("build/excluded.txt names files that do not exist: " + ", ".join(missing))
     if sys.argv[1:] == ["--count"]:
+        first = first_commit()
+        every = [p for p in every if p in first]
         kapt = sum(1 for p in every if left.get(p, "").startswith(KAPT))
         gaps = sum(1 for p in every if p in left) - kapt
         print(f"first-commit source files: {len(every)}")
