@@ -17,7 +17,7 @@ import com.telnono.arch.base.WaterMarkParams
 import com.telnono.arch.base.viewmodel.HttpConfig
 import com.telnono.arch.tooltip.ToastConfig
 import com.telnono.arch.tooltip.toast
-import com.telnono.arch.tooltip.interfaces.ToastGravityFactory
+import com.telnono.arch.base.ToastGravityFactory
 import com.telnono.arch.utils.AppUtils
 import com.telnono.update.TUpdate
 import dagger.hilt.android.HiltAndroidApp
