@@ -9,7 +9,7 @@ import com.telnono.arch.base.viewmodel.BaseViewModel
  *  描述: Activity基类
  */
 @Deprecated(message = "Using ViewBing")
-abstract class BaseDBActivity<VM : BaseViewModel, DB : ViewDataBinding>  : BaseVMActivity<VM>(){
+abstract class BaseDBActivity<VM : BaseViewModel, DB : ViewDataBinding>  : BaseVMActivity<VM, DB>(){
 
     protected var mDataBinding : DB? = null
 

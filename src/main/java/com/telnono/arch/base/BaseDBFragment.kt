@@ -11,7 +11,7 @@ import com.telnono.arch.base.viewmodel.BaseViewModel
  *  描述: Fragment基类
  */
 @Deprecated(message = "Using ViewBing")
-abstract class BaseDBFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVMFragment<VM>(){
+abstract class BaseDBFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVMFragment<VM, DB>(){
 
     protected var mDataBinding : DB? = null
 

@@ -4,9 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.telnono.arch.base.help.ViewBindingHelp
 import com.telnono.arch.base.viewmodel.BaseViewModel
 
-abstract class BaseVBActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVMActivity<VM>() {
-
-    protected var mViewBinding: VB? = null
+abstract class BaseVBActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVMActivity<VM, VB>() {
 
     override fun getLayout(): Int = 0
 

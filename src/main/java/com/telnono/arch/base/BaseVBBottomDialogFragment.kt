@@ -80,8 +80,8 @@ abstract class BaseVBBottomDialogFragment<VM : BaseViewModel, VB : ViewBinding> 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBinding = ViewBindingHelp.inflateWithGeneric(this, inflater, container, false)
 
-        // This is an unchecked generic cast, so a wrong ViewModel type is not caught at this line.
-        mViewModel = createViewModel(0) as VM
+        // The class comes from the VM type argument, so a wrong ViewModel type is not caught here.
+        mViewModel = createViewModel<VM>(0)
 
         // bindObserver runs before the toolbar lookup. init runs last, so subclasses can call
         // setToolBar inside init.
@@ -91,11 +91,6 @@ abstract class BaseVBBottomDialogFragment<VM : BaseViewModel, VB : ViewBinding> 
         init(mViewBinding?.root)
         return mViewBinding?.root
     }
-
-    /**
-     * 每个页面需要实现
-     */
-    abstract fun init(root: View?)
 
     /**
      * toolbar公共部分

@@ -95,7 +95,7 @@ abstract class BaseVBDialogFragment<VM : BaseViewModel, VB : ViewBinding> :
         savedInstanceState: Bundle?
     ): View? {
         mViewBinding = ViewBindingHelp.inflateWithGeneric<VB>(this, inflater, container, false)
-        mViewModel = createViewModel(0) as VM
+        mViewModel = createViewModel<VM>(0)
         val view = mViewBinding?.root
         val outRadius = setCornerRadius()
         val drawable = GradientDrawable()
@@ -118,6 +118,5 @@ abstract class BaseVBDialogFragment<VM : BaseViewModel, VB : ViewBinding> :
         return view
     }
 
-    abstract fun init(root: View?)
     abstract fun bindObserver()
 }

@@ -7,9 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.telnono.arch.base.help.ViewBindingHelp
 import com.telnono.arch.base.viewmodel.BaseViewModel
 
-abstract class BaseVBFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVMFragment<VM>() {
-    var mViewBinding: VB? = null
-        protected set
+abstract class BaseVBFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVMFragment<VM, VB>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +84,7 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
             }
             Watermark waterMark = new Watermark(activity);
             waterMark.setText(waterMarkParams.getTitle());
-            waterMark.setTextColor(waterMarkParams.getColor());
+            waterMark.setTextColor(ContextCompat.getColor(activity, waterMarkParams.getColor()));
             waterMark.setRotation(waterMarkParams.getDegree());
             waterMark.setTextSize(waterMarkParams.getSize());
 

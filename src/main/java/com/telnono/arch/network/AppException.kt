@@ -10,7 +10,9 @@ import java.net.SocketTimeoutException
  */
 class AppException : Serializable{
 
+    @JvmField
     var msg: String = ""
+    @JvmField
     var code: String = ""
     var throwable: Throwable? = null
 
@@ -40,6 +42,10 @@ class AppException : Serializable{
         }
 
     }
+
+    fun getCode(): String = code
+
+    fun getMsg(): String = msg
 
     override fun toString(): String {
         return "AppException[code:$code,msg:$msg,throwable:$throwable]"

@@ -57,7 +57,7 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
         hospitalName : String
     ) = viewModelScope.launch {
         http2(
-            api = {
+            block = {
                 val requestFile: RequestBody =
                     file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val body: MultipartBody.Part =
@@ -66,15 +66,15 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
 
                 api.uploadFile(body)
             },
-            success = {
+            block2 = {
                 api.applyForAuthentication(
                     RequestAuth(name,arrayOf(it.url),disciplineId,doctorTitle,cityId,hospitalName,hospitalId)
                 )
             },
-            successState = {
+            success = {
                 _auth.value = true
             },
-            errorState = {
+            error = {
                 appError.postValue(it)
             },
             true

@@ -76,8 +76,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
                 bean.refresh = lastMomentId == "0"
                 mDoctorCommunityMomentDynamic.postValue(bean)
             },
-            isShowDialog = false,
-            isRefresh = true)
+            isShowDialog = false)
     }
 
     /**

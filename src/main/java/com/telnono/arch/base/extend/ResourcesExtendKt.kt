@@ -56,3 +56,7 @@ fun getTextValue(any: Any?, isNullStr: String = "Null"): String {
 		any?.toString() ?: isNullStr
 	}
 }
+
+/** Extension form of [getTextValue]: `leftTitle.getTextValue()`. */
+@JvmName("textValueOf")
+fun Any?.getTextValue(isNullStr: String = "Null"): String = getTextValue(this, isNullStr)

@@ -16,22 +16,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 获取 ViewModel。 */
-fun <VM : ViewModel?> ComponentActivity.createViewModel(position: Int): VM {
-    // Reads only the direct superclass. The cast throws ClassCastException when that superclass
-    // has no type arguments.
-    val actualTypeArguments = (javaClass.genericSuperclass as ParameterizedType)
-        .actualTypeArguments
-    // Only type arguments that are plain classes count toward position, so a parameterized
-    // argument such as List<X> is skipped. A position past the last class throws.
-    val tClass = actualTypeArguments.filterIsInstance(Class::class.java)[position] as Class<VM>
-    return ViewModelProvider(this).get(tClass)
-}
+fun <VM : ViewModel?> ComponentActivity.createViewModel(position: Int): VM =
+    ViewModelProvider(this).get(viewModelClass(javaClass, position))
 
-fun <VM : ViewModel?> Fragment.createViewModel(position: Int): VM {
-    val actualTypeArguments = (javaClass.genericSuperclass as ParameterizedType)
-        .actualTypeArguments
-    val tClass = actualTypeArguments.filterIsInstance(Class::class.java)[position] as Class<VM>
-    return ViewModelProvider(this).get(tClass)
+fun <VM : ViewModel?> Fragment.createViewModel(position: Int): VM =
+    ViewModelProvider(this).get(viewModelClass(javaClass, position))
+
+/**
+ * The [position]th ViewModel type argument, walking up from [clazz] to the first superclass whose
+ * type arguments name ViewModel classes: a Hilt-generated parent (Hilt_X) carries no type
+ * arguments, and a generic base passes type variables on. The provider's default factory makes
+ * the instance, which for a Hilt entry point is Hilt's factory (constructor and @Inject fields).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <VM : ViewModel?> viewModelClass(clazz: Class<*>, position: Int): Class<VM & Any> {
+    var current: Class<*>? = clazz
+    while (current != null) {
+        val type = current.genericSuperclass
+        if (type is ParameterizedType) {
+            val classes = type.actualTypeArguments.filterIsInstance<Class<*>>()
+                .filter { ViewModel::class.java.isAssignableFrom(it) }
+            if (classes.size > position) return classes[position] as Class<VM & Any>
+        }
+        current = current.superclass
+    }
+    throw IllegalArgumentException("${clazz.name} names no ViewModel type argument at $position")
 }
 
 fun <T> MutableLiveData<T>.changeUI(

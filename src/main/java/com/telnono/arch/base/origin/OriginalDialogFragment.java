@@ -28,6 +28,12 @@ public abstract class OriginalDialogFragment extends DialogFragment implements i
 
     private BaseMessageReceiver mBaseMessageReceiver;
 
+    /**
+     * Called with the dialog's root view once it is inflated. Declared in Java so that Kotlin
+     * subclasses may take the root as View or View?.
+     */
+    public abstract void init(View root);
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -46,10 +46,10 @@ fun <T> BaseViewModel.request(
             // dismissDialog would already have been posted.
             runCatching {
                 //判断请求结果是否成功
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A response that passes isSuccess hands responseData to success() as is. Any
                     // null check on it is left to success().
-                    success(it.responseData)
+                    success(it.data())
                 } else error(AppException(it.responseCode, it.responseMessage))
             }.onFailure { e ->
                 //捕获onSuccess异常，避免回调onFailure
@@ -63,13 +63,17 @@ fun <T> BaseViewModel.request(
         }
     }
 }
+/** The payload handed on after [BaseResponse.isSuccess]; null stays null for nullable T. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> BaseResponse<T>.data(): T = responseData as T
+
 //默认请求错误处理方法，任务被取消时不提示
 fun parseError(it: AppException) {
     // runCatching in the request helpers also catches the CancellationException thrown when the
     // returned Job is cancelled, so error() is called for a cancel too. This check matches on the
     // message text to drop that case silently. An exception with no throwable or a null message
-    // always shows the toast.
-    if (it.throwable?.message==null||!it.throwable.message!!.contains("Job was cancelled")) {
+    // always shows the toast. Nothing is shown unless HttpConfig.enableHttpErrorToast is on.
+    if (HttpConfig.enableHttpErrorToast && it.throwable?.message?.contains("Job was cancelled") != true) {
         //网络错误
         if (it.code == StatusCode.ERROR_NETWORK.code) {
             toast(it.msg)
@@ -87,14 +91,26 @@ fun parseError(it: AppException) {
  * [loadingMessage] 加载框提示内容
  * [enablePost] 是否同时把异常错误 发送到 appError
  */
+@Suppress("NAME_SHADOWING")
 fun <T> BaseViewModel.http(
-    block: suspend () -> BaseResponse<T>,
-    success: (T) -> Unit,
-    error: (AppException) -> Unit = { parseError(it) },
+    block: (suspend () -> BaseResponse<T>)? = null,
+    success: ((T) -> Unit)? = null,
+    error: ((AppException) -> Unit)? = null,
     isShowDialog: Boolean = false,
     loadingMessage: DialogRespBean = DialogRespBean(getStringById(R.string.arch_requesting)),
     enablePost: Boolean = false,
+    // The other names callers give the same roles: request body, success, error, loading text.
+    request: (suspend () -> BaseResponse<T>)? = null,
+    doOnRequest: (suspend () -> BaseResponse<T>)? = null,
+    doOnNext: ((T) -> Unit)? = null,
+    failure: ((AppException) -> Unit)? = null,
+    doOnError: ((AppException) -> Unit)? = null,
+    dialog: DialogRespBean? = null,
 ): Job {
+    val block = requireNotNull(block ?: request ?: doOnRequest) { "http needs a request block" }
+    val success = success ?: doOnNext ?: {}
+    val error = error ?: failure ?: doOnError ?: { parseError(it) }
+    val loadingMessage = dialog ?: loadingMessage
     return viewModelScope.launch {
         // The connectivity check runs before the loading dialog is posted, so an offline call
         // never shows a dialog that would need dismissing. error() gets the ERROR_NETWORK code and
@@ -115,8 +131,8 @@ fun <T> BaseViewModel.http(
             dismissDialog.postValue(null)
             runCatching {
                 //判断请求结果是否成功
-                if (it.isSuccess()) {
-                    success(it.responseData)
+                if (it.isSuccess) {
+                    success(it.data())
                 } else {
                     error(AppException(it.responseCode, it.responseMessage))
                     if (enablePost) appError.postValue(AppException(it.responseCode, it.responseMessage))
@@ -142,6 +158,7 @@ fun <T> BaseViewModel.http(
  * [isShowDialog] 是否显示Dialog
  * [loadingMessage] 加载框提示内容
  * [enablePost] 是否同时把异常错误 发送到 appError
+ * [showLoading] 同 [isShowDialog]
  */
 fun <T, S> BaseViewModel.http2(
     block: suspend () -> BaseResponse<T>,
@@ -151,7 +168,10 @@ fun <T, S> BaseViewModel.http2(
     isShowDialog: Boolean = false,
     loadingMessage: DialogRespBean = DialogRespBean(getStringById(R.string.arch_requesting)),
     enablePost: Boolean = false,
+    showLoading: Boolean = false,
 ): Job {
+    @Suppress("NAME_SHADOWING")
+    val isShowDialog = isShowDialog || showLoading
     return viewModelScope.launch {
         if (!NetworkUtils.isConnected()) {
             error(AppException(StatusCode.ERROR_NETWORK))
@@ -174,7 +194,7 @@ fun <T, S> BaseViewModel.http2(
         // A response that arrives but fails isSuccess also ends the chain. Each later block
         // receives only the previous stage's responseData, so a failed stage must not pass its
         // data on.
-        if (!res1.isSuccess()) {
+        if (!res1.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res1.responseCode, res1.responseMessage))
             if (enablePost) appError.postValue(AppException(res1.responseCode, res1.responseMessage))
@@ -184,7 +204,7 @@ fun <T, S> BaseViewModel.http2(
         val res2 = runCatching {
             // The dialog shown before the first block stays up across the whole chain. It is
             // dismissed when a stage ends the run or after the last response arrives.
-            block2(res1.responseData)
+            block2(res1.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
@@ -195,8 +215,8 @@ fun <T, S> BaseViewModel.http2(
         // dialogs without this one still showing.
         dismissDialog.postValue(null)
             //判断请求结果是否成功
-        if (res2.isSuccess()) {
-            success(res2.responseData)
+        if (res2.isSuccess) {
+            success(res2.data())
         } else {
             error(AppException(res2.responseCode, res2.responseMessage))
             if (enablePost) appError.postValue(AppException(res2.responseCode, res2.responseMessage))
@@ -239,7 +259,7 @@ fun <T, S, N> BaseViewModel.http3(
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res1.isSuccess()) {
+        if (!res1.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res1.responseCode, res1.responseMessage))
             if (enablePost) appError.postValue(AppException(res1.responseCode, res1.responseMessage))
@@ -247,13 +267,13 @@ fun <T, S, N> BaseViewModel.http3(
         }
         //请求二
         val res2 = runCatching {
-            block2(res1.responseData)
+            block2(res1.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res2.isSuccess()) {
+        if (!res2.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res2.responseCode, res2.responseMessage))
             if (enablePost) appError.postValue(AppException(res2.responseCode, res2.responseMessage))
@@ -261,7 +281,7 @@ fun <T, S, N> BaseViewModel.http3(
         }
         //请求三
         val res3 = runCatching {
-            block3(res2.responseData)
+            block3(res2.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
@@ -270,8 +290,8 @@ fun <T, S, N> BaseViewModel.http3(
 
         dismissDialog.postValue(null)
         //判断请求结果是否成功
-        if (res3.isSuccess()) {
-            success(res3.responseData)
+        if (res3.isSuccess) {
+            success(res3.data())
         } else {
             error(AppException(res3.responseCode, res3.responseMessage))
             if (enablePost) appError.postValue(AppException(res3.responseCode, res3.responseMessage))
@@ -315,7 +335,7 @@ fun <T, S, N, D> BaseViewModel.http4(
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res1.isSuccess()) {
+        if (!res1.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res1.responseCode, res1.responseMessage))
             if (enablePost) appError.postValue(AppException(res1.responseCode, res1.responseMessage))
@@ -323,13 +343,13 @@ fun <T, S, N, D> BaseViewModel.http4(
         }
         //请求二
         val res2 = runCatching {
-            block2(res1.responseData)
+            block2(res1.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res2.isSuccess()) {
+        if (!res2.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res2.responseCode, res2.responseMessage))
             if (enablePost) appError.postValue(AppException(res2.responseCode, res2.responseMessage))
@@ -337,7 +357,7 @@ fun <T, S, N, D> BaseViewModel.http4(
         }
         //请求三
         val res3 = runCatching {
-            block3(res2.responseData)
+            block3(res2.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
@@ -347,7 +367,7 @@ fun <T, S, N, D> BaseViewModel.http4(
         // isSuccess check. A failed third or fourth stage therefore returns without posting it
         // again.
         dismissDialog.postValue(null)
-        if (!res3.isSuccess()) {
+        if (!res3.isSuccess) {
             error(AppException(res3.responseCode, res3.responseMessage))
             if (enablePost) appError.postValue(AppException(res3.responseCode, res3.responseMessage))
             return@launch
@@ -355,7 +375,7 @@ fun <T, S, N, D> BaseViewModel.http4(
 
         //请求四
         val res4 = runCatching {
-            block4(res3.responseData)
+            block4(res3.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
@@ -363,8 +383,8 @@ fun <T, S, N, D> BaseViewModel.http4(
         }.getOrNull() ?: return@launch
         dismissDialog.postValue(null)
         //判断请求结果是否成功
-        if (res4.isSuccess()) {
-            success(res4.responseData)
+        if (res4.isSuccess) {
+            success(res4.data())
         } else {
             error(AppException(res4.responseCode, res4.responseMessage))
             if (enablePost) appError.postValue(AppException(res4.responseCode, res4.responseMessage))
@@ -409,7 +429,7 @@ fun <T, S, N, D, M> BaseViewModel.http5(
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res1.isSuccess()) {
+        if (!res1.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res1.responseCode, res1.responseMessage))
             if (enablePost) appError.postValue(AppException(res1.responseCode, res1.responseMessage))
@@ -417,13 +437,13 @@ fun <T, S, N, D, M> BaseViewModel.http5(
         }
         //请求二
         val res2 = runCatching {
-            block2(res1.responseData)
+            block2(res1.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
-        if (!res2.isSuccess()) {
+        if (!res2.isSuccess) {
             dismissDialog.postValue(null)
             error(AppException(res2.responseCode, res2.responseMessage))
             if (enablePost) appError.postValue(AppException(res2.responseCode, res2.responseMessage))
@@ -431,14 +451,14 @@ fun <T, S, N, D, M> BaseViewModel.http5(
         }
         //请求三
         val res3 = runCatching {
-            block3(res2.responseData)
+            block3(res2.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
         dismissDialog.postValue(null)
-        if (!res3.isSuccess()) {
+        if (!res3.isSuccess) {
             error(AppException(res3.responseCode, res3.responseMessage))
             if (enablePost) appError.postValue(AppException(res3.responseCode, res3.responseMessage))
             return@launch
@@ -446,14 +466,14 @@ fun <T, S, N, D, M> BaseViewModel.http5(
 
         //请求四
         val res4 = runCatching {
-            block4(res3.responseData)
+            block4(res3.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
         dismissDialog.postValue(null)
-        if (!res4.isSuccess()) {
+        if (!res4.isSuccess) {
             error(AppException(res4.responseCode, res4.responseMessage))
             if (enablePost) appError.postValue(AppException(res4.responseCode, res4.responseMessage))
             return@launch
@@ -461,7 +481,7 @@ fun <T, S, N, D, M> BaseViewModel.http5(
 
         //请求五
         val res5 = runCatching {
-            block5(res4.responseData)
+            block5(res4.data())
         }.onFailure {
             it.printStackTrace()
             error(AppException(it))
@@ -469,8 +489,8 @@ fun <T, S, N, D, M> BaseViewModel.http5(
         }.getOrNull() ?: return@launch
         dismissDialog.postValue(null)
         //判断请求结果是否成功
-        if (res5.isSuccess()) {
-            success(res5.responseData)
+        if (res5.isSuccess) {
+            success(res5.data())
         } else {
             error(AppException(res5.responseCode, res5.responseMessage))
             if (enablePost) appError.postValue(AppException(res5.responseCode, res5.responseMessage))
