@@ -689,7 +689,7 @@ abstract class ELabBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
         // The listener's default handling runs first. The meeting opens only when the user
         // confirms the dialog and the model is non-null.
         super<TRTCRoomListener>.onInvited(sponsor, model)
-        showTipsDialog(message = "收到会议邀请") {
+        showTipsDialog(content = "收到会议邀请") {
             model?.let {
                 MeetParentActivity.start(MeetMode.Meet, it.toEnterMeetParams())
             }

@@ -164,7 +164,7 @@ class EbsThumbTackAndMaterialActionPanel(
                         // An empty name shows a toast and returns false. The model's name is not
                         // changed here: the listener gets the new name, and the row is then
                         // rebound from whatever the model holds.
-                        showEditViewDialog("编辑图钉","请输入图钉名称"){
+                        showEditViewDialog(title = "编辑图钉", hint = "请输入图钉名称"){
                             if (it.isEmpty()) {
                                 toast("图钉名称不能为空")
                                 return@showEditViewDialog false
@@ -266,7 +266,7 @@ class EbsThumbTackAndMaterialActionPanel(
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
                     } as? Materials)?.apply {
-                        showEditViewDialog("编辑素材","请输入素材名称"){
+                        showEditViewDialog(title = "编辑素材", hint = "请输入素材名称"){
                             if (it.isEmpty()) {
                                 toast("素材名称不能为空")
                                 return@showEditViewDialog false

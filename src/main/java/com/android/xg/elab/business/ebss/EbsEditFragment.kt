@@ -83,7 +83,7 @@ class EbsEditFragment : EBaseFragment<EbsViewModel, FragmentEbsEditBinding>() {
             ebsActionPanel.binding.llEbsActionPanelPatientExit.onClick {
                 // In EDIT mode the screen finishes only after a successful save, so a failed save
                 // keeps the user here. VIEW mode exits at once.
-                showTipsDialog(title = "提示", message = "是否退出?", onConfirm = {
+                showTipsDialog(title = "提示", content = "是否退出?", action = {
                     if (mode == EbsMode.EDIT) {
                         mViewModel?.updatePatientCaseDetails(
                             patientCaseDetails = widgetContainer.patientCaseDetails,
@@ -109,8 +109,8 @@ class EbsEditFragment : EBaseFragment<EbsViewModel, FragmentEbsEditBinding>() {
             ebsActionPanel.binding.llEbsActionPanelAddThumbTack.onClick {
                 showEditViewDialog(
                     title = "提示",
-                    message = "请输入图钉名称",
-                    onConfirm = {
+                    hint = "请输入图钉名称",
+                    action = {
                         if (it.isEmpty()) {
                             toast("不能为空")
                             return@showEditViewDialog false

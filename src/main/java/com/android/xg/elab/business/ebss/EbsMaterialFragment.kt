@@ -56,8 +56,8 @@ class EbsMaterialFragment : BaseVMFragment<EbsViewModel, FragmentEbsMaterialBind
                         showEditViewDialog(
                             requireActivity(),
                             title = "\u65b0\u5efa\u6587\u4ef6\u5939",
-                            message = "\u8bf7\u8f93\u5165\u7d20\u6750\u76ee\u5f55\u540d\u79f0",
-                            confirmCallback = {
+                            hint = "\u8bf7\u8f93\u5165\u7d20\u6750\u76ee\u5f55\u540d\u79f0",
+                            action = {
                                 val bind = mViewBinding
                                 if (bind != null && mViewModel != null) {
                                     // Binding and view model are checked because the confirm can
@@ -365,7 +365,7 @@ class EbsMaterialFragment : BaseVMFragment<EbsViewModel, FragmentEbsMaterialBind
                             showTipsDialog(
                                 title = "\u63d0\u793a",
                                 content = "\u662f\u5426\u5220\u9664\u7d20\u6750\u76ee\u5f55?",
-                                confirmCallback = {
+                                action = {
                                     mViewModel?.deleteMaterialDirection(this.directoryId) {
                                         page.autoRefresh()
                                     }
@@ -377,7 +377,7 @@ class EbsMaterialFragment : BaseVMFragment<EbsViewModel, FragmentEbsMaterialBind
                             showTipsDialog(
                                 title = "\u63d0\u793a",
                                 content = "\u662f\u5426\u5220\u9664\u7d20\u6750?",
-                                confirmCallback = {
+                                action = {
                                     mViewModel?.deleteMaterial(resourceId) {
                                         page.autoRefresh()
                                     }

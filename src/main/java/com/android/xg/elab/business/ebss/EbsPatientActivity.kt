@@ -94,7 +94,7 @@ class EbsPatientActivity : BaseVMActivity<EbsViewModel, ActivityEbsPatientBindin
             // Tapping the right (add) icon opens the dialog for naming a new directory.
             showEditViewDialog(
                 this, title = "新建目录",
-                inputHintText = "请输入病例目录名称"
+                hint = "请输入病例目录名称"
             ) {
 
                 false

@@ -55,9 +55,9 @@ class EbsPatientFragment :
                 when (view.id) {
                     R.id.stv_add_patient_direction -> {
                         dialog.dismiss()
-                        requireActivity().showEditViewDialog(
+                        showEditViewDialog(requireActivity(),
                             title = "新建目录",
-                            text = "请输入病例目录名称"
+                            hint = "请输入病例目录名称"
                         ) {
                             mViewBinding?.run {
                                 // The parent id is read when the name is confirmed, not when the
@@ -71,9 +71,9 @@ class EbsPatientFragment :
                     }
                     R.id.stv_add_patient_case -> {
                         dialog.dismiss()
-                        requireActivity().showEditViewDialog(
+                        showEditViewDialog(requireActivity(),
                             title = "新建病例",
-                            text = "请输入病例名称"
+                            hint = "请输入病例名称"
                         ) {
                             // An empty case name is rejected with a toast and a false result; a
                             // confirmed name returns true.
@@ -177,13 +177,13 @@ class EbsPatientFragment :
                 onLongClick(R.id.parent_item_direction_patient_case) {
                     val item = getModelOrNull<PatientCaseDirection>() ?: return@onLongClick
                     if (item.isDir) {
-                        showTipsDialog(title = "提示", text = "是否删除病例目录?") {
+                        showTipsDialog(title = "提示", content = "是否删除病例目录?") {
                             mViewModel?.deletePatientDirectory(item.directoryId) {
                                 page.autoRefresh()
                             }
                         }
                     } else {
-                        showTipsDialog(title = "提示", text = "是否删除病例?") {
+                        showTipsDialog(title = "提示", content = "是否删除病例?") {
                             mViewModel?.deletePatientCase(item.caseId) {
                                 page.autoRefresh()
                             }

@@ -191,7 +191,7 @@ class MeetFragment : BaseVMFragment<RoomViewModel, FragmentMeetBinding>(),
         logger("===========>onError, code:${code},msg:${msg}")
         showTipsDialog(
             title = "提示",
-            info = "会议发生错误,是否退出会议?"
+            content = "会议发生错误,是否退出会议?"
         ) {
             exitRoom()
             requireActivity().finish()
