@@ -83,6 +83,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         id.forEach { clickListeners[it] = ClickListener(block, false) }
     }
 
+    /** [onClick] for the view with this id. */
+    fun @receiver:IdRes Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[this] = ClickListener(block, true)
+    }
+
     /** Long click on the views with these ids in an item. */
     fun onLongClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         id.forEach { longClickListeners[it] = block }
@@ -109,8 +114,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val model = getModel<Any?>(position)
         holder._data = model
         if (model is ItemPosition) model.itemPosition = position - headerCount
-        attachListeners(holder)
+        attachListeners(holder, clickListeners.keys + longClickListeners.keys)
+        val before = clickListeners.keys + longClickListeners.keys
         onBind?.invoke(holder)
+        // Clicks first registered inside onBind reach this holder too.
+        attachListeners(holder, clickListeners.keys + longClickListeners.keys - before)
     }
 
     override fun getItemCount(): Int = headerCount + modelCount + footerCount
@@ -124,23 +132,26 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (rv === recyclerView) rv = null
     }
 
-    // Listeners are set on each bind (before onBind), so ones registered after a holder was created still reach it.
-    private fun attachListeners(holder: BindingViewHolder) {
-        for ((id, listener) in clickListeners) {
+    // Listeners are set on each bind (before onBind), so ones registered after a holder was created still reach it;
+    // each click runs the block registered for its id at that time.
+    private fun attachListeners(holder: BindingViewHolder, ids: Set<Int>) {
+        for (id in ids) {
             val view = holder.findViewOrNull(id) ?: continue
-            var last = 0L
-            view.setOnClickListener {
-                val now = SystemClock.elapsedRealtime()
-                if (listener.debounce && now - last < debounceClickInterval) return@setOnClickListener
-                last = now
-                listener.block.invoke(holder, id)
+            if (id in clickListeners) {
+                var last = 0L
+                view.setOnClickListener {
+                    val listener = clickListeners[id] ?: return@setOnClickListener
+                    val now = SystemClock.elapsedRealtime()
+                    if (listener.debounce && now - last < debounceClickInterval) return@setOnClickListener
+                    last = now
+                    listener.block.invoke(holder, id)
+                }
             }
-        }
-        for ((id, block) in longClickListeners) {
-            val view = holder.findViewOrNull(id) ?: continue
-            view.setOnLongClickListener {
-                block.invoke(holder, id)
-                true
+            if (id in longClickListeners) {
+                view.setOnLongClickListener {
+                    longClickListeners[id]?.invoke(holder, id)
+                    true
+                }
             }
         }
     }
@@ -171,6 +182,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
      * Setting it clears the checked positions.
      */
     var models: List<Any?>? = null
+        @JvmName("setModelList")
         set(value) {
             field = when {
                 value == null -> null
@@ -181,6 +193,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             checkedPosition.clear()
             notifyDataSetChanged()
         }
+
+    /** Sets [models] (the function form some callers use). */
+    fun setModels(models: List<Any?>?) {
+        this.models = models
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val mutableModels: ArrayList<Any?>

@@ -124,7 +124,7 @@ class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding
                     // getBindingOrNull returns a binding only when the row's layout matches the
                     // requested binding class, so at most one of these blocks runs per row.
                     getBindingOrNull<ItemHomeMeetingRunningBinding>()?.apply {
-                        getItemOrNull<UIModelHomeMeetingItem>()?.let {
+                        getModelOrNull<UIModelHomeMeetingItem>()?.let {
                             tvMeetingNumber.text = it.roomId.toString()
                             // The title is wrapped in 【】 in every row type.
                             tvMeetingTitle.text = "【${it.title}】"
@@ -138,7 +138,7 @@ class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding
                     }
 
                     getBindingOrNull<ItemHomeMeetingScheduleBinding>()?.apply {
-                        getItemOrNull<UIModelHomeMeetingItem>()?.let {
+                        getModelOrNull<UIModelHomeMeetingItem>()?.let {
                             tvMeetingNumber.text = it.roomId.toString()
                             tvMeetingTitle.text = "【${it.title}】"
                             tvMeetingTime.text =
@@ -149,7 +149,7 @@ class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding
                     }
 
                     getBindingOrNull<ItemHomeMeetingEndedBinding>()?.apply {
-                        getItemOrNull<UIModelHomeMeetingItem>()?.let {
+                        getModelOrNull<UIModelHomeMeetingItem>()?.let {
                             tvMeetingNumber.text = it.roomId.toString()
                             tvMeetingTitle.text = "【${it.title}】"
                             tvMeetingTime.text =
@@ -161,7 +161,7 @@ class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding
 
                     // Offline rows are the only ones that show a location.
                     getBindingOrNull<ItemHomeMeetingOfflineBinding>()?.apply {
-                        getItemOrNull<UIModelHomeMeetingItem>()?.let {
+                        getModelOrNull<UIModelHomeMeetingItem>()?.let {
                             tvMeetingNumber.text = it.roomId.toString()
                             tvMeetingTitle.text = "【${it.title}】"
                             tvMeetingLocation.text = it.location
@@ -173,7 +173,7 @@ class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding
                     }
                 }
                 onClick(R.id.parent_item_home_meeting) {
-                    val model = getItemOrNull<UIModelHomeMeetingItem>()
+                    val model = getModelOrNull<UIModelHomeMeetingItem>()
                     model?.let {
                         // Only running or not-started meetings can be entered. Taps on ended,
                         // offline or other rows do nothing.
