@@ -11,7 +11,7 @@ object BaseApi {
     /**
      *正式域名
      */
-    val OFFICIAL_HOST = "https://api.service.example"
+    val OFFICIAL_HOST get() = BackendHost.url("https://api.service.example")
 
     /**
      * 协议地址

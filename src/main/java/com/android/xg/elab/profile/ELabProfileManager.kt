@@ -36,6 +36,9 @@ class ELabProfileManager {
         fun getInstance(): ELabProfileManager {
             return ourInstance
         }
+
+        val instance: ELabProfileManager
+            @JvmName("instance") get() = ourInstance
     }
 
     fun login(account: String, password: String, secretBean: ResponseSecretBean) {
@@ -108,8 +111,8 @@ class ELabProfileManager {
      * 设置用户的信息
      */
     fun setUserInfo(userModel: UIModel.UserModel?) {
-        EbsCommon.setUserId(userModel?.userId)
-        EbsCommon.setAccount(userModel?.userPhone)
+        EbsCommon.userId = userModel?.userId
+        EbsCommon.account = userModel?.userPhone
         SPUtils.getInstance(PER_DATA).put(PER_USER_USER_INFO, GsonUtils.toJson(userModel))
 
     }
@@ -128,7 +131,7 @@ class ELabProfileManager {
      * 设置用户的配置信息
      */
     fun setUserConfig(userConfigUIModel: UIModelUserConfig) {
-        EbsCommon.setCosConfig(userConfigUIModel.ebsConfig?.cosOptions)
+        EbsCommon.cosConfig = userConfigUIModel.ebsConfig?.cosOptions
         SPUtils.getInstance(PER_DATA).put(PER_USER_USER_CONFIG, GsonUtils.toJson(userConfigUIModel))
     }
 
@@ -203,6 +206,27 @@ class ELabProfileManager {
     fun isBindOR():Boolean {
         return SPUtils.getInstance(PER_DATA).getBoolean("BIND_OR",false)
     }
+
+    // Callers read and write these as properties as well as through the functions above.
+    val loginAccount: String? @JvmName("loginAccount") get() = getLoginAccount()
+    val loginPassword: String? @JvmName("loginPassword") get() = getLoginPassword()
+    val loginInfo: ResponseSecretBean? @JvmName("loginInfo") get() = getLoginInfo()
+    val globalWaterMark: String @JvmName("globalWaterMark") get() = getGlobalWaterMark()
+    val isGuided: Boolean @JvmName("guided") get() = isGuided()
+    val isBindOR: Boolean @JvmName("bindORState") get() = isBindOR()
+    val bindORAccount: String @JvmName("bindORAccount") get() = getBindORAccount()
+    var timProfile: ResponseTimProfileBean?
+        @JvmName("timProfile") get() = getTimProfile()
+        @JvmName("timProfile") set(value) = setTimProfile(value!!)
+    var userInfo: UIModel.UserModel?
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
+    var userConfig: UIModelUserConfig?
+        @JvmName("userConfig") get() = getUserConfig()
+        @JvmName("userConfig") set(value) = setUserConfig(value!!)
+    var appConfig: AppConfig
+        @JvmName("appConfig") get() = getAppConfig()
+        @JvmName("appConfig") set(value) = setAppConfig(value)
 
     data class RememberInfo(val account: String, val password: String) : Serializable
 }

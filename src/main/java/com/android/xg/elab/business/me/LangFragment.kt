@@ -34,7 +34,7 @@ class LangFragment : BaseVBFragment<AccountViewModel, FragmentLangBinding>() {
                     // Tapping the only checked row unchecks it, leaving nothing checked, so saving
                     // is skipped.
                     if (pos.isNotEmpty()) {
-                        config.language = Language.selectedLanguage.culture
+                        config.language = Language.getSelectedLanguage().culture
                         ELabProfileManager.instance.appConfig = config
                         // The first entry follows the system language
                         if (pos[0] - 0 == 0) {

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import com.android.xg.elab.R
 import com.android.xg.elab.databinding.ActivityScanBinding
+import com.android.xg.elab.domain.BackendHost
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.AccountViewModel
 import com.google.zxing.Result
@@ -69,7 +70,7 @@ class ScanActivity : BaseVMActivity<AccountViewModel, ActivityScanBinding>(),
         val headers = linkedMapOf<String, String?>()
         headers["Authorization"] = "Bearer ${ELabProfileManager.getInstance().loginInfo?.accessToken}"
         headers["MacId"] = DeviceUtils.getUniqueDeviceId()
-        ws.connect("ws://elab-server.example:10000/elab", null, this, options, headers)
+        ws.connect(BackendHost.url("ws://elab-server.example:10000/elab"), null, this, options, headers)
 
         mViewBinding?.apply {
             includeScan.scannerView.setResultHandler(this@ScanActivity)

@@ -10,7 +10,7 @@ data class Language(
     var title: String,
     var isChecked: Boolean = false,
     var locale: Locale,
-    var Culture: String
+    var culture: String
 ) : BaseObservable() {
 
     companion object {
@@ -21,14 +21,14 @@ data class Language(
         val availableLanguages: List<Language> = mutableListOf(
             Language(getString(R.string.elab_lang_follow_system),
                 locale = (LanguageUtils.getAppliedLanguage() ?: Locale.SIMPLIFIED_CHINESE),
-                Culture = when (LanguageUtils.getAppliedLanguage()) {
+                culture = when (LanguageUtils.getAppliedLanguage()) {
                     Locale.SIMPLIFIED_CHINESE -> "zh-CN"
                     Locale.ENGLISH -> "en-US"
                     else -> "zh-CN"
                 }
             ),
-            Language(getString(R.string.elab_lang_chinese), locale = Locale.SIMPLIFIED_CHINESE, Culture = "zh-CN"),
-            Language(getString(R.string.elab_lang_english),locale = Locale.ENGLISH, Culture = "en-US")
+            Language(getString(R.string.elab_lang_chinese), locale = Locale.SIMPLIFIED_CHINESE, culture = "zh-CN"),
+            Language(getString(R.string.elab_lang_english),locale = Locale.ENGLISH, culture = "en-US")
         )
 
         /**
@@ -47,8 +47,7 @@ data class Language(
         /**
          * Follows the same rules as index, returning the entry instead of its position.
          */
-        val selectedLanguage: Language
-            get() {
+        fun getSelectedLanguage(): Language {
                 if (LanguageUtils.isAppliedLanguage()) {
                     for ((index,availableLanguage) in availableLanguages.withIndex()) {
                         if (index!=0&&availableLanguage.locale == LanguageUtils.getAppContextLanguage()) {

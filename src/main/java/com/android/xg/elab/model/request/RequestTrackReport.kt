@@ -11,16 +11,16 @@ import com.telnono.arch.utils.ScreenUtils
 data class RequestTrackReport(
     val events: List<TrackEvent>,
     val header: Header = Header(
-        AppName = AppUtils.getAppName(),
-        AppVersion = AppUtils.getAppVersionName(),
-        Brand = DeviceUtils.getModel(),
-        Language = Language.getSelectedLanguage().culture,
-        OSType = "Android",
-        OSVersion = DeviceUtils.getSDKVersionName(),
-        DeviceType = DeviceUtils.getManufacturer(),
-        ScreenHeight = ScreenUtils.getScreenHeight(),
-        ScreenWidth = ScreenUtils.getScreenWidth(),
-        PrimaryScreenDensity = "00000000-0000-0000-0000-000000000000"
+        appName = AppUtils.getAppName(),
+        appVersion = AppUtils.getAppVersionName(),
+        deviceModel = DeviceUtils.getModel(),
+        language = Language.getSelectedLanguage().culture,
+        osName = "Android",
+        osVersion = DeviceUtils.getSDKVersionName(),
+        platform = DeviceUtils.getManufacturer(),
+        screenHeight = ScreenUtils.getScreenHeight(),
+        screenWidth = ScreenUtils.getScreenWidth(),
+        tenantId = "00000000-0000-0000-0000-000000000000"
     ),
     val user: User?,
 )
