@@ -23,3 +23,8 @@ fun Long.intToTimeFormat(): String {
         hours, mins
     )
 }
+
+/**
+ * The plain-function form of [Long.intToTimeFormat], e.g. intToTimeFormat(135L) gives "02:15".
+ */
+fun intToTimeFormat(value: Long): String = value.intToTimeFormat()

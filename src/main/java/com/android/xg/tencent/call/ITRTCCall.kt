@@ -42,7 +42,7 @@ interface ITRTCCall {
          * @param code
          * @param msg
          */
-        fun onTIMError(code: Int, msg: String)
+        fun onTIMError(code: Int, msg: String?)
     }
 
     /**
@@ -54,7 +54,7 @@ interface ITRTCCall {
     /**
      * 模拟接到被邀请的信令
      */
-    fun simulationReceiveInvited(callModel: CallModel)
+    fun simulationReceiveInvited(callModel: CallModel?)
 
     /**
      * 添加监听
@@ -74,37 +74,37 @@ interface ITRTCCall {
     /**
      * 查询是否为模拟接收数据
      */
-    fun isSimulationReceiveInvited(): Boolean
+    val isSimulationReceiveInvited: Boolean
 
     /**
      * 登录到trtcCall
      */
     fun login(
         sdkAppId: Int,
-        userId: String,
-        userSign: String,
-        nick: String,
-        sendUrl: String,
-        callback: ActionCallBack
+        userId: String?,
+        userSign: String?,
+        nick: String?,
+        sendUrl: String?,
+        callback: ActionCallBack?
     )
 
 
     /**
      * 登出
      */
-    fun logout(callBack: ActionCallBack)
+    fun logout(callBack: ActionCallBack?)
 
     /**
      * 拨打电话
      */
-    fun call(userId: String, type: TRTCCallType)
+    fun call(userId: String?, type: TRTCCallType)
 
 
     /**
      * The group form of call. It uses the same TRTCCallType, for the users in userIdList under
      * groupId.
      */
-    fun groupCall(userIdList: List<String>, type: TRTCCallType, groupId: String)
+    fun groupCall(userIdList: List<String>?, type: TRTCCallType, groupId: String)
 
 
     /**
@@ -127,7 +127,7 @@ interface ITRTCCall {
      *
      * @param isFrontCamera 前后摄像头， true：前摄像头，false：后摄像头
      */
-    fun openCamera(isFrontCamera: Boolean, txCloudVideoView: TXCloudVideoView)
+    fun openCamera(isFrontCamera: Boolean, txCloudVideoView: TXCloudVideoView?)
 
     /**
      * 关闭摄像头
@@ -162,27 +162,27 @@ interface ITRTCCall {
     /**
      * 查询摄像头是否是前摄像头
      */
-    fun isFrontCamera(): Boolean
+    val isFrontCamera: Boolean
 
     /**
      * 更新本地预览小窗口
      */
-    fun updateLocalView(txCloudVideoView: TXCloudVideoView)
+    fun updateLocalView(txCloudVideoView: TXCloudVideoView?)
 
     /**
      * 显示远端视频的小窗口
      */
-    fun startRemoteView(userId: String, txCloudVideoView: TXCloudVideoView)
+    fun startRemoteView(userId: String?, txCloudVideoView: TXCloudVideoView?)
 
     /**
      * 关闭远端视频的小窗口
      */
-    fun stopRemoteView(userId: String)
+    fun stopRemoteView(userId: String?)
 
     /**
      * 更新远端预览小窗口
      */
-    fun updateRemoteView(userId: String, txCloudVideoView: TXCloudVideoView)
+    fun updateRemoteView(userId: String?, txCloudVideoView: TXCloudVideoView?)
 
     /**
      * 释放Audio资源

@@ -183,7 +183,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             // An entry with a null userId is keyed under the current user id, or "" before login.
             val volumeMap = userVolumes?.associate {
                 (it.userId ?: (mCurUserId ?: "")) to it.volume
-            }
+            }?.toMutableMap()
             volumeMap?.let {
                 mTRTCInteralListenerManager?.onUserVoiceVolume(volumeMap)
             }
@@ -595,7 +595,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         param.videoResolution = 3
         param.videoFps = 15
         param.videoBitrate = 100
-        param.videoResolutionMode = TRTCCloudDef.TRTCVideoResolutionModePortrait
+        param.videoResolutionMode = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT
         param.enableAdjustRes = true
         mTRTCCloud?.setVideoEncoderParam(param)
 
@@ -882,9 +882,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         handleCallModel(callModel, callModel.sender, callModel.sponsor, System.currentTimeMillis())
     }
 
-    override fun isSimulationReceiveInvited(): Boolean {
-        return isSimulation
-    }
+    override val isSimulationReceiveInvited: Boolean
+        get() = isSimulation
 
     /**
      * Marks the invite as answered, enters the room, replies with action 7 to the sponsor and then
@@ -972,9 +971,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         return mIsCameraOpened
     }
 
-    override fun isFrontCamera(): Boolean {
-        return mIsUseFrontCamera
-    }
+    override val isFrontCamera: Boolean
+        get() = mIsUseFrontCamera
 
     /**
      * Only updates the flag and leaves the camera untouched.
@@ -1013,8 +1011,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     private var mIsRespSponsor = false//被叫是否响应
 
     companion object {
-        val isMuteMicDefault = false
-        val isHandsFreeDefault = true
+        fun isMuteMicDefault() = false
+        fun isHandsFreeDefault() = true
         val isFrontCameraDefault = true
         val isOpenCameraDefault = true
         val TAG = "TRTCCallImpl"
@@ -1116,7 +1114,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             }
         }
 
-        override fun onInvited(sponsor: String?, userIdList: List<String>, isFromGroup: Boolean, callType: Int, customMessage: CustomMessage) {
+        override fun onInvited(sponsor: String?, userIdList: MutableList<String>, isFromGroup: Boolean, callType: Int, customMessage: CustomMessage) {
             mWeakReferenceList?.let {
                 for (weakReference in mWeakReferenceList) {
                     val listener = weakReference.get()
@@ -1125,7 +1123,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             }
         }
 
-        override fun onGroupCallInviteeListUpdate(userIdList: List<String>) {
+        override fun onGroupCallInviteeListUpdate(userIdList: MutableList<String>) {
             mWeakReferenceList?.let {
                 for (weakReference in mWeakReferenceList) {
                     val listener = weakReference.get()
@@ -1224,7 +1222,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             }
         }
 
-        override fun onUserVoiceVolume(volumeMap: Map<String, Int>) {
+        override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>) {
             mWeakReferenceList?.let {
                 for (weakReference in mWeakReferenceList) {
                     val listener = weakReference.get()

@@ -14,7 +14,7 @@ interface TRTCCallListener {
      * @param callMediaType 通话类型 音/视频
      */
     fun onInvited(
-        user: String, userIdList: List<String>, isFromGroup: Boolean, callMediaType: Int,
+        user: String?, userIdList: MutableList<String>, isFromGroup: Boolean, callMediaType: Int,
         customMessage: CustomMessage
     )
 
@@ -46,13 +46,13 @@ interface TRTCCallListener {
      * 有用户加入当前房间
      * @param uid
      */
-    fun onUserEnter(uid: String, customMessage: CustomMessage?)
+    fun onUserEnter(uid: String?, customMessage: CustomMessage)
 
     /**
      * 有用户离开当前房间
      * @param uid
      */
-    fun onUserLeave(uid: String, hangupType: Int)
+    fun onUserLeave(uid: String?, hangupType: Int)
 
     /**
      * 正在一个群组在拨出
@@ -61,27 +61,27 @@ interface TRTCCallListener {
      */
     @Deprecated("废弃")
     fun onRoomParamsCreated(
-        curGroupId: String, mCurRoomID: Int, call_ID: String, curCallType: Int,
-        devices: IntArray
+        curGroupId: String?, mCurRoomID: Int, call_ID: String?, curCallType: Int,
+        devices: IntArray?
     )
 
     /**
      * 电话拨出给用户，但对方无响应
      * @param user
      */
-    fun onNoResp(user: String)
+    fun onNoResp(user: String?)
 
     /**
      * 用户拒绝
      * @param user
      */
-    fun onReject(user: String)
+    fun onReject(user: String?)
 
     /**
      * 对方正忙
      * @param user
      */
-    fun onLineBusy(user: String)
+    fun onLineBusy(user: String?)
 
     /**
      * 超过最大通话时长
@@ -124,27 +124,26 @@ interface TRTCCallListener {
      * @param code      错误码
      * @param msg       错误原因
      */
-    fun onError(code: Int, msg: String)
+    fun onError(code: Int, msg: String?)
 
     /**
      * 用户说话音量
      */
-    abstract fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>?)
+    abstract fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>)
     /**
-     * No default body, so every implementer must override this, unlike onETouchEvent; the list may
-     * be null.
+     * No default body, so every implementer must override this, unlike onETouchEvent.
      */
-    abstract fun onGroupCallInviteeListUpdate(user: MutableList<String>?)
+    abstract fun onGroupCallInviteeListUpdate(user: MutableList<String>)
 
     /**
      * 用户请求结束通话
      */
-    fun onSingleUpdate(action: String, customMessage: CustomMessage)
+    fun onSingleUpdate(action: String?, customMessage: CustomMessage)
 
     /**
      * 用户触屏触摸事件
      * @param eventType
      */
-    fun onETouchEvent(userId: String, eventType: ETouchEvent, info: IvusInfo) {
+    fun onETouchEvent(userId: String?, eventType: ETouchEvent?, info: IvusInfo?) {
     }
 }

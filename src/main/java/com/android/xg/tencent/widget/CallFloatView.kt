@@ -198,7 +198,7 @@ class CallFloatView(
 
     }
 
-    override fun onUserVoiceVolume(volumeMap: Map<String, Int>) {
+    override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>) {
 
     }
 
@@ -231,7 +231,7 @@ class CallFloatView(
 
     override fun onInvited(
         sponsor: String?,
-        userIdList: List<String>,
+        userIdList: MutableList<String>,
         isFromGroup: Boolean,
         callType: Int,
         customMessage: CustomMessage
@@ -239,7 +239,7 @@ class CallFloatView(
 
     }
 
-    override fun onGroupCallInviteeListUpdate(userIdList: List<String>) {
+    override fun onGroupCallInviteeListUpdate(userIdList: MutableList<String>) {
 
     }
 

@@ -21,8 +21,8 @@ interface ITRTCRoomCall {
     fun reject()
     fun exitRoom()
     fun hangup()
-    fun addListener(listener: TRTCRoomListener?)
-    fun removeListener(listener: TRTCRoomListener?)
+    fun addListener(listener: TRTCRoomListener)
+    fun removeListener(listener: TRTCRoomListener)
     fun stopRemoteView(userId: String?)
     fun startRemoteView(
         userId: String?,
@@ -57,8 +57,8 @@ interface ITRTCRoomCall {
     /**
      * Both the list and its entries are nullable, so callers must check each.
      */
-    fun getInvitedUser(): MutableList<RoomUserModel?>?
-    fun getSelfUserId(): String?
+    val invitedUser: MutableList<RoomUserModel>
+    val selfUserId: String?
     fun toggleScreenCapture()
     val isScreenCapturing: Boolean
 

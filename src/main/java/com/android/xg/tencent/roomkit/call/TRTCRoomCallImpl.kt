@@ -146,7 +146,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
             // key.
             userVolumes?.map {
                 (it.userId ?: "") to it.volume
-            }?.toMap()?.let {
+            }?.toMap()?.toMutableMap()?.let {
                 mTRTCInternalListenerManager?.onUserVoiceVolume(it)
             }
         }
@@ -251,10 +251,10 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
      * Only stores credentials. They are read when enterRoom builds TRTCParams, so this must run
      * before any enterRoom call.
      */
-    override fun login(sdkAppId: Int, userId: String, userSign: String) {
+    override fun login(sdkAppId: Int, userId: String?, userSign: String?) {
         this.sdkAppId = sdkAppId
-        this.userId = userId
-        this.userSign = userSign
+        this.userId = userId ?: ""
+        this.userSign = userSign ?: ""
     }
 
     override fun accept() {
@@ -266,9 +266,8 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
     override fun reject() {
     }
 
-    override fun getSelfUserId(): String {
-        return userId
-    }
+    override val selfUserId: String
+        get() = userId
 
     private fun enterRoom(
         roomId: Int,
@@ -386,7 +385,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
         inRoomUserRoom.clear()
     }
 
-    override fun isScreenCapturing(): Boolean = isScreenCapture
+    override val isScreenCapturing: Boolean get() = isScreenCapture
 
     override fun toggleScreenCapture() {
         if (isScreenCapture) {
@@ -422,7 +421,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
      * Returns the live list rather than a copy, so later fetches and exitRoom change what callers
      * hold.
      */
-    override fun getInvitedUser(): List<RoomUserModel> = inviteUserRoom
+    override val invitedUser: MutableList<RoomUserModel> get() = inviteUserRoom
 
     /**
      * A null view skips everything, including the flag. The preview call always passes true, so
@@ -509,8 +508,8 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
      */
     override fun groupCall(
         userIdList: List<String>?,
-        type: TRTCCallType,
-        groupId: String
+        type: TRTCCallType?,
+        groupId: String?
     ) {
         // 调用成功如何回调？
         val groupId = roomCallModel.groupId
@@ -577,7 +576,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
             }
         }
 
-        override fun onInvited(sponsor: String?, model: RoomCallModel) {
+        override fun onInvited(sponsor: String?, model: RoomCallModel?) {
             mWeakReferenceList?.forEach {
                 it.get()?.onInvited(sponsor, model)
             }
@@ -589,7 +588,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
             }
         }
 
-        override fun onEnterRoom(userId: String, result: Long) {
+        override fun onEnterRoom(userId: String?, result: Long) {
             mWeakReferenceList?.forEach {
                 it.get()?.onEnterRoom(userId, result)
             }
@@ -625,7 +624,7 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
             }
         }
 
-        override fun onUserVoiceVolume(volumeMap: Map<String, Int>) {
+        override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>) {
             mWeakReferenceList?.forEach {
                 it.get()?.onUserVoiceVolume(volumeMap)
             }
@@ -649,13 +648,13 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
             }
         }
 
-        override fun onEnterRoom(model: RoomUserModel, result: Long) {
+        override fun onEnterRoom(model: RoomUserModel?, result: Long) {
             mWeakReferenceList?.forEach {
                 it.get()?.onEnterRoom(model, result)
             }
         }
 
-        override fun onRemoteUserEnterRoom(model: RoomUserModel) {
+        override fun onRemoteUserEnterRoom(model: RoomUserModel?) {
             mWeakReferenceList?.forEach {
                 it.get()?.onRemoteUserEnterRoom(model)
             }

@@ -16,9 +16,9 @@ data class EnterMeetParams(
     val mMeetPassword: String = "",
     val mMeetTitle: String = "",
     var mMeetGroupId: String = "",
-    val mIsOpenVideo: Boolean = EnterMeetDefaultParams.IsOpenVideo,
-    val mIsOpenAudio: Boolean = EnterMeetDefaultParams.IsOpenAudio,
-    val mIsUseSpeaker: Boolean = EnterMeetDefaultParams.IsUseSpeaker
+    val mIsOpenVideo: Boolean = EnterMeetDefaultParams.isOpenVideo,
+    val mIsOpenAudio: Boolean = EnterMeetDefaultParams.isOpenAudio,
+    val mIsUseSpeaker: Boolean = EnterMeetDefaultParams.isUseSpeaker
 ) : Serializable {
     /**
      * Returns JSON from GsonUtils instead of the data class format, so log output lists every

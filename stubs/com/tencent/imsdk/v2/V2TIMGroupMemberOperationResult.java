@@ -1,0 +1,25 @@
+// Stand-in for the Tencent IM SDK v2 (com.tencent.imsdk:imsdk-plus), which no registry here serves and which needs
+// Tencent's IM cloud: an in-process IM service (LocalIMService) does the work.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberOperationResult {
+    public static final int OPERATION_RESULT_FAIL = 0;
+    public static final int OPERATION_RESULT_SUCC = 1;
+    public static final int OPERATION_RESULT_INVALID = 2;
+
+    final String memberID;
+    final int result;
+
+    V2TIMGroupMemberOperationResult(String memberID, int result) {
+        this.memberID = memberID;
+        this.result = result;
+    }
+
+    public String getMemberID() {
+        return memberID;
+    }
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK v2 (com.tencent.imsdk:imsdk-plus), which no registry here serves and which needs
+// Tencent's IM cloud: an in-process IM service (LocalIMService) does the work.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {
+    void onProgress(int progress);
+}
