@@ -57,6 +57,9 @@ def main():
         return
     dest = sys.argv[1]
     shutil.rmtree(dest, ignore_errors=True)
+    target = os.path.dirname(dest)  # kapt keeps stubs of files that are gone: start it afresh too
+    for d in ("kaptStubs", "generated-sources/kapt", "generated-sources/kaptKotlin"):
+        shutil.rmtree(os.path.join(target, d), ignore_errors=True)
     for p in every:
         if p not in left:
             out = os.path.join(dest, os.path.relpath(p, SRC))
