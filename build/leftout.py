@@ -51,14 +51,26 @@ def main():
         save(left)
     fixpoint(left)
     hilt = [p for p, r in left.items() if "Hilt_" in r]
-    if hilt:
-        for p in hilt:
-            del left[p]
+    for p in hilt:
+        del left[p]
+    while True:  # kapt makes the Hilt_ classes: try those files in the whole build, leaving out those it names
         save(left)
-        if compile_(True).returncode:
-            print(f"{len(hilt)} files that stand on a Hilt_ class still fail with kapt: left out")
-            left.update({p: "needs a Hilt_ class, and kapt fails with it in the build" for p in hilt})
-            save(left)
+        r = compile_(True)
+        if r.returncode == 0:
+            break
+        stubs = os.path.join(ROOT, "app", "target", "kaptStubs", "compile") + "/"
+        named = {m.group(1)[len(stubs):-len(".java")] for m in re.finditer(r"^\[ERROR\] (\S+\.java):\d+: error", r.stdout, re.M)
+                 if m.group(1).startswith(stubs)}
+        failing = {p: "needs a Hilt_ class, and kapt fails with it in the build"
+                   for p in hilt if os.path.splitext(p[len(sources.SRC) + 1:])[0] in named}
+        failing.update(failed(r))
+        if not failing and not hilt:
+            sys.exit("the build with kapt fails for a reason outside the first commit's files:\n" + r.stdout[-5000:])
+        if not failing:
+            failing = {p: "needs a Hilt_ class, and kapt fails with it in the build" for p in hilt}
+        print(f"with kapt: leaving out {len(failing)} more", flush=True)
+        left.update(failing)
+        hilt = [p for p in hilt if p not in failing]
     os.execvp(sys.executable, [sys.executable, os.path.join(ROOT, "build", "sources.py"), "--count"])
 
 
@@ -67,17 +79,23 @@ def compile_(kapt):
                           capture_output=True, text=True)
 
 
+def failed(r):
+    """The first-commit files that the build's errors name, with the first error of each."""
+    failing = {}
+    for m in ERROR.finditer(r.stdout + r.stderr):
+        path = os.path.abspath(m.group(1))
+        if path.startswith(COPY):
+            failing.setdefault(os.path.join(sources.SRC, path[len(COPY):]), why(m.group(2)))
+    return failing
+
+
 def fixpoint(left):
     for round_ in range(1, 30):
         r = compile_(False)
         if r.returncode == 0:
             print(f"round {round_}: the build compiles")
             return
-        failing = {}
-        for m in ERROR.finditer(r.stdout + r.stderr):
-            path = os.path.abspath(m.group(1))
-            if path.startswith(COPY):
-                failing.setdefault(os.path.join(sources.SRC, path[len(COPY):]), why(m.group(2)))
+        failing = failed(r)
         if not failing:
             sys.exit("the build fails for a reason outside the first commit's files:\n" + (r.stdout + r.stderr)[-5000:])
         print(f"round {round_}: leaving out {len(failing)} more", flush=True)

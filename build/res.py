@@ -190,6 +190,9 @@ def java_r(package, symbols, linked):
     for (kind, name) in symbols:
         if (kind, name) in linked:
             by_kind.setdefault(kind, []).append((name,) + linked[(kind, name)])
+        elif kind == "styleable" and "_android_lStar" in name and (kind, name.replace("_android_", "_")) in linked:
+            # android:lStar (API 31) was linked as the library's own lStar: its index reads that one
+            by_kind.setdefault(kind, []).append((name,) + linked[(kind, name.replace("_android_", "_"))])
     out = [f"package {package};", "", "public final class R {", "    private R() {}"]
     for kind in sorted(by_kind):
         out.append(f"    public static final class {kind} {{")
