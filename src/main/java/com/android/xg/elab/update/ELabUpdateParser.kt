@@ -37,7 +37,7 @@ class ELabUpdateParser : IUpdateParser {
             updateEntity.size = result.fileSize
             updateEntity.versionCode = result.code
             updateEntity.versionName = result.name
-            updateEntity.apkCacheDir = StorageProfileManager.instance.apkCachePath
+            updateEntity.apkCacheDir = StorageProfileManager.instance.getApkCachePath()
             updateEntity.updateContent = result.content
         }
         return updateEntity
