@@ -75,6 +75,10 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getString(date, timeSpan, unit);
     }
 
+    public static String getString(long millis, DateFormat format, long timeSpan, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getString(millis, format, timeSpan, unit);
+    }
+
     public static String getString(Date date, DateFormat format, long timeSpan, int unit) {
         return com.blankj.utilcode.util.TimeUtils.getString(date, format, timeSpan, unit);
     }
@@ -83,8 +87,9 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getMillis(time, timeSpan, unit);
     }
 
-    public static Date getDate(long millis, long timeSpan, int unit) {
-        return com.blankj.utilcode.util.TimeUtils.getDate(millis, timeSpan, unit);
+    /** The time {@code timeSpan * unit} ms after {@code time} (pattern {@code yyyy-MM-dd HH:mm:ss}). */
+    public static Date getDate(String time, long timeSpan, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getDate(time, timeSpan, unit);
     }
 
     public static boolean isToday(long millis) {
