@@ -110,11 +110,14 @@ class UpdateManager private constructor(
             .setTitle(activity.getString(R.string.xupdate_lab_new_version_title, entity.versionName ?: ""))
             .setMessage(entity.updateContent)
             .setCancelable(!entity.force)
-            .setPositiveButton(R.string.xupdate_lab_update) { _, _ -> download(entity, activity) }
-        if (!entity.force) {
-            builder.setNegativeButton(R.string.xupdate_lab_ignore) { _, _ -> release() }
-            builder.setOnCancelListener { release() }
+        var accepted = false
+        builder.setPositiveButton(R.string.xupdate_lab_update) { _, _ ->
+            accepted = true
+            download(entity, activity)
         }
+        if (!entity.force) builder.setNegativeButton(R.string.xupdate_lab_ignore, null)
+        // Declined, cancelled, or gone with its screen: the next check may run.
+        builder.setOnDismissListener { if (!accepted) release() }
         builder.show()
     }
 
