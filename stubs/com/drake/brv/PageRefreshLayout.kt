@@ -12,6 +12,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshComponent
 
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -55,10 +56,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
     }
 
-    // Moves the children given in XML (the content) into a StateLayout that fills this layout.
+    // Moves the children given in XML (the content, not a header or footer) into a StateLayout that fills this layout.
     private fun wrapContent() {
         if (state != null) return
-        val content = (0 until childCount).map { getChildAt(it) }
+        val content = (0 until childCount).map { getChildAt(it) }.filter { it !is RefreshComponent }
         val stateLayout = content.singleOrNull() as? StateLayout ?: StateLayout(context).also { layout ->
             content.forEach { child ->
                 val params = child.layoutParams
