@@ -90,8 +90,26 @@ final class AccountRoutes {
             r.put("timConfig", timProfile(c.session, c.user().phone, false));
             return r;
         });
+        // The update check (AccountViewModel.updateApp) comes without a token, by GET or POST.
+        for (String verb : new String[]{"GET", "POST"}) {
+            b.route(verb, "api/server/console/version/lastest", false, c -> b.releases.latest(param(c, "code")));
+        }
         b.route("GET", "api/server/console/conf/elab", true, c -> elabConfig());
         b.route("GET", "api/server/console/conf/ebs", true, c -> ebsConfig());
+    }
+
+    /** A parameter of the query, else of a form or JSON body (the updater's params: appKey, code, platform). */
+    private static String param(ElabBackend.Call c, String key) {
+        if (c.query.containsKey(key)) return c.query.get(key);
+        String text = new String(c.raw, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) return c.str(key);
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(key)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> secret(Accounts.Session s) {

@@ -121,6 +121,7 @@ public final class ElabBackend {
     final SmsSender sms;
     final Accounts accounts;
     final Files files = new Files();
+    final Releases releases = new Releases(this);
     final ELabRoutes elab;
 
     private ElabBackend(int port) throws IOException {
@@ -186,6 +187,11 @@ public final class ElabBackend {
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);
+    }
+
+    /** Publishes an app version for the update check (force: the client must update). */
+    public void publishRelease(int versionCode, String versionName, String content, byte[] apk, boolean force) {
+        releases.publish(versionCode, versionName, content, apk, force);
     }
 
     /** Port from the first argument or elab.backend.port (default 8090); elab.backend.admin=phone:password adds a room admin. */

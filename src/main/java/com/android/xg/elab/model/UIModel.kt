@@ -202,7 +202,7 @@ object UIModel {
                     this.coverPath = coverPath
                 }
                 doctorCircleBean.viewCount = viewCount!!
-                doctorCircleBean.favourite = favourite!!
+                doctorCircleBean.isFavourite = favourite!!
                 doctorCircleBean.praise = hasLike
                 doctorCircleBean.praiseBeans = buildPraiseBeans(like)
                 // With no comments, commentBeans keeps whatever default DoctorCircleBean gives it.
