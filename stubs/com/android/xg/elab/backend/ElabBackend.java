@@ -179,6 +179,11 @@ public final class ElabBackend {
         accounts.add(phone, md5(password), 1, null);
     }
 
+    /** Adds a catheter-room account (RequestLogin.elabUser=0 logins, binding a room for consultations). */
+    public void addRoomAccount(String phone, String password) {
+        accounts.add(phone, md5(password), 0, null);
+    }
+
     /** Makes the account an admin of every catheter room: it sees their devices and may grant them. */
     public void makeAdmin(String phone) {
         elab.makeAdmin(existing(phone));

@@ -203,7 +203,7 @@ object UIModel {
                 }
                 doctorCircleBean.viewCount = viewCount!!
                 doctorCircleBean.isFavourite = favourite!!
-                doctorCircleBean.praise = hasLike
+                doctorCircleBean.isPraise = hasLike
                 doctorCircleBean.praiseBeans = buildPraiseBeans(like)
                 // With no comments, commentBeans keeps whatever default DoctorCircleBean gives it.
                 comments?.let {
