@@ -258,7 +258,7 @@ object UIModel {
      * Applies the same mapping as the single-comment extension to each entry, in input order. An
      * empty list gives an empty result, and any entry without a user throws.
      */
-    fun buildCommentBeans(comments: List<ResponseComments>): List<CommentBean> {
+    fun buildCommentBeans(comments: List<ResponseComments>): MutableList<CommentBean> {
 
         val beans = ArrayList<CommentBean>()
         for (i in comments.indices) {
@@ -284,7 +284,7 @@ object UIModel {
         return beans
     }
 
-    fun buildPraiseBeans(likes: ResponseLike): List<PraiseBean> {
+    fun buildPraiseBeans(likes: ResponseLike): MutableList<PraiseBean> {
         val praiseBeans = ArrayList<PraiseBean>()
         val praiseUserBeans = likes.users
         // Null users gives an empty list rather than null, so callers can iterate without a check.
