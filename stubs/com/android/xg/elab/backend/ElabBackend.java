@@ -121,6 +121,7 @@ public final class ElabBackend {
     final SmsSender sms;
     final Accounts accounts;
     final Files files = new Files();
+    final Releases releases = new Releases(this);
     final ELabRoutes elab;
 
     private ElabBackend(int port) throws IOException {
@@ -178,6 +179,11 @@ public final class ElabBackend {
         accounts.add(phone, md5(password), 1, null);
     }
 
+    /** Adds a catheter-room account (RequestLogin.elabUser=0 logins, binding a room for consultations). */
+    public void addRoomAccount(String phone, String password) {
+        accounts.add(phone, md5(password), 0, null);
+    }
+
     /** Makes the account an admin of every catheter room: it sees their devices and may grant them. */
     public void makeAdmin(String phone) {
         elab.makeAdmin(existing(phone));
@@ -186,6 +192,11 @@ public final class ElabBackend {
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);
+    }
+
+    /** Publishes an app version for the update check (force: the client must update). */
+    public void publishRelease(int versionCode, String versionName, String content, byte[] apk, boolean force) {
+        releases.publish(versionCode, versionName, content, apk, force);
     }
 
     /** Port from the first argument or elab.backend.port (default 8090); elab.backend.admin=phone:password adds a room admin. */
