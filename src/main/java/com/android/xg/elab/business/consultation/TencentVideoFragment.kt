@@ -68,9 +68,9 @@ class TencentVideoFragment :
         LayoutCallFloatVideoTimeBinding.inflate(LayoutInflater.from(requireActivity()))
     }
 
-    private val easyWindow: EasyWindow by lazy {
+    private val easyWindow: EasyWindow<*> by lazy {
         EasyWindow.with(requireActivity()).apply {
-            tag = "TENCENTUI"
+            setTag("TENCENTUI")
             setContentView(layoutFloatView.root)
             setDraggable()
             setGravity(Gravity.RIGHT)
