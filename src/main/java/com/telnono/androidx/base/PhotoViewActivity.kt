@@ -24,8 +24,7 @@ class PhotoViewActivity : OriginalActivity() {
      */
     private val watermark: Watermark by lazy { Watermark(this) }
 
-    override val layout: Int
-        get() = R.layout.activity_photo_media
+    override fun getLayout(): Int = R.layout.activity_photo_media
 
     override fun init(root: View) {
     }

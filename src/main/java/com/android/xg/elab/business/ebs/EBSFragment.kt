@@ -271,8 +271,7 @@ class EBSFragment : BaseVMFragment<DoctorCommunityViewModel, FragmentEbsBinding>
                     VideoViewActivity.startWithPath(
                         requireContext(),
                         doctorVideoBean?.playPath,
-                        canPlayOnLine = false,
-                        isFullScreenMode = true,
+                        isFullScreen = true,
                     )
                 }
             })
