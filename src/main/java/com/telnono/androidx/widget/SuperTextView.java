@@ -16,10 +16,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.telnono.androidx.R;
 
@@ -44,7 +44,7 @@ public class SuperTextView extends RelativeLayout {
     private final TextView mCenterTextView;
     private final TextView mRightTextView;
     private final ImageView mRightIconIV;
-    private final SwitchCompat mSwitch;
+    private final Switch mSwitch;
     private final AppCompatEditText mEditText;
     private final View mDivider;
 
@@ -165,7 +165,7 @@ public class SuperTextView extends RelativeLayout {
         rightIconLp.leftMargin = dp(6);
         rightGroup.addView(mRightIconIV, rightIconLp);
 
-        mSwitch = new SwitchCompat(context);
+        mSwitch = new Switch(context);
         mSwitch.setChecked(checked);
         mSwitch.setVisibility(rightViewType == RIGHT_VIEW_SWITCH ? VISIBLE : GONE);
         rightGroup.addView(mSwitch, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
