@@ -66,6 +66,29 @@ class DialogsTest {
     }
 
     @Test
+    fun tipsDialogRunsTheActionAndEditDialogStaysOpenOnRejectedInput() {
+        var confirmed = 0
+        showTipsDialog(activity, title = "提示", content = "是否删除病例?") { confirmed++ }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val tips = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("是否删除病例?", tips.findViewById<android.widget.TextView>(R.id.tv_dialog_content).text.toString())
+        tips.findViewById<View>(R.id.btn_dialog_pos).performClick()
+        assertEquals(1, confirmed)
+        assertFalse(tips.isShowing)
+
+        val typed = mutableListOf<String>()
+        showEditViewDialog(activity, title = "新建目录", hint = "请输入病例目录名称") { typed += it; it.isNotEmpty() }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        val edit = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        edit.findViewById<View>(R.id.btn_dialog_pos).performClick()
+        assertTrue(edit.isShowing)
+        edit.findViewById<android.widget.EditText>(R.id.et_dialog_content).setText("病例")
+        edit.findViewById<View>(R.id.btn_dialog_pos).performClick()
+        assertEquals(listOf("", "病例"), typed)
+        assertFalse(edit.isShowing)
+    }
+
+    @Test
     fun superDialogGivesItsLayoutViews() {
         val dialog = SuperDialog.CommonBuilder(activity)
             .setContentView(R.layout.dialog_layout_with_tips)
