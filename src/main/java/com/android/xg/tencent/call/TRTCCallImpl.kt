@@ -435,6 +435,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         }
 
         startCall()
+        mIsRespSponsor = false
         mCurSponsorForMe = timNickName//针对自己来看发起者是谁
         mCurGroupId = callModel.groupId
         mCurCallID = callModel.callId
@@ -455,9 +456,10 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         mLastCallModel = callModel.clone() as CallModel
 
         // Incoming-call timer. accept and reject set mIsRespSponsor, so this ends the call as
-        // timed out only when the user never answered.
+        // timed out only when the user never answered this call.
+        val invitedCallId = mCurCallID
         mTimeoutHandler?.postDelayed({
-            if (mCurCallID?.equals(mCurCallID) == true) {
+            if (mCurCallID == invitedCallId) {
                 if (!mIsRespSponsor) { //并且没有响应，置为超时，接听了就不会超时
                     stopCall()
                     mTRTCInteralListenerManager?.onCallingTimeout()
@@ -516,15 +518,14 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         mLastCallModel?.roomId = mCurRoomID
         mLastCallModel?.groupId = mCurGroupId
         mLastCallModel?.callType = mCurCallType
-        // A group call sends one invite per invitee. A one-to-one call sends a single invite with
-        // an empty receiver, and on the HTTP path the receivers are taken from mCurInvitedList
-        // anyway.
+        // A group call sends one invite per invitee. A one-to-one call sends a single invite to its
+        // invitee (on the HTTP path the receivers are taken from mCurInvitedList anyway).
         if (isFirstLevel) {
             for (user in mCurInvitedList) {
                 sendModel(user, 1, mLastCallModel)
             }
         } else {
-            sendModel("", 1, mLastCallModel)
+            sendModel(invitedList[0], 1, mLastCallModel)
         }
         // Timers start after the invites go out, one per id in the invite list, including ids
         // invited earlier in this call.
@@ -806,6 +807,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 mCurUserSig = userSign
                 mSdkAppId = sdkAppId
                 SendURL = sendUrl
+                mCurNickName = nick
                 nooo(userId)
                 return
             }

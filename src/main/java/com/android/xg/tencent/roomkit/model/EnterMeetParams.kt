@@ -21,6 +21,37 @@ data class EnterMeetParams(
     val mIsUseSpeaker: Boolean = EnterMeetDefaultParams.isUseSpeaker
 ) : Serializable {
     /**
+     * The form the meeting screens call with a title and the switches' states.
+     */
+    constructor(
+        meetId: Int,
+        password: String = "",
+        meetName: String = "",
+        isOpenVideo: Boolean = EnterMeetDefaultParams.isOpenVideo,
+        isOpenAudio: Boolean = EnterMeetDefaultParams.isOpenAudio,
+        isUseSpeaker: Boolean = EnterMeetDefaultParams.isUseSpeaker,
+        groupId: String = ""
+    ) : this(meetId, password, meetName, groupId, isOpenVideo, isOpenAudio, isUseSpeaker)
+
+    /**
+     * The form the meeting lists call with a room: the title is the first non-empty of title, roomName and
+     * userName.
+     */
+    constructor(
+        roomId: Int,
+        roomName: String = "",
+        title: String = "",
+        groupId: String = "",
+        userName: String = "",
+        isOpenCamera: Boolean = EnterMeetDefaultParams.isOpenVideo,
+        isOpenMicrophone: Boolean = EnterMeetDefaultParams.isOpenAudio,
+        isUseSpeaker: Boolean = EnterMeetDefaultParams.isUseSpeaker
+    ) : this(
+        roomId, "", title.ifEmpty { roomName.ifEmpty { userName } }, groupId,
+        isOpenCamera, isOpenMicrophone, isUseSpeaker
+    )
+
+    /**
      * Returns JSON from GsonUtils instead of the data class format, so log output lists every
      * constructor field.
      */

@@ -100,9 +100,8 @@ class TRTCRoomVideoLayout : RelativeLayout {
     /**
      * Callers render this user's stream into the returned view.
      */
-    fun getVideoView():TXCloudVideoView {
-        return binding.trtcTcCloudView
-    }
+    val videoView: TXCloudVideoView
+        get() = binding.trtcTcCloudView
 
 
 

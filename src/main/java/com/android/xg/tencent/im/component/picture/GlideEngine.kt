@@ -24,7 +24,7 @@ class GlideEngine : ImageEngine {
         fun loadCornerImage(
             imageView: ImageView,
             filePath: Any,
-            listener: RequestListener<Drawable>?,
+            listener: RequestListener<Drawable>? = null,
             placeholder: Int = R.mipmap.ic_launcher,
             radius: Float = 4f,
         ) {

@@ -5,17 +5,15 @@ package com.android.xg.tencent.im.modules.contact
 import com.android.xg.tencent.roomkit.model.RoomUserModel
 
 /**
- * id fills both userId and imUserId; remark fills both userName and remark.
+ * id fills both userId and identifier; remark fills both userName and remark.
  */
 fun ContactItemBean.toRoomUserModel() : RoomUserModel = RoomUserModel(
     userId = this.id,
-    imUserId = this.id,
-    nickname = this.nickname,
+    identifier = this.id,
+    uiName = this.nickname,
     userAvatar = this.avatarurl,
     userName = this.remark,
-    remark = this.remark,
-    isOwner = false,
-    extra = null
+    remark = this.remark
 )
 
 /**

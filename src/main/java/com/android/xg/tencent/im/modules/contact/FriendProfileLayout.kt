@@ -150,7 +150,7 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
             binding.name.text = data.nickname
             binding.hospital.setContent(data.hospital)
             binding.remark.setContent(data.remark)
-            binding.id2.setContent(data.id)
+            binding.id_2.setContent(data.id)
             binding.isStar.isChecked = data.isStar
             GlideEngine.loadCornerImage(binding.avatar, data.avatarurl, null)
         }
@@ -158,15 +158,15 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
 
     private fun loadUserProfile(chatInfo: ChatInfo?) {
         if (chatInfo != null) {
-            TIMFriendShipManagerKit.getUsersProfile(chatInfo.id) {
+            TIMFriendShipManagerKit.getUsersProfile(chatInfo.id, {
                 binding.name.text = it.userName
                 // Hospital is cleared and star is shown unchecked, since this profile path does
                 // not supply them.
                 binding.hospital.setContent("")
                 binding.remark.setContent(it.remark)
-                binding.id2.setContent(it.userId)
+                binding.id_2.setContent(it.userId)
                 binding.isStar.isChecked = false
-            }
+            })
         }
     }
 

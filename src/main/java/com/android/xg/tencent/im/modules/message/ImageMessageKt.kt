@@ -10,3 +10,6 @@ fun V2TIMMessage.toImageMessage(): ImageMessage {
     imageMessage.timMessage = this
     return imageMessage
 }
+
+/** The plain-function form of [V2TIMMessage.toImageMessage]. */
+fun toImageMessage(message: V2TIMMessage): ImageMessage = message.toImageMessage()

@@ -55,3 +55,7 @@ fun V2TIMMessage.toImageMessageInfo(cacheFilePath:String): MessageInfo {
         content = cacheFilePath,
         reference = null,timestamp * 1000,0,0,false,this,null,contentstr)
 }
+
+/** The plain-function form of [V2TIMMessage.toMessageInfo]. */
+@Suppress("DEPRECATION")
+fun toMessageInfo(message: V2TIMMessage?): MessageInfo = message.toMessageInfo()

@@ -10,3 +10,6 @@ fun V2TIMMessage.toTextMessage(): TextMessage {
     textMessage.timMessage = this
     return textMessage
 }
+
+/** The plain-function form of [V2TIMMessage.toTextMessage]. */
+fun toTextMessage(message: V2TIMMessage): TextMessage = message.toTextMessage()

@@ -10,3 +10,6 @@ fun V2TIMMessage.toVideoMessage(): VideoMessage {
     videoMessage.timMessage = this
     return videoMessage
 }
+
+/** The plain-function form of [V2TIMMessage.toVideoMessage]. */
+fun toVideoMessage(message: V2TIMMessage): VideoMessage = message.toVideoMessage()
