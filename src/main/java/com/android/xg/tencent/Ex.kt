@@ -27,4 +27,5 @@ fun Long.intToTimeFormat(): String {
 /**
  * The plain-function form of [Long.intToTimeFormat], e.g. intToTimeFormat(135L) gives "02:15".
  */
+@JvmName("intToTimeFormatOf")
 fun intToTimeFormat(value: Long): String = value.intToTimeFormat()

@@ -16,10 +16,10 @@ class ThirdPushTokenMgr private constructor() {
         /** The certificate id of the vendor push service in the IM console; none is registered for this app. */
         private const val BUSINESS_ID = 0L
 
-        private val instance by lazy { ThirdPushTokenMgr() }
+        private val sInstance by lazy { ThirdPushTokenMgr() }
 
         @JvmStatic
-        fun getInstance(): ThirdPushTokenMgr = instance
+        fun getInstance(): ThirdPushTokenMgr = sInstance
     }
 
     @Volatile

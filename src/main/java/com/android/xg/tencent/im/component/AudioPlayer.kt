@@ -22,10 +22,10 @@ class AudioPlayer private constructor() {
     companion object {
         private const val TAG = "AudioPlayer"
         private const val MIN_RECORD_MS = 1000L
-        private val instance by lazy { AudioPlayer() }
+        private val sInstance by lazy { AudioPlayer() }
 
         @JvmStatic
-        fun getInstance(): AudioPlayer = instance
+        fun getInstance(): AudioPlayer = sInstance
     }
 
     private var recorder: MediaRecorder? = null

@@ -48,7 +48,7 @@ class MailsDialogFragment : BaseVBBottomDialogFragment<TencentViewModel, Fragmen
             // The Boolean returned by the outer listener is ignored. The dialog always dismisses
             // after forwarding the selection, and it always reports the event as handled.
             timContactLayout.setOnSelectListener {
-                onSelectListener?.invoke(it)
+                onSelectListener?.invoke(it.toMutableList())
                 dismiss()
                 true
             }

@@ -12,4 +12,5 @@ fun V2TIMMessage.toImageMessage(): ImageMessage {
 }
 
 /** The plain-function form of [V2TIMMessage.toImageMessage]. */
+@JvmName("toImageMessageOf")
 fun toImageMessage(message: V2TIMMessage): ImageMessage = message.toImageMessage()

@@ -58,4 +58,5 @@ fun V2TIMMessage.toImageMessageInfo(cacheFilePath:String): MessageInfo {
 
 /** The plain-function form of [V2TIMMessage.toMessageInfo]. */
 @Suppress("DEPRECATION")
+@JvmName("toMessageInfoOf")
 fun toMessageInfo(message: V2TIMMessage?): MessageInfo = message.toMessageInfo()

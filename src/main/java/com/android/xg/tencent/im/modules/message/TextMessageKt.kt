@@ -12,4 +12,5 @@ fun V2TIMMessage.toTextMessage(): TextMessage {
 }
 
 /** The plain-function form of [V2TIMMessage.toTextMessage]. */
+@JvmName("toTextMessageOf")
 fun toTextMessage(message: V2TIMMessage): TextMessage = message.toTextMessage()

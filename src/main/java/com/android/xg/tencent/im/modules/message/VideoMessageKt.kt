@@ -12,4 +12,5 @@ fun V2TIMMessage.toVideoMessage(): VideoMessage {
 }
 
 /** The plain-function form of [V2TIMMessage.toVideoMessage]. */
+@JvmName("toVideoMessageOf")
 fun toVideoMessage(message: V2TIMMessage): VideoMessage = message.toVideoMessage()
