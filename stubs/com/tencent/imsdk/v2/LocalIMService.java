@@ -203,7 +203,7 @@ public final class LocalIMService {
     }
 
     /** Messages of one conversation, newest first, older than lastMsg, at most count. */
-    synchronized List<V2TIMMessage> history(String owner, String conversationID, int count, V2TIMMessage lastMsg) {
+    public synchronized List<V2TIMMessage> history(String owner, String conversationID, int count, V2TIMMessage lastMsg) {
         List<V2TIMMessage> result = new ArrayList<>();
         LinkedHashMap<String, Conversation> map = conversations.get(owner);
         Conversation c = map == null ? null : map.get(conversationID);

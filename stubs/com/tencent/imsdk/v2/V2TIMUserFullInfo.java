@@ -11,8 +11,8 @@ public class V2TIMUserFullInfo {
 
     String userID;
     String nickName;
-    String faceUrl;
-    String selfSignature;
+    String faceUrl = "";
+    String selfSignature = "";
     int allowType = V2TIM_FRIEND_ALLOW_ANY;
     HashMap<String, byte[]> customInfo = new HashMap<>();
 
