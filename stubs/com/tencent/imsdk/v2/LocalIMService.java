@@ -118,8 +118,9 @@ public final class LocalIMService {
     synchronized void setSelfInfo(String userID, V2TIMUserFullInfo info) {
         V2TIMUserFullInfo u = user(userID);
         if (info.nickName != null) u.nickName = info.nickName;
-        if (info.faceUrl != null) u.faceUrl = info.faceUrl;
-        if (info.selfSignature != null) u.selfSignature = info.selfSignature;
+        // Empty means "not set" (a new V2TIMUserFullInfo holds empty strings), so the stored value stays.
+        if (info.faceUrl != null && !info.faceUrl.isEmpty()) u.faceUrl = info.faceUrl;
+        if (info.selfSignature != null && !info.selfSignature.isEmpty()) u.selfSignature = info.selfSignature;
         u.allowType = info.allowType;
         u.customInfo.putAll(info.customInfo);
     }
