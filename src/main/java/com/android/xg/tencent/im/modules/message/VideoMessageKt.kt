@@ -10,3 +10,7 @@ fun V2TIMMessage.toVideoMessage(): VideoMessage {
     videoMessage.timMessage = this
     return videoMessage
 }
+
+/** The plain-function form of [V2TIMMessage.toVideoMessage]. */
+@JvmName("toVideoMessageOf")
+fun toVideoMessage(message: V2TIMMessage): VideoMessage = message.toVideoMessage()
