@@ -13,7 +13,12 @@ public enum ELabNetSDKJNAInstance {
     public static ELabNetSDKByJNA getInstance() {
         if (netSdk == null) {
             synchronized (ELabNetSDKByJNA.class) {
-                netSdk = Native.loadLibrary("hcnetsdk", ELabNetSDKByJNA.class);
+                try {
+                    netSdk = Native.loadLibrary("hcnetsdk", ELabNetSDKByJNA.class);
+                } catch (UnsatisfiedLinkError e) {
+                    // No native NetSDK on this host (e.g. the JVM): use the NetSDK stand-in's binding.
+                    netSdk = com.hikvision.netsdk.HCNetSDKJNA.load(ELabNetSDKByJNA.class);
+                }
             }
         }
         return netSdk;

@@ -40,8 +40,8 @@ class ELab6LayoutEntity : Serializable {
         // returning.
         if (mDevice == null || this.mDevice == null) return
         voice = mDevice?.voiceChannel
-        isSupportVoice = mDevice.isSupportVoice()
-        isSupportPTZ = mDevice.isSupportPTZ()
+        isSupportVoice = mDevice.isSupportVoice
+        isSupportPTZ = mDevice.isSupportPTZ
         if (type == HikVisionViewType.IS_REAL) {
             mHikVisionVideoView?.doPreview(mDevice, mDefaultHikVisionStreamType)
         } else if (type == HikVisionViewType.IS_PLAYBACK) {
@@ -55,7 +55,7 @@ class ELab6LayoutEntity : Serializable {
     }
 
     fun changeStream() {
-        if (isShowing()) {
+        if (isShowing) {
             mHikVisionVideoView?.changeStream()
         }
     }
@@ -81,8 +81,8 @@ class ELab6LayoutEntity : Serializable {
         this.mDevice = mDevice
         if (this.mDevice != null) {
             voice = this.mDevice?.voiceChannel
-            isSupportVoice = this.mDevice?.isSupportVoice() ?: false
-            isSupportPTZ = this.mDevice?.isSupportPTZ() ?: false
+            isSupportVoice = this.mDevice?.isSupportVoice ?: false
+            isSupportPTZ = this.mDevice?.isSupportPTZ ?: false
         }
         if (type == HikVisionViewType.IS_REAL) {
             mHikVisionVideoView?.updatePreViewSource(this.mDevice)
@@ -119,13 +119,13 @@ class ELab6LayoutEntity : Serializable {
     fun updatePlayBackPreview(startDate: Date?) {
         if (startDate == null) return
         if (type == HikVisionViewType.IS_PLAYBACK && mDevice != null) {
-            if (isShowing())
+            if (isShowing)
                 mHikVisionVideoView?.updatePreViewPlayBack(mDevice, startDate)
         }
     }
 
     fun setPlayBackMode(mode: HikVisionPlayBackMode?, withAnimation: Boolean) {
-        if (isShowing()) {
+        if (isShowing) {
             // The pause state is tracked only while a view is previewing. Otherwise the mode is
             // ignored.
             isPause = (mode == HikVisionPlayBackMode.PAUSE)
@@ -134,9 +134,8 @@ class ELab6LayoutEntity : Serializable {
     }
 
     /*是否在播放*/
-    fun isShowing(): Boolean {
-        return mHikVisionVideoView?.isPreViewing() ?: false
-    }
+    val isShowing: Boolean
+        get() = mHikVisionVideoView?.isPreViewing() ?: false
 
     fun onResume() {
         if (mDevice == null) return
@@ -160,11 +159,11 @@ class ELab6LayoutEntity : Serializable {
         if (isPause) return
         isPause = true
         if (type == HikVisionViewType.IS_REAL) {
-            if (mDevice != null && isShowing()) {
+            if (mDevice != null && isShowing) {
                 mHikVisionVideoView?.pausePreView()
             }
         } else if (type == HikVisionViewType.IS_PLAYBACK) {
-            if (mDevice != null && isShowing()) {
+            if (mDevice != null && isShowing) {
                 mHikVisionVideoView?.pausePreviewPlayBack(true)
             }
         }
@@ -174,7 +173,7 @@ class ELab6LayoutEntity : Serializable {
      * The stop call is chosen by the argument, not by the stored type field.
      */
     fun onDestroy(type: HikVisionViewType) {
-        if (mDevice != null && isShowing()) {
+        if (mDevice != null && isShowing) {
             if (type == HikVisionViewType.IS_PLAYBACK) {
                 mHikVisionVideoView!!.stopPreviewPlayBack()
             } else {
@@ -194,23 +193,20 @@ class ELab6LayoutEntity : Serializable {
     }
 
     /*播放器*/
-    fun getId(): Int {
+    val id: Int
         // -1 means no view is attached, and 0 means a view that is not a HikVision7VideoView.
-        return if (mHikVisionVideoView == null) -1 else if (mHikVisionVideoView is HikVision7VideoView)
+        get() = if (mHikVisionVideoView == null) -1 else if (mHikVisionVideoView is HikVision7VideoView)
             (mHikVisionVideoView as HikVision7VideoView).id
         else
             0
-    }
 
     /*选中*/
-    fun isSelected(): Boolean {
-        return if (mHikVisionVideoView is HikVision7VideoView)
+    var isSelected: Boolean
+        get() = if (mHikVisionVideoView is HikVision7VideoView)
             (mHikVisionVideoView as HikVision7VideoView).isSelected
         else
             false
-    }
-
-    fun setSelected(selected: Boolean) {
+        set(selected) {
         if (mHikVisionVideoView is HikVision7VideoView) {
             (mHikVisionVideoView as HikVision7VideoView).isSelected = selected
         }

@@ -71,7 +71,7 @@ open class ELab6LayoutManager @JvmOverloads constructor(context: Context, attrs:
 
     internal var mMenuLayoutManager: ELab6MenuLayoutManager? = null
 
-    internal var onAddDeviceListener: ((type: HikVisionViewType, device: Int) -> Unit)? = null
+    internal var onAddDeviceListener: ((type: HikVisionViewType?, device: Int) -> Unit)? = null
 
     //默认布局宽高
     private var portItemHeight = 0
@@ -1789,7 +1789,7 @@ fun setOnELabTypeListener(listener: (type: ELabType) -> Unit) {
 
     private var onELabTypeListener: ((ELabType) -> Unit)? = null
 
-fun setOnAddDeviceListener(listener: (type: HikVisionViewType, device: Int) -> Unit) {
+fun setOnAddDeviceListener(listener: (type: HikVisionViewType?, device: Int) -> Unit) {
     onAddDeviceListener = listener
     }
 

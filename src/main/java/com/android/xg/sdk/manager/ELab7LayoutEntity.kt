@@ -181,7 +181,7 @@ class ELab7LayoutEntity : Serializable {
             var isInHiddenPeriods = false
             // Every period is checked with no early exit. The result is true if the date falls
             // inside any one of them.
-            for (hiddenPeriods in this.mBackDevice!!.hiddenPeriods) {
+            for (hiddenPeriods in this.mBackDevice!!.hiddenPeriods!!.filterNotNull()) {
                 val startDate = TimeUtils.getDate(hiddenPeriods.startTime, 0L, 1000)
                 val endDate = TimeUtils.getDate(hiddenPeriods.endTime, 0L, 1000)
                 // Both bounds are strict, so a date exactly equal to a period's start or end is

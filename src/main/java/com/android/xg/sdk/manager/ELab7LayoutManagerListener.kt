@@ -277,7 +277,7 @@ class ELab7LayoutManagerListener(
                 return
             }
             val entity = owner.mLayoutEntityList[owner.mCurrentItem] as ELab7LayoutEntity
-            if (entity.isShowing) {
+            if (entity.isShowing()) {
                 entity.onMoveTimeCallback(owner.mDefaultHikVisionViewType, Date(currentTime))
                 // The menu clock moves only while a playback mode other than NONE is active.
                 if (owner.mPlayBackMode != PlayBackMode.NONE) {

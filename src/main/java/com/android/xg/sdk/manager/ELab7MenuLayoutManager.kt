@@ -81,7 +81,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
      * Must be set before any menu, arrow or time-axis button is clicked, otherwise the lateinit
      * access throws.
      */
-    private lateinit var onMenuItemClickListener: ((ELab7MenuBean?, Boolean) -> Boolean)
+    private lateinit var onMenuItemClickListener: ((ELab7MenuBean, Boolean) -> Boolean)
     private val binding: LayoutElab7MenuManagerBinding =
         LayoutElab7MenuManagerBinding.inflate(LayoutInflater.from(context), this, true)
     private var onSelectTimeListener: OnSelectTimeListener? = null
@@ -117,7 +117,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
                 ELab7MenuData.buildRealMenuData(
                     false,
                     isSupportPTZ = false,
-                    enablePlay = enableOldPlayBack,
+                    enableOldPlayBack = enableOldPlayBack,
                     enableNewPlayBack = enableNewPlayBack
                 )
             // All three locations are filled whatever the orientation, so rotating only swaps
@@ -166,7 +166,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
         }
     }
 
-    fun setOnMenuItemClickListener(listener: (menuItemClickListener: ELab7MenuBean?, isLongClick: Boolean) -> Boolean) {
+    fun setOnMenuItemClickListener(listener: (menuItemClickListener: ELab7MenuBean, isLongClick: Boolean) -> Boolean) {
         this.onMenuItemClickListener = listener
     }
 
@@ -261,13 +261,13 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
         // Beans in lists built later are not touched here.
         ViewUtils.setViewEnabled(this, enable)
         menuLocationListHashMap[Menu7Location.MAIN]?.forEach {
-            it.isClickable = enable
+            it.clickable = enable
         }
         menuLocationListHashMap[Menu7Location.LAND_LEFT]?.forEach {
-            it.isClickable = enable
+            it.clickable = enable
         }
         menuLocationListHashMap[Menu7Location.LAND_RIGHT]?.forEach {
-            it.isClickable = enable
+            it.clickable = enable
         }
     }
 
@@ -321,13 +321,13 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
         menuLocationListHashMap = if (isConsultation) {
             ELab7MenuData.buildRealMenuData(
                 false, type, isSupportPTZ,
-                enablePlay = enableOldPlayBack,
+                enableOldPlayBack = enableOldPlayBack,
                 enableNewPlayBack = enableNewPlayBack
             )
         } else {
             ELab7MenuData.buildRealMenuData(
                 isSupportVoice, type, isSupportPTZ,
-                enablePlay = enableOldPlayBack,
+                enableOldPlayBack = enableOldPlayBack,
                 enableNewPlayBack = enableNewPlayBack
             )
         }
@@ -391,7 +391,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
         // Posted so callers on any thread reach the adapters on the UI thread. The shared video
         // bean is updated first so the rebind reads the new time.
         post {
-            ELab7MenuData.video.captureVideoTime = captureTime
+            ELab7MenuData.video.isCaptureVideoTime = captureTime
             // The `!!` throws if the current map has no list for a location. An index of -1 means
             // the item is absent and is skipped.
             var index = menuLocationListHashMap[Menu7Location.MAIN]!!.indexOf(ELab7MenuData.video)

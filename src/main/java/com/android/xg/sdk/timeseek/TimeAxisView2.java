@@ -653,6 +653,17 @@ public class TimeAxisView2 extends View {
         }
     }
 
+    /**
+     * 将时间轴移到该时间（中线），不回调 onBarMoving
+     */
+    public void updateCurrentTime(long time) {
+        // Same guards as setCurrentTime; playback progress moves the axis without echoing back.
+        if (time > 0 && !mTouchDownFlag) {
+            mMiddleLineMillis = time;
+            postInvalidate();
+        }
+    }
+
     public void setCurrentSecondTime(long time) {
         // Truncates to whole seconds: 12,345 becomes 12,000. Below 1,000 ms the time passes
         // unchanged.
