@@ -87,6 +87,11 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getDate(millis, timeSpan, unit);
     }
 
+    /** The date timeSpan units after the time text ("yyyy-MM-dd HH:mm:ss"). */
+    public static Date getDate(String time, long timeSpan, int unit) {
+        return com.blankj.utilcode.util.TimeUtils.getDate(time, timeSpan, unit);
+    }
+
     public static boolean isToday(long millis) {
         return com.blankj.utilcode.util.TimeUtils.isToday(millis);
     }

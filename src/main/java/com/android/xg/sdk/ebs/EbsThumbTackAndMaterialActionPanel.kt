@@ -124,13 +124,13 @@ class EbsThumbTackAndMaterialActionPanel(
                 // This maps the adapter position to its model, allowing for headers and footers.
                 // The placeholder is not a ThumbTacks, so clicks on it are ignored.
                 onClick(R.id.item_parent_thumb_tack) {
-                    (if (isHeader(layoutPosition)) {
+                    ((if (isHeader(layoutPosition)) {
                         headers[layoutPosition]
                     } else if (isFooter(layoutPosition)) {
                         footers[layoutPosition - headerCount - modelCount]
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
-                    } as? ThumbTacks)?.apply {
+                    }) as? ThumbTacks)?.apply {
                         onThumbTacksClickListener?.invoke(this)
                     }
                 }
@@ -138,13 +138,13 @@ class EbsThumbTackAndMaterialActionPanel(
                 onClick(R.id.tv_item_edit_thumb_tack) {
                 }
                 onClick(R.id.tv_item_delete_thumb_tack) {
-                    (if (isHeader(layoutPosition)) {
+                    ((if (isHeader(layoutPosition)) {
                         headers[layoutPosition]
                     } else if (isFooter(layoutPosition)) {
                         footers[layoutPosition - headerCount - modelCount]
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
-                    } as? ThumbTacks)?.apply {
+                    }) as? ThumbTacks)?.apply {
                         // The listener receives the id before the row is removed locally.
                         // layoutPosition is used directly as the model index, which matches while
                         // the adapter has no headers.
@@ -154,13 +154,13 @@ class EbsThumbTackAndMaterialActionPanel(
                     }
                 }
                 onClick(R.id.iv_item_edit_thumb_tack) {
-                    (if (isHeader(layoutPosition)) {
+                    ((if (isHeader(layoutPosition)) {
                         headers[layoutPosition]
                     } else if (isFooter(layoutPosition)) {
                         footers[layoutPosition - headerCount - modelCount]
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
-                    } as? ThumbTacks)?.apply {
+                    }) as? ThumbTacks)?.apply {
                         // An empty name shows a toast and returns false. The model's name is not
                         // changed here: the listener gets the new name, and the row is then
                         // rebound from whatever the model holds.
@@ -243,13 +243,13 @@ class EbsThumbTackAndMaterialActionPanel(
 
                 }
                 onClick(R.id.tv_item_delete_material) {
-                    (if (isHeader(layoutPosition)) {
+                    ((if (isHeader(layoutPosition)) {
                         headers[layoutPosition]
                     } else if (isFooter(layoutPosition)) {
                         footers[layoutPosition - headerCount - modelCount]
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
-                    } as? Materials)?.apply {
+                    }) as? Materials)?.apply {
                         onMaterialDelete?.invoke(this.id)
                         // As with thumbtacks, the listener runs first, then the row at
                         // layoutPosition is removed from the model list.
@@ -259,13 +259,13 @@ class EbsThumbTackAndMaterialActionPanel(
 
                 }
                 onClick(R.id.iv_item_edit_material) {
-                    (if (isHeader(layoutPosition)) {
+                    ((if (isHeader(layoutPosition)) {
                         headers[layoutPosition]
                     } else if (isFooter(layoutPosition)) {
                         footers[layoutPosition - headerCount - modelCount]
                     } else {
                         models?.getOrNull(layoutPosition - headerCount)
-                    } as? Materials)?.apply {
+                    }) as? Materials)?.apply {
                         showEditViewDialog(title = "编辑素材", hint = "请输入素材名称"){
                             if (it.isEmpty()) {
                                 toast("素材名称不能为空")

@@ -52,19 +52,19 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
         setOnLocationMoveListener {
             materials.forEach { material ->
                 if (it.tag.toString() == material.id) {
-                    material.left = it.left
-                    material.top = it.top
-                    material.width = it.width
-                    material.height = it.height
+                    material.left = it.left.toDouble()
+                    material.top = it.top.toDouble()
+                    material.width = it.width.toDouble()
+                    material.height = it.height.toDouble()
                 }
             }
             thumbTacks.forEach { thumbTack ->
                 thumbTack.materialLocations.forEach { materialLocation ->
                     if (materialLocation.materialId == it.tag.toString()) {
-                        materialLocation.top = it.top
-                        materialLocation.left = it.left
-                        materialLocation.width = it.width
-                        materialLocation.height = it.height
+                        materialLocation.top = it.top.toDouble()
+                        materialLocation.left = it.left.toDouble()
+                        materialLocation.width = it.width.toDouble()
+                        materialLocation.height = it.height.toDouble()
                     }
                 }
             }
@@ -73,19 +73,19 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
         setOnResizeListener {
             materials.forEach { material ->
                 if (it.tag.toString() == material.id) {
-                    material.left = it.left
-                    material.top = it.top
-                    material.width = it.width
-                    material.height = it.height
+                    material.left = it.left.toDouble()
+                    material.top = it.top.toDouble()
+                    material.width = it.width.toDouble()
+                    material.height = it.height.toDouble()
                 }
             }
             thumbTacks.forEach { thumbTack ->
                 thumbTack.materialLocations.forEach { materialLocation ->
                     if (materialLocation.materialId == it.tag.toString()) {
-                        materialLocation.top = it.top
-                        materialLocation.left = it.left
-                        materialLocation.width = it.width
-                        materialLocation.height = it.height
+                        materialLocation.top = it.top.toDouble()
+                        materialLocation.left = it.left.toDouble()
+                        materialLocation.width = it.width.toDouble()
+                        materialLocation.height = it.height.toDouble()
                     }
                 }
             }
@@ -119,7 +119,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
         // The url is appended to both the material and its widget so the two stay in step.
         materials.forEach { material ->
             if (selectChildView.tag == material.id) {
-                material.urls.add(url)
+                material.urls += url
                 selectChildView.addData(url)
             }
         }
@@ -426,10 +426,10 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                 ThumbTacks(
                     materialLocations = buildMaterialLocations(thumbTackId),
                     id = thumbTackId,
-                    patientCaseId = this@run.id,
+                    patientcaseId = this@run.id,
                     time = currentTime,
                     name = title,
-                    lastEditTime = TimeUtils.getNowString()
+                    createTime = TimeUtils.getNowString()
                 ).apply {
                     this@WidgetContainerLayout2.thumbTacks.add(this)
                     mThumbTackAndMaterialActionPanel?.addThumbTack(this)
@@ -450,8 +450,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                     "yyyy-MM-dd HH:mm:ss"
                 )
             device?.let {
-                toHikVisionMaterial(
-                    device,
+                device.toHikVisionMaterial(
                     id,
                     currentTime
                 ).apply {
@@ -476,10 +475,10 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                         uuid(),
                         thumbTackId,
                         tag.toString(),
-                        left,
-                        top,
-                        width,
-                        height,
+                        left.toDouble(),
+                        top.toDouble(),
+                        width.toDouble(),
+                        height.toDouble(),
                         visibility != View.VISIBLE
                     )
                 )
@@ -497,8 +496,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                     val selectChildView = findSelectChildView()
                     if (selectChildView == null) {
                         //添加一张图片到白板
-                        toPictureMaterial(
-                            materialPick,
+                        materialPick.toPictureMaterial(
                             id
                         ).apply {
                             mThumbTackAndMaterialActionPanel?.addMaterials(this)
@@ -510,8 +508,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                         addPictureToPictureMaterial(selectChildView, materialPick.cosKsy)
                     } else {
                         //添加一张图片到白板
-                        toPictureMaterial(
-                            materialPick,
+                        materialPick.toPictureMaterial(
                             id
                         ).apply {
                             mThumbTackAndMaterialActionPanel?.addMaterials(this)
@@ -521,7 +518,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                     }
                 }
                 materialPick.fileType == MaterialType.VIDEO -> {
-                    toVideoMaterial(materialPick, id).apply {
+                    materialPick.toVideoMaterial(id).apply {
                         mThumbTackAndMaterialActionPanel?.addMaterials(this)
                         this@WidgetContainerLayout2.materials.add(this)
                         addVideoView(0, this)

@@ -237,6 +237,7 @@ class ELab6LayoutListener(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

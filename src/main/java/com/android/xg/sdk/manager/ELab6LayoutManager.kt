@@ -1103,7 +1103,7 @@ open class ELab6LayoutManager @JvmOverloads constructor(context: Context, attrs:
      */
     private fun isTouchMode(): Boolean {
         if (canTouch){
-            toast(R.string.please_close_electronic_zoom.getStringById())
+            toast(getStringById(R.string.please_close_electronic_zoom))
     }
     return canTouch
   }
@@ -1484,7 +1484,7 @@ fun toggleTimeAxisContainer() {
           if (isPreViewing) {
             val ret = capturePictureExecute(savePath, entity.mHikVisionVideoViewSize, mode)
             if (ret != 0) {
-              val errorTips = R.string.elab_hk_picture_compare_failure.getStringById().format(ret)
+              val errorTips = getStringById(R.string.elab_hk_picture_compare_failure).format(ret)
                             toast(errorTips)
                         }
                     } else {
@@ -1496,7 +1496,7 @@ fun toggleTimeAxisContainer() {
           if (isPreViewing) {
             val ret = capturePictureExecute(savePath,entity.mHikVisionVideoViewSize,mode)
                       if (ret != 0){
-                        val errorTips = R.string.elab_hk_capture_compare_failure.getStringById().format(ret)
+                        val errorTips = getStringById(R.string.elab_hk_capture_compare_failure).format(ret)
                         toast(errorTips)
                       }
                     } else {
@@ -1530,7 +1530,7 @@ fun getVideoFromHkView(savePath: String = ""): Boolean {
         val ret = entity.mHikVisionVideoView?.captureVideoExecuteForTime(savePath, ELab7MenuBean.compareVideoMaxTime)
         isCaptureVideoing = ret == 0
         if(!isCaptureVideoing){
-        val errorTips = R.string.elab_hk_video_compare_failure.getStringById().format(ret)
+        val errorTips = getStringById(R.string.elab_hk_video_compare_failure).format(ret)
           toast(errorTips)
         }
             }
@@ -1656,7 +1656,7 @@ fun getVideoFromHkView(savePath: String = ""): Boolean {
     open fun attachTRTCVoiceTalk(): Int {
     val entity = mLayoutEntityList[mCurrentItem]
     entity.mDevice ?: run {
-      toast(R.string.elab_hik_device_select_cather_room_please.getStringById())
+      toast(getStringById(R.string.elab_hik_device_select_cather_room_please))
       return -1
     }
     return entity.mDevice?.catheterRoomId?:-1
@@ -1822,14 +1822,14 @@ fun setOnSaveToSystemListener(listener: (dir: String, selectVideo: String) -> Un
     private val tips: SimpleDialog by lazy {
         SimpleDialog(context).builder()
       .setTitle("")
-      .setPositiveButton(R.string.elab_hk_dialog_sure.getStringById()) {
+      .setPositiveButton(getStringById(R.string.elab_hk_dialog_sure)) {
             }
-      .setNegativeButton(R.string.elab_hk_dialog_cancel.getStringById()) {
+      .setNegativeButton(getStringById(R.string.elab_hk_dialog_cancel)) {
             }
     }
 
     internal fun showErrorDialog(code: Int) {
-    val msg = R.string.elab_hk_signal_open_error.getStringById().format(code)
+    val msg = getStringById(R.string.elab_hk_signal_open_error).format(code)
     tips.appendTitle(msg).show()
     }
 

@@ -161,7 +161,7 @@ class ELab7LayoutEntity : Serializable {
                 // toasts appears.
                 if (isInHiddenPeriods) toast(R.string.no_permission_video_source)
                 if (this.mBackDevice == null)
-                    toast(R.string.elab_no_playback_resources.getStringById())
+                    toast(getStringById(R.string.elab_no_playback_resources))
             }
             else -> {
 

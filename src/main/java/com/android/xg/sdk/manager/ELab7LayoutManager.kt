@@ -225,7 +225,7 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun isTouchMode(): Boolean {
-        if (canTouch) toast(R.string.please_close_electronic_zoom.getStringById())
+        if (canTouch) toast(getStringById(R.string.please_close_electronic_zoom))
         return canTouch
     }
 

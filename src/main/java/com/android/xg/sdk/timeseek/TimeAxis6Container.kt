@@ -30,7 +30,7 @@ import java.util.Date
 class TimeAxis6Container(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), TimeAxisView.TimePickedCallBack, OnHikVision7PlayBackVideoListener {
+) : FrameLayout(context, attrs), TimeAxisView2.TimePickedCallBack, OnHikVision7PlayBackVideoListener {
     /** LayoutInflater 绑定的 view Binding */
     private val binding = LayoutTimeaxisContainer6Binding.inflate(LayoutInflater.from(context), this, true)
 
@@ -324,14 +324,14 @@ class TimeAxis6Container(
         logger("=========>onMinScale")
     }
 
-    override fun onScaleMode(mode: TimeAxisView.AxisMode?) {
+    override fun onScaleMode(mode: TimeAxisView2.AxisMode?) {
         logger("=========>onScaleMode")
         // Every scale mode is handled as a no-op, and null falls to else.
         when (mode) {
-            TimeAxisView.AxisMode.MODE_HOUR -> {}
-            TimeAxisView.AxisMode.MODE_MINUTE -> {}
-            TimeAxisView.AxisMode.MODE_HALF_MINUTE -> {}
-            TimeAxisView.AxisMode.MODE_SECOND -> {}
+            TimeAxisView2.AxisMode.MODE_HOUR -> {}
+            TimeAxisView2.AxisMode.MODE_MINUTE -> {}
+            TimeAxisView2.AxisMode.MODE_HALF_MINUTE -> {}
+            TimeAxisView2.AxisMode.MODE_SECOND -> {}
             else -> {}
         }
     }

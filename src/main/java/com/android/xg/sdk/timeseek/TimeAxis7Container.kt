@@ -23,7 +23,7 @@ import java.util.Date
 
 class TimeAxis7Container(
     context: Context, attrs: AttributeSet?
-) : FrameLayout(context, attrs), TimeAxisView.TimePickedCallBack, OnHikVision7PlayBackVideoListener {
+) : FrameLayout(context, attrs), TimeAxisView2.TimePickedCallBack, OnHikVision7PlayBackVideoListener {
     /**
      * Attaches the inflated layout as a child of this FrameLayout.
      */
@@ -284,13 +284,13 @@ class TimeAxis7Container(
         logger("=========>onMinScale")
     }
 
-    override fun onScaleMode(mode: TimeAxisView.AxisMode?) {
+    override fun onScaleMode(mode: TimeAxisView2.AxisMode?) {
         logger("=========>onScaleMode")
 
         val s = when (mode) {
-            TimeAxisView.AxisMode.MODE_MINUTE -> "间隔1分钟"
-            TimeAxisView.AxisMode.MODE_SECOND -> "间隔1秒"
-            TimeAxisView.AxisMode.MODE_HALF_MINUTE -> "间隔30秒"
+            TimeAxisView2.AxisMode.MODE_MINUTE -> "间隔1分钟"
+            TimeAxisView2.AxisMode.MODE_SECOND -> "间隔1秒"
+            TimeAxisView2.AxisMode.MODE_HALF_MINUTE -> "间隔30秒"
             else -> "间隔10分钟"
 
         }

@@ -28,7 +28,7 @@ class FullScreenDialog(context: Context, val widget: ViewBean) : Dialog(context)
             text = "点击添加新 View"
         }
         // 添加组件视图到布局中
-        layout.addView(widget.getWrapper())
+        layout.addView(widget.wrapper)
 
         // 将布局设置为 Dialog 的内容视图
         setContentView(layout)

@@ -51,7 +51,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
         // thread.
         Thread {
             mDeviceHelper?.let {
-                if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.Code) {
+                if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.code) {
                     runMain {
                         // The surface texture is null until the TextureView is available, and then
                         // no preview starts.
@@ -71,7 +71,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
         // Nothing follows if stopping fails.
         Thread {
             mDeviceHelper?.let {
-                if (it.stopPreviewPlayBackDevice() == HikVisionErrorCode.OPERATION_SUCCESS.Code) {
+                if (it.stopPreviewPlayBackDevice() == HikVisionErrorCode.OPERATION_SUCCESS.code) {
                     it.logout()
                     try {
                         // A 300 ms pause between logout and re-login. It is on the worker thread,
@@ -80,7 +80,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
                     } catch (e: InterruptedException) {
                         binding.loading.dismiss()
                     }
-                    if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.Code) {
+                    if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.code) {
                         runMain {
                             binding.hikvisionTextureview.surfaceTexture?.let { it1 -> it.previewPlayBackDevice(it1, startDate, channel) }
                             binding.loading.dismiss()
