@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import com.android.xg.elab.R
 import com.android.xg.elab.domain.AccountRestService
@@ -43,6 +44,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class AccountViewModel @Inject constructor() : BaseViewModel() {
     @Inject
     lateinit var api: AccountRestService

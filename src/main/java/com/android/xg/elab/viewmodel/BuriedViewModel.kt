@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.domain.BuriedRestService
 import com.android.xg.elab.model.request.EventParam
 import com.android.xg.elab.model.request.RequestTrack
@@ -24,6 +25,7 @@ import javax.inject.Inject
  * ignores the response. Codes 1001–1004 cover session events and codes 2001–2012 cover device-view
  * actions.
  */
+@HiltViewModel
 class BuriedViewModel @Inject constructor() :
     BaseViewModel() {
     

@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.domain.DicomRestService
 import com.android.xg.elab.domain.ELabRestService
 import com.android.xg.elab.model.response.ResponseCatherRoomInfo
@@ -14,6 +15,7 @@ import com.telnono.arch.logger.Logger
 
 import javax.inject.Inject
 
+@HiltViewModel
 class DicomViewModel @Inject constructor() : BaseViewModel() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.domain.DoctorCommunityRestService
 import com.android.xg.elab.model.UIModel
 import com.android.xg.elab.model.UIModel.buildCommentBeans
@@ -22,6 +23,7 @@ import javax.inject.Inject
 /**
  * 医圈动态 空间相关
  */
+@HiltViewModel
 class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Field-injected. Calling any request before injection throws

@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.R
 import com.android.xg.elab.business.device.DeviceGroupChildUIModel
 import com.android.xg.elab.business.device.DeviceGroupParentUIModel
@@ -68,6 +69,7 @@ import javax.inject.Inject
  * The REST services are injected into fields after construction. Touching them before injection
  * fails, because they are lateinit.
  */
+@HiltViewModel
 class ELabViewModel @Inject constructor(): BaseViewModel() {
     @Inject
     lateinit var accountApi: AccountRestService

@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.R
 import com.android.xg.elab.business.ebs.model.MaterialDirection
 import com.android.xg.elab.business.ebs.model.PatientCaseDirection
@@ -33,6 +34,7 @@ import com.telnono.arch.utils.VideoUtils
 
 import javax.inject.Inject
 
+@HiltViewModel
 class EbsViewModel @Inject constructor() : BaseViewModel() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.domain.RoomRestService
 import com.android.xg.elab.model.bean.PageMeet
 import com.android.xg.elab.model.request.RequestCreateMeet
@@ -16,6 +17,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.TimeUtils
 import javax.inject.Inject
 
+@HiltViewModel
 class RoomViewModel @Inject constructor() : BaseViewModel() {
 
     @Inject

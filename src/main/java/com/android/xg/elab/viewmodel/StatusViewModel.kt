@@ -1,5 +1,6 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.domain.AccountRestService
 import com.android.xg.elab.domain.StatusRestService
 import com.android.xg.elab.model.request.RequestBindCatheterRoom
@@ -14,6 +15,7 @@ import com.telnono.arch.base.viewmodel.http2
 import com.telnono.arch.network.AppException
 import javax.inject.Inject
 
+@HiltViewModel
 class StatusViewModel @Inject constructor() : BaseViewModel() {
 
 

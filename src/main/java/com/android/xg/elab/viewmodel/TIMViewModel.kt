@@ -1,11 +1,13 @@
 package com.android.xg.elab.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.xg.elab.R
 import com.android.xg.tencent.im.TIMAddFriendAllowType
 import com.telnono.arch.base.extend.getStringById
 import com.telnono.arch.base.viewmodel.BaseViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TIMViewModel @Inject constructor() : BaseViewModel() {
 
 

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Admin settings screen: each settings row opens its own destination. There is no state to
  * observe, so bindObserver is left empty.
  */
-@AndroidEntryPoint
-class AdminFragment : BaseVMFragment<AccountViewModel, FragmentAdminBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class AdminFragment : Hilt_AdminFragment<AccountViewModel, FragmentAdminBinding>() {
 
     override fun init(root: View) {
         setToolBar(title = R.string.elab_me_admin_settings, toolbarColor = R.color.color_toolbar, titleColor = R.color.color_toolbar_title, leftImageId = R.drawable.icon_back, leftImageClick = {

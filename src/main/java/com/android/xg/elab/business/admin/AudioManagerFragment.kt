@@ -28,8 +28,8 @@ import com.telnono.arch.permissions.PermissionX
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AudioManagerFragment : BaseVMFragment<ELabViewModel, FragmentAdminAudioManagerBinding>(), OnVoiceErrorListener, OnVoiceStatusListener {
+@AndroidEntryPoint(BaseVMFragment::class)
+class AudioManagerFragment : Hilt_AudioManagerFragment<ELabViewModel, FragmentAdminAudioManagerBinding>(), OnVoiceErrorListener, OnVoiceStatusListener {
 
     /**
      * initData overwrites this with the chosen room. removeMember uses whatever value is current

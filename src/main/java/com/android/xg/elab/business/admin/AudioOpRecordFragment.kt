@@ -14,8 +14,8 @@ import com.drake.brv.utils.setup
 import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AudioOpRecordFragment : BaseVMFragment<AccountViewModel, FragmentAdminAudioManagerRecordBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class AudioOpRecordFragment : Hilt_AudioOpRecordFragment<AccountViewModel, FragmentAdminAudioManagerRecordBinding>() {
     override fun init(root: View) {
         setToolBar(
             title = "音频管理记录",

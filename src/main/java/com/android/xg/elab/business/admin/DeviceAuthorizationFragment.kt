@@ -30,7 +30,7 @@ import java.util.Date
 /**
  * 描述： 设备授权页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class DeviceAuthorizationFragment :
     Hilt_DeviceAuthorizationFragment<ELabViewModel, FragmentAdminDeviceAuthorizationBinding>() {
 

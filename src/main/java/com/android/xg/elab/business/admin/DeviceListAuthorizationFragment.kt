@@ -18,9 +18,9 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.base.extend.getColor
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class DeviceListAuthorizationFragment :
-    BaseVMFragment<ELabViewModel, FragmentAdminDeviceListAuthorizationBinding>() {
+    Hilt_DeviceListAuthorizationFragment<ELabViewModel, FragmentAdminDeviceListAuthorizationBinding>() {
 
     /**
      * Full list from the last query, used as the source for search filtering.

@@ -14,9 +14,9 @@ import com.drake.brv.utils.setup
 import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class DeviceOpRecordFragment :
-    BaseVMFragment<ELabViewModel, FragmentAdminDeviceAuthorizationRecordBinding>() {
+    Hilt_DeviceOpRecordFragment<ELabViewModel, FragmentAdminDeviceAuthorizationRecordBinding>() {
 
     override fun init(root: View) {
         setToolBar(

@@ -19,8 +19,8 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.RegexUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class QueryFragment : BaseVMFragment<AccountViewModel, FragmentQueryBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class QueryFragment : Hilt_QueryFragment<AccountViewModel, FragmentQueryBinding>() {
 
     /**
      * This one list is reused across searches and handed to setModels each time.

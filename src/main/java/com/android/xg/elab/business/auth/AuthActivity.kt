@@ -31,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * two uploads an ID image, and tvCommit sends everything.
  */
 @SuppressLint("CheckResult")
-@AndroidEntryPoint
-class AuthActivity : BaseVMActivity<AuthViewModel, ActivityAuthBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class AuthActivity : Hilt_AuthActivity<AuthViewModel, ActivityAuthBinding>() {
 
     companion object {
         fun start(context: Context) {

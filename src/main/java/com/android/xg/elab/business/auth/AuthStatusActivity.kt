@@ -11,8 +11,8 @@ import com.android.xg.elab.viewmodel.ELabViewModel
 import com.telnono.arch.base.BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthStatusActivity : BaseVMActivity<ELabViewModel, ActivityAuthStatusBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class AuthStatusActivity : Hilt_AuthStatusActivity<ELabViewModel, ActivityAuthStatusBinding>() {
 
     companion object {
         /**

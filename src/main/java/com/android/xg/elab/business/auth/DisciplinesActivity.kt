@@ -17,8 +17,8 @@ import com.drake.brv.utils.setup
 import com.telnono.arch.base.BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DisciplinesActivity : BaseVMActivity<AuthViewModel, ActivityDisciplinesBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class DisciplinesActivity : Hilt_DisciplinesActivity<AuthViewModel, ActivityDisciplinesBinding>() {
 
     companion object {
          var DISCIPLINES_REQUEST = 100

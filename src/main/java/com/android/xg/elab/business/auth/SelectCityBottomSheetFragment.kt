@@ -20,8 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telnono.arch.base.extend.click
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectCityBottomSheetFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class SelectCityBottomSheetFragment : Hilt_SelectCityBottomSheetFragment() {
 
     /**
      * Scoped to this sheet, so its data is dropped when the sheet is destroyed.

@@ -18,7 +18,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ChatBottomSheetFragment : Hilt_ChatBottomSheetFragment() {
 
 

@@ -40,9 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BusinessBaseActivity::class)
 class ConsultationActivity :
-    BusinessBaseActivity<AccountViewModel, ActivityConsulationBinding>() {
+    Hilt_ConsultationActivity<AccountViewModel, ActivityConsulationBinding>() {
 
     private var customMessage: CustomMessage? = null
 

@@ -33,9 +33,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @OptIn(DelicateCoroutinesApi::class)
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class TencentVideoFragment :
-    BaseVMFragment<ELabViewModel, FragmentTencentVideoBinding>() {
+    Hilt_TencentVideoFragment<ELabViewModel, FragmentTencentVideoBinding>() {
     /**
      * 发起方
      */

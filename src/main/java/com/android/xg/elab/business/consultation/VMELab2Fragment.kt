@@ -31,7 +31,7 @@ import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabBaseFragment::class)
 class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Binding>() {
     private var ids: IntArray = intArrayOf()
 

@@ -31,7 +31,7 @@ import com.telnono.arch.screenrecorder.ScreenRecordConfig
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabBaseFragment::class)
 class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBinding>() {
 
     /**

@@ -12,7 +12,7 @@ import com.telnono.arch.base.extend.checkDoubleClick
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabBaseActivity::class)
 class DeviceSelectActivity : Hilt_DeviceSelectActivity<AccountViewModel, ActivityDeviceSelectBinding>() {
 
     override fun bindObserver() {

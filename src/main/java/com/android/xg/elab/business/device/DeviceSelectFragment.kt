@@ -41,9 +41,9 @@ import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class DeviceSelectFragment :
-    BaseVMFragment<ELabViewModel, FragmentDeviceSelectBinding>() {
+    Hilt_DeviceSelectFragment<ELabViewModel, FragmentDeviceSelectBinding>() {
 
     /**
      * The upper limit on checked devices, shared by row and group selection.

@@ -17,9 +17,9 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.utils.SizeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class CurrentSurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) :
-    BaseVMFragment<DicomViewModel, FragmentCurrentSurgerBinding>() {
+    Hilt_CurrentSurgeryFragment<DicomViewModel, FragmentCurrentSurgerBinding>() {
 
 
     override fun bindObserver() {

@@ -15,8 +15,8 @@ import com.telnono.arch.base.BaseVMActivity
 import com.telnono.arch.base.extend.getStringById
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DicomViewActivity : BaseVMActivity<DicomViewModel, ActivityDicomViewBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class DicomViewActivity : Hilt_DicomViewActivity<DicomViewModel, ActivityDicomViewBinding>() {
     
     private var catherRoomInfo: ResponseCatherRoomInfo? = null
     

@@ -21,8 +21,8 @@ import com.telnono.arch.utils.GsonUtils
 import com.telnono.arch.utils.SizeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HistorySurgeryActivity : BaseVMActivity<DicomViewModel, ActivityDicomHistorySurgeryBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class HistorySurgeryActivity : Hilt_HistorySurgeryActivity<DicomViewModel, ActivityDicomHistorySurgeryBinding>() {
     override fun bindObserver() {
     }
     

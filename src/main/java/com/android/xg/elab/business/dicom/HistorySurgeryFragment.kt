@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Lists history records for one room page by page, with optional search filters chosen in a side
  * panel.
  */
-@AndroidEntryPoint
-class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : BaseVMFragment<DicomViewModel, FragmentHistorySurgerBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_HistorySurgeryFragment<DicomViewModel, FragmentHistorySurgerBinding>() {
 
 
     /**

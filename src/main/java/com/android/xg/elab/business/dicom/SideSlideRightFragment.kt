@@ -17,8 +17,8 @@ import java.util.Calendar
  * Bottom panel that collects search filters and returns them through OnDateSelectedListener when
  * closed.
  */
-@AndroidEntryPoint
-class SideSlideRightFragment : ElabFragment<DicomViewModel, FragmentSideSlideBinding>() {
+@AndroidEntryPoint(ElabFragment::class)
+class SideSlideRightFragment : Hilt_SideSlideRightFragment<DicomViewModel, FragmentSideSlideBinding>() {
 
     companion object {
         fun newInstance(): SideSlideRightFragment {

@@ -8,8 +8,8 @@ import com.android.xg.elab.viewmodel.AccountViewModel
 import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DiscoveryFragment : BaseVMFragment<AccountViewModel, FragmentDiscoveryBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class DiscoveryFragment : Hilt_DiscoveryFragment<AccountViewModel, FragmentDiscoveryBinding>() {
     override fun init(root: View) {
         // Null right title and listener leave the toolbar without a right-side action.
         setToolBar(

@@ -42,8 +42,8 @@ import kotlin.math.abs
  * from DoctorCommunityViewModel, a header with the avatar and unread news, and a publish button
  * gated on the user's authentication state.
  */
-@AndroidEntryPoint
-class EBSFragment : BaseVMFragment<DoctorCommunityViewModel, FragmentEbsBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class EBSFragment : Hilt_EBSFragment<DoctorCommunityViewModel, FragmentEbsBinding>() {
     override fun bindObserver() {
         mViewBinding?.apply {
             mViewModel?.apply {

@@ -23,7 +23,7 @@ import com.telnono.arch.glide.GlideRoundTransform
 import com.telnono.arch.utils.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class EBSUserCircleInfoFragment : Hilt_EBSUserCircleInfoFragment<AccountViewModel, FragmentEbsUserCircleInfoBinding>() {
 
     /**

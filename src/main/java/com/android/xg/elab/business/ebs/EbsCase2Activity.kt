@@ -32,8 +32,8 @@ import com.telnono.arch.utils.UriUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.InvocationTargetException
 
-@AndroidEntryPoint
-class EbsCase2Activity : BaseVMActivity<EbsViewModel, ActivityEbsCase2Binding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class EbsCase2Activity : Hilt_EbsCase2Activity<EbsViewModel, ActivityEbsCase2Binding>() {
 
     /**
      * 当前的目录

@@ -18,8 +18,8 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.channel.sendEvent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EbsCircleNewsDetailsFragment : BaseVMFragment<DoctorCommunityViewModel, ActivityEbsCircleNewsDetailsBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class EbsCircleNewsDetailsFragment : Hilt_EbsCircleNewsDetailsFragment<DoctorCommunityViewModel, ActivityEbsCircleNewsDetailsBinding>() {
 
     override fun init(root: View) {
         setToolBar(title = "详情", toolbarColor = R.color.color_toolbar, onBackClick = {

@@ -22,8 +22,8 @@ import com.telnono.arch.glide.GlideRoundTransform
 import com.telnono.arch.utils.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EbsCircleNewsFragment : BaseVMFragment<DoctorCommunityViewModel, ActivityEbsCircleNewsBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class EbsCircleNewsFragment : Hilt_EbsCircleNewsFragment<DoctorCommunityViewModel, ActivityEbsCircleNewsBinding>() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun init(root: View?) {

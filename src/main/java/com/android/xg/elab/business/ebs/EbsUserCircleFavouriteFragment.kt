@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 用户-收藏
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class EbsUserCircleFavouriteFragment : Hilt_EbsUserCircleFavouriteFragment<DoctorCommunityViewModel, FragmentEbsUserCirclePublishBinding>() {
     private var userId: String? = null
 

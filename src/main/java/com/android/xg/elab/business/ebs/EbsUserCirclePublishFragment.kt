@@ -22,9 +22,9 @@ import com.telnono.androidx.dialogplus.ViewHolder
 import com.telnono.arch.channel.sendEvent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DataBindingFragment::class)
 class EbsUserCirclePublishFragment :
-    DataBindingFragment<DoctorCommunityViewModel, FragmentEbsUserCirclePublishBinding>(){
+    Hilt_EbsUserCirclePublishFragment<DoctorCommunityViewModel, FragmentEbsUserCirclePublishBinding>(){
     
     companion object{
         /**

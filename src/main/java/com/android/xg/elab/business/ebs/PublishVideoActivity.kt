@@ -26,9 +26,9 @@ import java.io.File
  * Uploads the processed video and its cover, then publishes them with the entered title and
  * content.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBActivity::class)
 class PublishVideoActivity :
-    BaseVBActivity<DoctorCommunityViewModel, ActivityPublishVideoBinding>() {
+    Hilt_PublishVideoActivity<DoctorCommunityViewModel, ActivityPublishVideoBinding>() {
     override fun init(root: View) {
         setToolBar(
             title = "",

@@ -13,7 +13,7 @@ import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 import com.telnono.arch.R.color as CR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class AddPatientFragment : Hilt_AddPatientFragment<EbsViewModel, FragmentAddPatientBinding>() {
 
     private val TAG = "AddPatientFragment"

@@ -15,8 +15,8 @@ import java.io.Serializable
  * Hosts EbsEditFragment and forwards the case id and mode from the launching intent as fragment
  * arguments.
  */
-@AndroidEntryPoint
-class EbsActivity : EBaseActivity<EbsViewModel, ActivityEbsBinding>() {
+@AndroidEntryPoint(EBaseActivity::class)
+class EbsActivity : Hilt_EbsActivity<EbsViewModel, ActivityEbsBinding>() {
 
 
     companion object {

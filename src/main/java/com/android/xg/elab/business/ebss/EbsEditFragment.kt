@@ -18,8 +18,8 @@ import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EbsEditFragment : EBaseFragment<EbsViewModel, FragmentEbsEditBinding>() {
+@AndroidEntryPoint(EBaseFragment::class)
+class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBinding>() {
 
     companion object {
         val EBS_PATIENT_CASE_ID = "PATIENT_CASE_ID"

@@ -8,8 +8,8 @@ import com.android.xg.elab.databinding.ActivityEbsMaterialBinding
 import com.android.xg.elab.viewmodel.EbsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EbsMaterialActivity : EBaseActivity<EbsViewModel, ActivityEbsMaterialBinding>() {
+@AndroidEntryPoint(EBaseActivity::class)
+class EbsMaterialActivity : Hilt_EbsMaterialActivity<EbsViewModel, ActivityEbsMaterialBinding>() {
     companion object {
         /**
          * These are the extra keys and request codes shared with EbsEditFragment.handleMaterials.

@@ -31,8 +31,8 @@ import com.telnono.arch.utils.SizeUtils
 import com.telnono.arch.utils.UriUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EbsMaterialFragment : BaseVMFragment<EbsViewModel, FragmentEbsMaterialBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class EbsMaterialFragment : Hilt_EbsMaterialFragment<EbsViewModel, FragmentEbsMaterialBinding>() {
 
     var nowDirection: MaterialDirection? = null
 

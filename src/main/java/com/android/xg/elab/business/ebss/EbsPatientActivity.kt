@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 病例目录
  */
-@AndroidEntryPoint
-class EbsPatientActivity : BaseVMActivity<EbsViewModel, ActivityEbsPatientBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class EbsPatientActivity : Hilt_EbsPatientActivity<EbsViewModel, ActivityEbsPatientBinding>() {
 
     companion object {
         @JvmStatic

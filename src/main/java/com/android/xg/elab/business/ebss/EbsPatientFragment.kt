@@ -30,9 +30,9 @@ import com.telnono.arch.utils.SizeUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class EbsPatientFragment :
-    BaseVMFragment<EbsViewModel, FragmentEbsMaterialBinding>() {
+    Hilt_EbsPatientFragment<EbsViewModel, FragmentEbsMaterialBinding>() {
 
     /**
      * Mirrors the view model's current directory. Its directoryId becomes the parent of any new

@@ -37,7 +37,7 @@ import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabAIFragment::class)
 class ELab6Fragment :
     Hilt_ELab6Fragment<AccountViewModel, FragmentElab6Binding>() {
 

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
  * activities or dialogs, and the flags below tell the pause and resume handlers whether the
  * players should really go to the background.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabAIFragment::class)
 class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() {
 
     /**

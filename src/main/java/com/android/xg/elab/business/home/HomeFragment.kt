@@ -42,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Home screen: one list holding the link header with its pager, a meeting summary and a news
  * summary, filled from ELabViewModel.homeData.
  */
-@AndroidEntryPoint
-class HomeFragment : BaseVMFragment<ELabViewModel, FragmentHomeBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class HomeFragment : Hilt_HomeFragment<ELabViewModel, FragmentHomeBinding>() {
 
     override fun init(root: View?) {
         // The status bar area uses a left-to-right gradient between the two home colours while the

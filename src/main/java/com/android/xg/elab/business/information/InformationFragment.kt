@@ -17,8 +17,8 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.base.extend.dp
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InformationFragment : BaseVMFragment<ELabViewModel, FragmentInfomationBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class InformationFragment : Hilt_InformationFragment<ELabViewModel, FragmentInfomationBinding>() {
 
     override fun bindObserver() {}
 

@@ -10,8 +10,8 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FindPasswordFragment : BaseVMFragment<AccountViewModel, FragmentFindPasswordBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class FindPasswordFragment : Hilt_FindPasswordFragment<AccountViewModel, FragmentFindPasswordBinding>() {
 
     override fun bindObserver() {
         // Each success emission shows the tip and pops this page, landing back where the user came

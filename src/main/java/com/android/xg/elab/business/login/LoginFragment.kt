@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 登录
  */
-@AndroidEntryPoint
-class LoginFragment : BaseVMFragment<AccountViewModel, FragmentLoginBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class LoginFragment : Hilt_LoginFragment<AccountViewModel, FragmentLoginBinding>() {
 
     /**
      * Starts false, and init calls loginInPassword, so the screen opens in password mode. The

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 注册
  */
-@AndroidEntryPoint
-class RegisterFragment : BaseVMFragment<AccountViewModel, FragmentRegisterBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class RegisterFragment : Hilt_RegisterFragment<AccountViewModel, FragmentRegisterBinding>() {
 
     /**
      * Observed with this fragment as the lifecycle owner.

@@ -9,8 +9,8 @@ import com.android.xg.elab.viewmodel.AccountViewModel
 import com.telnono.arch.base.BaseVBFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MailsFragment : BaseVBFragment<AccountViewModel, FragmentMailsBinding>() {
+@AndroidEntryPoint(BaseVBFragment::class)
+class MailsFragment : Hilt_MailsFragment<AccountViewModel, FragmentMailsBinding>() {
 
     override fun init(root: View) {
         setToolBar(

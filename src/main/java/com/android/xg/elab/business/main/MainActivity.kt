@@ -57,7 +57,7 @@ import com.telnono.arch.utils.SoundUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabBaseActivity::class)
 class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() {
 
     companion object {

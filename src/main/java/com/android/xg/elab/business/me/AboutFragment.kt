@@ -19,8 +19,8 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AboutFragment : BaseVMFragment<ELabViewModel, FragmentAboutBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class AboutFragment : Hilt_AboutFragment<ELabViewModel, FragmentAboutBinding>() {
 
     override fun init(root: View) {
         val tto = this

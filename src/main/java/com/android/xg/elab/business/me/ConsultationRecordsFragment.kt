@@ -23,7 +23,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SignalRFragment::class)
 class ConsultationRecordsFragment :
     Hilt_ConsultationRecordsFragment<ELabViewModel, FragmentConsulationRecordBinding>() {
 

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 积分筛选记录
  */
-@AndroidEntryPoint
-class IntegralConditionFragment : BaseVMFragment<ELabViewModel, FragmentIntegralConditionBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, FragmentIntegralConditionBinding>() {
     /**
      * Filled only by the integralCondition observer, so it must be set before any filter option is
      * tapped. Each onRefresh pass reassigns it with the latest condition lists.

@@ -11,8 +11,8 @@ import com.telnono.arch.base.extend.click
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class IntegralDetailsFragment : BaseVMFragment<ELabViewModel, FragmentIntegralDetailsBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class IntegralDetailsFragment : Hilt_IntegralDetailsFragment<ELabViewModel, FragmentIntegralDetailsBinding>() {
     override fun init(root: View) {
         setToolBar(
             title = getString(R.string.elab_me_consulation_integral_details),

@@ -17,8 +17,8 @@ import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
-@AndroidEntryPoint
-class IntegralFragment : BaseVMFragment<ELabViewModel, FragmentIntegralBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class IntegralFragment : Hilt_IntegralFragment<ELabViewModel, FragmentIntegralBinding>() {
     /**
      * Page to request next. At 1 the next result replaces the list, and above 1 it is appended.
      */

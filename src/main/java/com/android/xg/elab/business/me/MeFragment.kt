@@ -30,8 +30,8 @@ import com.telnono.arch.utils.AppUtils
 import com.telnono.arch.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MeFragment : BaseVMFragment<AccountViewModel, FragmentMeBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class MeFragment : Hilt_MeFragment<AccountViewModel, FragmentMeBinding>() {
 
     /**
      * Lazy so requireContext runs only on first use, once attached. Text size 0 makes this a plain

@@ -5,9 +5,9 @@ import com.android.xg.elab.databinding.FragmentNavigationMeBinding
 import com.android.xg.elab.viewmodel.AccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseNavigationFragment::class)
 class MeNavigationFragment :
-    BaseNavigationFragment<AccountViewModel, FragmentNavigationMeBinding>() {
+    Hilt_MeNavigationFragment<AccountViewModel, FragmentNavigationMeBinding>() {
     /**
      * Both hooks are empty, so this fragment binds no views and observes nothing itself.
      */

@@ -13,8 +13,8 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.SizeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ModifyFragment : BaseVMFragment<AccountViewModel, FragmentModifyBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBinding>() {
 
     companion object {
         val Type = "ModifyType"

@@ -30,9 +30,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the signed-in user's profile rows. Each editable row opens ModifyFragment with a type
  * code, and avatar and allow type are changed in bottom sheets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class PersonalInfoFragment :
-    BaseVMFragment<AccountViewModel, FragmentPersonalInfoBinding>() {
+    Hilt_PersonalInfoFragment<AccountViewModel, FragmentPersonalInfoBinding>() {
 
     override fun bindObserver() {
         mViewModel?.let {

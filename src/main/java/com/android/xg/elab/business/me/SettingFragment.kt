@@ -25,8 +25,8 @@ import com.telnono.arch.base.origin.AppManager
 import com.telnono.arch.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingFragment : BaseVMFragment<AccountViewModel, FragmentSettingBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class SettingFragment : Hilt_SettingFragment<AccountViewModel, FragmentSettingBinding>() {
 
     private val eLabRestViewModel by lazy {
         ViewModelProvider(this)[ELabViewModel::class.java]

@@ -15,8 +15,8 @@ import com.telnono.arch.permissions.PermissionX
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EnterMeetFragment : BaseVMFragment<RoomViewModel, FragmentMeetEnterBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class EnterMeetFragment : Hilt_EnterMeetFragment<RoomViewModel, FragmentMeetEnterBinding>() {
 
     override fun init(root: View) {
         setToolBar(

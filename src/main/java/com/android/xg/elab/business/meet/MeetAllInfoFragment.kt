@@ -23,8 +23,8 @@ import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.utils.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MeetAllInfoFragment : BaseVMFragment<RoomViewModel, FragmentMeetAllBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class MeetAllInfoFragment : Hilt_MeetAllInfoFragment<RoomViewModel, FragmentMeetAllBinding>() {
     override fun init(root: View?) {
         setToolBar(
             rightIcon = R.drawable.icon_back,

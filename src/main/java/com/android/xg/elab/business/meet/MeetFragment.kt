@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen for a meeting in progress. It listens to the shared TRTCRoomCallImpl for room events and
  * shows the elapsed time in the toolbar title.
  */
-@AndroidEntryPoint
-class MeetFragment : BaseVMFragment<RoomViewModel, FragmentMeetBinding>(),
+@AndroidEntryPoint(BaseVMFragment::class)
+class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
     TRTCRoomListener {
 
     private var mEnterMeetParams: EnterMeetParams? = null

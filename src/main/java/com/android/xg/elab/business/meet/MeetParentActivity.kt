@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Host activity that picks one meeting fragment from the mode extra.
  */
-@AndroidEntryPoint
-class MeetParentActivity : BaseVMActivity<TencentViewModel, ActivityMeetEnterBinding>() {
+@AndroidEntryPoint(BaseVMActivity::class)
+class MeetParentActivity : Hilt_MeetParentActivity<TencentViewModel, ActivityMeetEnterBinding>() {
 
     companion object {
         val MEET_MODE = "Meet_Mode"

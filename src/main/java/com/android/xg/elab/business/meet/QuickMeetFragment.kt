@@ -15,8 +15,8 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.ClipboardUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class QuickMeetFragment : BaseVMFragment<RoomViewModel, FragmentMeetQuickBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class QuickMeetFragment : Hilt_QuickMeetFragment<RoomViewModel, FragmentMeetQuickBinding>() {
     override fun init(root: View) {
         setToolBar(
             title = "快速会议",

@@ -27,8 +27,8 @@ import com.telnono.arch.R as RBaseRes
  * Schedules a meeting. The title, start and end time, invitee ids, optional password and the mic
  * and camera switch states all go to RoomViewModel.createScheduleRoom.
  */
-@AndroidEntryPoint
-class ScheduleMeetFragment : BaseVMFragment<RoomViewModel, FragmentMeetScheduleBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMeetScheduleBinding>() {
 
     /**
      * startTime and endTime are formatted only when the request is sent. The labels shown on

@@ -21,8 +21,8 @@ import com.telnono.arch.R as RBaseRes
  * Joins an existing meeting by the number the user types in, after camera and microphone
  * permission are granted.
  */
-@AndroidEntryPoint
-class ShareScreenFragment : BaseVMFragment<RoomViewModel, FragmentShareScreenBinding>() {
+@AndroidEntryPoint(BaseVMFragment::class)
+class ShareScreenFragment : Hilt_ShareScreenFragment<RoomViewModel, FragmentShareScreenBinding>() {
     override fun init(root: View) {
         setToolBar(
             null,

@@ -12,7 +12,7 @@ import com.android.xg.tencent.im.modules.chat.ChatInfo
 import com.telnono.arch.base.extend.getColorById
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class NewsFragment : Hilt_NewsFragment<AccountViewModel, FragmentNewsBinding>() {
 
     override fun init(root: View) {

@@ -9,7 +9,7 @@ import com.telnono.arch.base.DialogRespBean
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SignalRFragment::class)
 class DeviceFragment : Hilt_DeviceFragment<ELabViewModel, FragmentSelectDeviceBinding>() {
 
     override fun bindObserver() {

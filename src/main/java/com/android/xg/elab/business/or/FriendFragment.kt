@@ -10,7 +10,7 @@ import com.android.xg.tencent.model.TencentUserModel
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class FriendFragment : Hilt_FriendFragment<AccountViewModel, FragmentFriendBinding>() {
 
     /**

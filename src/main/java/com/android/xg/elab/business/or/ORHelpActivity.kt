@@ -10,7 +10,7 @@ import com.telnono.arch.utils.BaseUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ELabBaseActivity::class)
 class ORHelpActivity : Hilt_ORHelpActivity<AccountViewModel, ActivityHelpBinding>() {
     companion object {
         @JvmStatic

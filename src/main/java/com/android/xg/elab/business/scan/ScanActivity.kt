@@ -28,8 +28,8 @@ import io.crossbar.autobahn.websocket.interfaces.IWebSocketConnectionHandler
 import io.crossbar.autobahn.websocket.types.ConnectionResponse
 import io.crossbar.autobahn.websocket.types.WebSocketOptions
 
-@AndroidEntryPoint
-class ScanActivity : BaseVMActivity<AccountViewModel, ActivityScanBinding>(),
+@AndroidEntryPoint(BaseVMActivity::class)
+class ScanActivity : Hilt_ScanActivity<AccountViewModel, ActivityScanBinding>(),
     ZXingScannerView.ResultHandler, IWebSocketConnectionHandler {
 
     enum class ScanAction(val value: String) {

@@ -14,9 +14,9 @@ import com.telnono.arch.utils.RegexUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class ConsultationLoginFragment:
-    BaseVMFragment<StatusViewModel, FragmentConsulationLoginBinding>() {
+    Hilt_ConsultationLoginFragment<StatusViewModel, FragmentConsulationLoginBinding>() {
 
     companion object{
         fun start(context: Context){

@@ -12,8 +12,8 @@ import com.telnono.arch.utils.FragmentUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ConsultationStatusActivity: BindActivity<ELabViewModel, ActivityConsulationStatusBinding>() {
+@AndroidEntryPoint(BindActivity::class)
+class ConsultationStatusActivity: Hilt_ConsultationStatusActivity<ELabViewModel, ActivityConsulationStatusBinding>() {
 
     companion object{
         const val StatusIntentParams = "StatusIntentParams"

@@ -25,7 +25,7 @@ import com.telnono.arch.utils.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMFragment::class)
 class ConsultationStatusFragment :
     Hilt_ConsultationStatusFragment<StatusViewModel, FragmentConsulationStatusBinding>() {
 
