@@ -98,7 +98,8 @@ abstract class BaseVMActivity<VM : BaseViewModel, VB : ViewBinding> : OriginalAc
                     loading?.show()
                 }
             }
-            it.dismissDialog.changeUI(this) {
+            // dismissDialog carries null, so the parameter must be nullable.
+            it.dismissDialog.changeUI(this) { _: Void? ->
                 loading?.dismiss()
             }
         }

@@ -97,7 +97,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : OriginalFr
                     loading?.show()
                 }
             }
-            it.dismissDialog.changeUI(viewLifecycleOwner) { loading?.dismiss() }
+            it.dismissDialog.changeUI(viewLifecycleOwner) { _: Void? -> loading?.dismiss() }
         }
     }
 
