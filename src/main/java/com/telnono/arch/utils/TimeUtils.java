@@ -92,11 +92,6 @@ public final class TimeUtils {
         return com.blankj.utilcode.util.TimeUtils.getDate(time, timeSpan, unit);
     }
 
-    /** The date timeSpan units after the time text ("yyyy-MM-dd HH:mm:ss"). */
-    public static Date getDate(String time, long timeSpan, int unit) {
-        return com.blankj.utilcode.util.TimeUtils.getDate(time, timeSpan, unit);
-    }
-
     public static boolean isToday(long millis) {
         return com.blankj.utilcode.util.TimeUtils.isToday(millis);
     }
