@@ -29,7 +29,6 @@ class GuideFragment : DialogFragment() {
         binding.tvGuide.setOnClickListener {
             if (++page < pages.size) {
                 binding.ivGuide.setImageResource(pages[page])
-                if (page == pages.size - 1) binding.tvGuide.setText(R.string.elab_guide_done)
             } else {
                 ELabProfileManager.getInstance().setGuide(true)
                 dismiss()
