@@ -52,7 +52,9 @@ class TUpdateTest {
     @Test
     fun noOfferOrNoHigherVersionIsNoNewVersion() {
         check("{}") { UpdateEntity().apply { hasUpdate = false } }
-        assertEquals("https://update.invalid/latest" to mapOf<String, Any>("platform" to 2), sent)
+        // TUpdate's global params are process-wide: App's own init may have added its keys too
+        assertEquals("https://update.invalid/latest", sent?.first)
+        assertEquals(2, sent?.second?.get("platform"))
         val installed = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toInt()
         check("{}") { UpdateEntity().apply { hasUpdate = true; versionCode = installed; downloadUrl = "x" } }
         assertEquals(listOf(UpdateError.CHECK_NO_NEW_VERSION, UpdateError.CHECK_NO_NEW_VERSION), failures)

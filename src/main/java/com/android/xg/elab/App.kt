@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.android.xg.tencent.thirdpush.ThirdPushTokenMgr
+import com.telnono.arch.base.BaseApplication
 import com.telnono.arch.base.WaterMarkParams
 import com.telnono.arch.base.viewmodel.HttpConfig
 import com.telnono.arch.tooltip.ToastConfig
@@ -22,7 +23,7 @@ import com.telnono.arch.utils.AppUtils
 import com.telnono.update.TUpdate
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class App : Hilt_App() {
     companion object {
         val GlobalRadius = 4
