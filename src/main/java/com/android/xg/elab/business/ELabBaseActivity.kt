@@ -16,7 +16,7 @@ import com.android.xg.elab.domain.BaseApi
 import com.android.xg.elab.event.DoctorCirCleNewsEvent
 import com.android.xg.elab.event.requestDoctorCirCleNewsEventTAG
 import com.android.xg.elab.event.requestDoctorCirCleNewsClearTAG
-import com.android.xg.elab.event.reLoginEventTag
+import com.android.xg.elab.event.ReLoginEventTag
 import com.android.xg.elab.event.responseDoctorCirCleNewsCountTAG
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.tencent.call.CustomMessage
@@ -121,7 +121,7 @@ abstract class ELabBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
         }
 
         //重新登录
-        receiveTag(reLoginEventTag) {
+        receiveTag(ReLoginEventTag) {
             logger("relogin=====================>ReLoginEventTag")
             reLogin()
         }

@@ -5,12 +5,12 @@ package com.android.xg.elab.event
 /**
  * 请求刷新消息。
  */
-val RequestDoctorCirCleNewsEventTAG: String = "RequestDoctorCirCleNewsEventTAG"
+val requestDoctorCirCleNewsEventTAG: String = "RequestDoctorCirCleNewsEventTAG"
 /**
  * 清空未读消息。
  */
-val RequestDoctorCirCleNewsClearTAG: String = "DoctorCirCleNewsClearEventTAG"
+val requestDoctorCirCleNewsClearTAG: String = "DoctorCirCleNewsClearEventTAG"
 /**
  * 更新消息Count。
  */
-val ResponseDoctorCirCleNewsCountTAG: String = "ResponseDoctorCirCleNewsCountTAG"
+val responseDoctorCirCleNewsCountTAG: String = "ResponseDoctorCirCleNewsCountTAG"

@@ -260,4 +260,14 @@ class StorageProfileManager {
 
         return dirPath
     }
+
+    // Callers read these as properties as well as through the functions above.
+    val appCacheVideoPath: String @JvmName("appCacheVideoPath") get() = getAppCacheVideoPath()
+    val appCopyedVideoPath: String @JvmName("appCopyedVideoPath") get() = getAppCopyedVideoPath()
+    val ebsWaterMarkPath: String? @JvmName("ebsWaterMarkPath") get() = getEbsWaterMarkPath()
+    val eLabComparePath: String? @JvmName("eLabComparePath") get() = getELabComparePath()
+    val eLabCapturePath: String? @JvmName("eLabCapturePath") get() = getELabCapturePath()
+    val eLabCompareVideoPath: String? @JvmName("eLabCompareVideoPath") get() = getELabCompareVideoPath()
+    val eLabScreenRecordDir: String? @JvmName("eLabScreenRecordDir") get() = getELabScreenRecordDir()
+    val eLabScreenRecordName: String? @JvmName("eLabScreenRecordName") get() = getELabScreenRecordName()
 }

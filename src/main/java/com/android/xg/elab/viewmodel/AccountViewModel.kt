@@ -152,21 +152,21 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                         UserModel(
                             userId = it.userId,
                             userPhone = account,
-                            userName = it.nickName,
+                            nickName = it.nickName,
                             hospital = it.hospital,
-                            headImage = if (it.avatar
+                            avatar = if (it.avatar
                                     .endsWith("icon_default.png")
                             ) "" else it.avatar,
-                            userInfo = it.sign ?: getStringById(R.string.elab_welcome_idea_zh),
-                            department = it.diagnose,
-                            jifen = it.score.toInt().toString(),
-                            level = it.weight.toString(),
-                            verification = it.authen,
+                            sign = it.sign ?: getStringById(R.string.elab_welcome_idea_zh),
+                            consulationStatus = it.diagnose,
+                            score = it.score.toInt().toString(),
+                            weight = it.weight.toString(),
+                            authen = it.authen,
                             agree = agree,
                             allowType = AllowType.value(allowType),
                             discipline = it.discipline,
                             doctorTitle = it.doctorTitle?.toInt() ?: 0,
-                            isCatheterRoomAdmin = it.isCatheterRoomAdmin,
+                            admin = it.isCatheterRoomAdmin,
                             isConsultationInitiator = it.isConsultationInitiator
                         )
                     )
@@ -181,23 +181,23 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                         UserModel(
                             userId = it.userId,
                             userPhone = account,
-                            userName = it.nickName,
+                            nickName = it.nickName,
                             hospital = it.hospital,
-                            headImage = if (it.avatar
+                            avatar = if (it.avatar
                                     .endsWith("icon_default.png")
                             ) "" else it.avatar,
-                            userInfo = it.sign ?: "",
-                            department = it.diagnose,
-                            jifen = it.score.toInt().toString()
+                            sign = it.sign ?: "",
+                            consulationStatus = it.diagnose,
+                            score = it.score.toInt().toString()
                             ,
-                            level = it.weight.toString(),
-                            verification = it.authen,
+                            weight = it.weight.toString(),
+                            authen = it.authen,
                             agree = agree,
                             allowType = ELabProfileManager.getInstance().userInfo?.allowType
                                 ?: AllowType.TIM_FRIEND_DENY_ANY,
                             discipline = it.discipline,
                             doctorTitle = it.doctorTitle,
-                            isCatheterRoomAdmin = it.isCatheterRoomAdmin,
+                            admin = it.isCatheterRoomAdmin,
                             isConsultationInitiator = it.isConsultationInitiator
                         )
                     )
@@ -216,7 +216,7 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
 
     fun getUserProfileInfo(userId: String?, success: (ResponseUserProfileInfo) -> Unit = {}) {
         http({
-            api.getUserProfileInfo(userId)
+            api.getUserProfileInfo(userId.orEmpty())
         }, {
             _UserProfileModelState.postValue(it)
             success(it)
@@ -266,7 +266,7 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                         esr += "快捷${chinaNumber[index + 1]}|\n"
                         esr += shortcutsEntity.name + "|\n"
                     }
-                config.shortcuts = consfig.shortcuts
+                config.shortcuts = consfig.shortcuts.toMutableList()
                 config.esr = esr
                 config.timProfileBean = consfig.timConfig
                 config.elabConfig = consfig.elabConfig
@@ -358,7 +358,7 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                             ELabProfileManager
                                 .getInstance().userInfo = ELabProfileManager
                                 .getInstance()
-                                .userInfo?.copy(headImage = user_image)
+                                .userInfo?.copy(avatar = user_image)
                             ELabProfileManager.getInstance().userInfo?.let {
                                 _UserModelState.postValue(it)
                             }

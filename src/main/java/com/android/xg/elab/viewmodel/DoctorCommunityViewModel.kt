@@ -69,13 +69,13 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 查询医圈动态
      */
     fun queryMomentDynamic(lastMomentId: String = "0", pageSize: Int = 10) {
-        return http(
+        http(
             { api.momentDynamic(lastMomentId, pageSize.toString()) },
             { data ->
                 val bean = data.toDoctorCircleWrapperBean()
                 // The first page is requested with "0", so refresh is true only then. Later pages
                 // pass the id of the last loaded moment.
-                bean.refresh = lastMomentId == "0"
+                bean.isRefresh = lastMomentId == "0"
                 mDoctorCommunityMomentDynamic.postValue(bean)
             },
             isShowDialog = false)
@@ -85,7 +85,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 删除医圈动态
      */
     fun deleteDynamic(momentId: String) {
-        return http(
+        http(
             { api.deleteDynamic(momentId) },
             {
                 // Deletion reports through the shared success LiveData, not a dedicated one, so
@@ -99,13 +99,13 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 个人发表的医圈动态
      */
     fun queryUserDynamic(userId: String, lastMomentId: String, pageSize: Int) {
-        return http(
+        http(
             { api.userDynamic(userId, lastMomentId, pageSize.toString()) },
             { data ->
                 val bean = data.toDoctorCircleWrapperBean()
                 // This overload has no defaults, so callers must pass "0" themselves to get a
                 // refresh page.
-                bean.refresh = lastMomentId == "0"
+                bean.isRefresh = lastMomentId == "0"
                 mUserDoctorCommunityMomentDynamic.postValue(bean)
             })
     }
@@ -114,13 +114,13 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 个人收藏的医圈动态
      */
     fun queryFavouriteDynamic(lastMomentId: String = "0", pageSize: Int = 10) {
-        return http(
+        http(
             { api.favouriteDynamic(lastMomentId, pageSize.toString()) },
             { data ->
                 val bean = data.toDoctorCircleWrapperBean()
                 // Same paging rule as queryMomentDynamic: "0" marks the first page and sets
                 // refresh.
-                bean.refresh = lastMomentId == "0"
+                bean.isRefresh = lastMomentId == "0"
                 mUserFavouriteDoctorCommunityMomentDynamic.postValue(bean)
             })
     }
@@ -140,7 +140,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
                 val wrapperBean = bean.toDoctorCircleWrapperBean()
                 // A single lookup is always a full replacement, never a further page, so refresh
                 // is forced to true.
-                wrapperBean.refresh = true
+                wrapperBean.isRefresh = true
                 mOneDoctorCommunityMomentDynamic.postValue(wrapperBean)
             })
     }
@@ -150,7 +150,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 消息
      */
     fun queryMessage() {
-        return http(
+        http(
             { api.message() },
             {
                 mUsereDoctorCircleNews.postValue(it)
@@ -161,7 +161,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 评论/回复
      */
     fun moment(momentId: String, content: String, parentId: String?, replyUserId: String?, realPosition: Int) {
-        return http(
+        http(
             { api.comment(RequestMoment(momentId, content, parentId, replyUserId)) },
             {
                 // A null response body posts nothing, so observers get no event even though the
@@ -180,7 +180,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 点赞/取消点赞
      */
     fun like(momentId: String, isLike: Boolean, realPosition: Int) {
-        return http(
+        http(
             { if (isLike) api.like(momentId) else api.dislike(momentId) },
             {
                 // Success and failure post the same model with the requested state. Observers
@@ -195,7 +195,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 收藏/取消收藏
      */
     fun favourite(momentId: String, isFavourite: Boolean, realPosition: Int) {
-        return http(
+        http(
             { if (isFavourite) api.favourite(momentId) else api.disFavourite(momentId) },
             {
                 // As with like, both outcomes post the requested state for realPosition.
@@ -209,13 +209,13 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * 浏览量/点赞量
      */
     fun queryViewAndLikeCount(userId: String?) {
-        return http(
-            { api.queryViewAndLikeCount(userId) },
+        http(
+            { api.queryViewAndLikeCount(userId.orEmpty()) },
             {
                 // Both this call and view() post to viewAndLikeCount, so one observer receives the
                 // results of both.
                 it?.let {
-                    viewAndLikeCount.postValue(UIModel.DoctorCircleViewAndLikeCountUIModel(it.viewCount, it.viewCount))
+                    viewAndLikeCount.postValue(UIModel.DoctorCircleViewAndLikeCountUIModel(it.viewCount, it.likeCount))
                 }
             })
     }
@@ -224,7 +224,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * view/detail
      */
     fun view(momentId: String, realPosition: Int) {
-        return http(
+        http(
             { api.view(momentId) },
             {
                 it?.let {
@@ -237,8 +237,8 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
      * share/info
      */
     fun shareInfo(momentId: String?) {
-        return http(
-            { api.shareInfo(momentId) },
+        http(
+            { api.shareInfo(momentId.orEmpty()) },
             {
                 doctorCircleShareUIModel.postValue(it.toDoctorCircleShareUIModel())
             })
@@ -256,7 +256,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
         videoDuration: String,
         patientcaseId: String?,
     ) {
-        return http(
+        http(
             {
                 api.publish(
                     RequestPublish(
