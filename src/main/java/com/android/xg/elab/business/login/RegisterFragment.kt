@@ -75,12 +75,12 @@ class RegisterFragment : Hilt_RegisterFragment<AccountViewModel, FragmentRegiste
                 if (newPassword.isEmpty()) return@setOnClickListener toast(getString(R.string.elab_login_password_not_empty))
                 if (newPasswordAgain.isEmpty()) return@setOnClickListener toast(getString(R.string.elab_login_password_not_empty))
                 if (newPasswordAgain != newPassword) return@setOnClickListener toast(getString(R.string.elab_login_password_not_same))
-                // The code is sent as entered, with isSms fixed to false.
+                // The code is sent as entered, with autoLogin fixed to false.
                 mViewModel?.register(
                     account = phone,
-                    verificationCode = imgCode,
+                    smsCode = imgCode,
                     password = newPassword,
-                    isSms = false
+                    autoLogin = false
                 )
             }
         }
