@@ -26,7 +26,7 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp(BaseApplication::class)
 class App : Hilt_App() {
     companion object {
-        val GlobalRadius = 4
+        val globalRadius = 4
         lateinit var sInstance: Application
 
     }

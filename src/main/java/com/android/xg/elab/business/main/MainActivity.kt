@@ -255,7 +255,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
                     webpage.webpageUrl = shareBean.url
                     val msg = WXMediaMessage(webpage)
                     msg.title = shareBean.title
-                    msg.thumbData = resource.bmpToByteArray(false)
+                    msg.thumbData = bmpToByteArray(resource, false)
                     val req = SendMessageToWX.Req()
                     req.transaction = buildTransaction("webpage")
                     req.message = msg

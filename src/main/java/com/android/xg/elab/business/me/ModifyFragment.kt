@@ -17,17 +17,17 @@ import dagger.hilt.android.AndroidEntryPoint
 class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBinding>() {
 
     companion object {
-        val Type = "ModifyType"
+        val type = "ModifyType"
         val identifier = "identifier"
         val showContent = "showContent"
         /**
-         * These ints are the values read from the Type argument, so callers must pass the same
+         * These ints are the values read from the type argument, so callers must pass the same
          * numbers.
          */
-        val ModifyNickName = 0
-        val ModifyPassword = 1
-        val ModifySign = 2
-        val ModifyRemark = 3
+        val modifyNickName = 0
+        val modifyPassword = 1
+        val modifySign = 2
+        val modifyRemark = 3
     }
 
     override fun bindObserver() {
@@ -42,13 +42,13 @@ class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBindi
         // getInt returns 0 when the key is absent, so a bundle without a type opens as nickname
         // editing. With no arguments at all, type is null, no branch matches and the title stays
         // empty.
-        val type = arguments?.getInt(Type)
+        val type = arguments?.getInt(type)
         val id = arguments?.getString(identifier)
         val content = arguments?.getString(showContent) ?: ""
         var title = ""
         mViewBinding?.let {
             when (type) {
-                ModifyNickName -> {
+                modifyNickName -> {
                     // Existing text is shown for editing, and the hint appears only when there is
                     // none. The password field is never prefilled.
                     if (content.isEmpty()) {
@@ -59,12 +59,12 @@ class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBindi
                     }
                     title = getString(R.string.elab_me_modify_nick_name)
                 }
-                ModifyPassword -> {
+                modifyPassword -> {
                     it.etContent.inputEditText.hint =
                         getString(R.string.elab_me_inptut_password_hint)
                     title = getString(R.string.elab_me_modify_password)
                 }
-                ModifySign -> {
+                modifySign -> {
                     if (content.isEmpty()) {
                         it.etContent.inputEditText.hint = getString(R.string.elab_me_inptut_sign_hint)
                     } else {
@@ -72,7 +72,7 @@ class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBindi
                     }
                     title = getString(R.string.elab_me_modify_sign)
                 }
-                ModifyRemark -> {
+                modifyRemark -> {
                     if (content.isEmpty()) {
                         it.etContent.inputEditText.hint =
                             getString(R.string.elab_me_inptut_remark_hint)
@@ -114,14 +114,14 @@ class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBindi
             // applies to every type, even the ones that never pass id on.
             id?.let {
                 when (type) {
-                    ModifyNickName -> {
+                    modifyNickName -> {
                         if (content!!.isBlank()) {
                             toast(getString(R.string.elab_me_modify_nick_name_tips))
                         } else {
                             mViewModel?.modifyUserProfileInfo(content)
                         }
                     }
-                    ModifyPassword -> {
+                    modifyPassword -> {
                         if (content!!.isBlank()) {
                             toast(getString(R.string.elab_me_modify_password_tips))
                         } else {
@@ -132,14 +132,14 @@ class ModifyFragment : Hilt_ModifyFragment<AccountViewModel, FragmentModifyBindi
                             }
                         }
                     }
-                    ModifySign -> {
+                    modifySign -> {
                         if (content!!.isBlank()) {
                             toast(getString(R.string.elab_me_modify_sign_tips))
                         } else {
-                            mViewModel?.modifyUserProfileInfo(signature = content)
+                            mViewModel?.modifyUserProfileInfo(sign = content)
                         }
                     }
-                    ModifyRemark -> {
+                    modifyRemark -> {
                         if (content!!.isBlank()) {
                             toast(getString(R.string.elab_me_modify_remark_tips))
                         } else {

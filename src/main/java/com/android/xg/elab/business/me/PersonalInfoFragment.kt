@@ -205,7 +205,7 @@ class PersonalInfoFragment :
                                     super.onPickImage(imageUri)
                                     mViewModel?.let {
                                         it.modifyUserProfileInfo(
-                                            avatarFile = UriUtils.uri2File(imageUri)
+                                            avatar = UriUtils.uri2File(imageUri)
                                         )
                                     }
                                 }
@@ -228,7 +228,7 @@ class PersonalInfoFragment :
                                     super.onPickImage(imageUri)
                                     mViewModel?.let {
                                         it.modifyUserProfileInfo(
-                                            avatarFile = UriUtils.uri2File(imageUri)
+                                            avatar = UriUtils.uri2File(imageUri)
                                         )
                                     }
                                 }
