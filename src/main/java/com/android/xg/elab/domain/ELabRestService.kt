@@ -175,7 +175,7 @@ interface ELabRestService {
      * @param userId String
      */
     @GET("/api/server/elab/catheter/admin/grant/user")
-    suspend fun queryGrantDeviceList(@Query("userId") userId: String): ELabResponse<List<ResponseAdminGrantDevice>>
+    suspend fun queryGrantDeviceList(@Query("userId") userId: String?): ELabResponse<List<ResponseAdminGrantDevice>>
 
     /**
      * 导管室房间信息查询
@@ -204,7 +204,7 @@ interface ELabRestService {
      * @param map
      */
     @POST("/api/server/elab/video-meeting/record")
-    suspend fun videoRecords(@Body map: Page): ELabResponse<VideoMeetingWrapper>?
+    suspend fun videoRecords(@Body map: Page): ELabResponse<VideoMeetingWrapper>
 
     /**
      * 查询业务专科快捷操作列表

@@ -68,7 +68,7 @@ object UIModel {
     ) : Serializable
 
     data class IntegralRecordWrapperUIModel(
-        var totalCount: Int = 0, var items: List<IntegralRecordUIModel> = ArrayList()
+        var totalCount: Int = 0, var items: MutableList<IntegralRecordUIModel> = ArrayList()
     )
 
     /**

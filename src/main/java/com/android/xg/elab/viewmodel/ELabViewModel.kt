@@ -35,6 +35,7 @@ import com.android.xg.elab.model.response.ResponseCatheterRooms
 import com.android.xg.elab.model.response.ResponseCitys
 import com.android.xg.elab.model.response.ResponseDisciplines
 import com.android.xg.elab.model.response.ResponseHospitals
+import com.android.xg.elab.model.response.ResponseMeetRecord
 import com.android.xg.elab.model.response.ResponseProvinces
 import com.android.xg.elab.model.response.ResponseScoreTypes
 import com.android.xg.elab.model.response.ResponseUserConfig
@@ -84,15 +85,15 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
      * Each LiveData is created on first access. Results are set with postValue, so the request
      * callbacks may post from a background thread.
      */
-    val ConsultationRecord by lazy { UnPeekLiveData<List<ConsultationRecordUIModel>>() }
-    val IntegralRecord by lazy { UnPeekLiveData<IntegralRecordWrapperUIModel>() }
-    val IntegralTotal by lazy { UnPeekLiveData<String>() }
-    val IntegralCondition by lazy { UnPeekLiveData<IntegralFilterUIModel>() }
-    val Devices by lazy { UnPeekLiveData<List<Any>>() }
-    val VMDevices by lazy { UnPeekLiveData<List<HikvisionDevice>>() }
-    val PlayBackDevices by lazy { UnPeekLiveData<HikvisionDevice>() }
-    val VM2Devices by lazy { UnPeekLiveData<List<HikvisionDevice>>() }
-    val HomeData by lazy { UnPeekLiveData<List<Any>>() }
+    val consultationRecord by lazy { UnPeekLiveData<List<ConsultationRecordUIModel>>() }
+    val integralRecord by lazy { UnPeekLiveData<IntegralRecordWrapperUIModel>() }
+    val integralTotal by lazy { UnPeekLiveData<String>() }
+    val integralCondition by lazy { UnPeekLiveData<IntegralFilterUIModel>() }
+    val devices by lazy { UnPeekLiveData<List<Any>>() }
+    val vMDevices by lazy { UnPeekLiveData<List<HikvisionDevice>>() }
+    val playBackDevices by lazy { UnPeekLiveData<HikvisionDevice>() }
+    val vM2Devices by lazy { UnPeekLiveData<List<HikvisionDevice>>() }
+    val homeData by lazy { UnPeekLiveData<List<Any>>() }
 
     /**
      * [service] videoConfLists
@@ -106,13 +107,13 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
         http({ api.videoConfLists() }, {
             for (model in it) {
                 list.add(ConsultationRecordUIModel(
-                    roomName = model.nickName,
-                    subTitle = model.addTime,
+                    sender = model.nickName,
+                    time = model.addTime,
                     status = model.answerStatus,
-                    canCallBack = false,
-                    meetingId = model.videoMeetingId))
+                    allowCallBack = false,
+                    videoMeetingId = model.videoMeetingId))
             }
-            ConsultationRecord.postValue(list)
+            consultationRecord.postValue(list)
         })
     }
 
@@ -125,14 +126,14 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
         http({ api.videoRecords(Page(1, 1000)) }, {
             for (model in it.items) {
                 list.add(ConsultationRecordUIModel(
-                    roomName = model.nickName,
-                    subTitle = model.beginTime,
+                    sender = model.nickName,
+                    time = model.beginTime,
                     status = model.answerStatus,
-                    canCallBack = model.allowCallBack,
-                    meetingId = model.videoMeetingId,
-                    v2Model = model))
+                    allowCallBack = model.allowCallBack,
+                    videoMeetingId = model.videoMeetingId,
+                    videoMeet = model))
             }
-            ConsultationRecord.postValue(list)
+            consultationRecord.postValue(list)
         })
 
     }
@@ -160,15 +161,15 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
         // The total comes from the cached profile, not from the scoreList response, and it is
         // posted before the request starts. When userInfo is null, no total is posted.
         ELabProfileManager.getInstance().userInfo?.let {
-            IntegralTotal.postValue("${it.score.toInt()}")
+            integralTotal.postValue("${it.score.toInt()}")
         }
         http({ api.scoreList(RequestIntegral(userPhone,scoreType,number,hospitalId,disciplineId,catheterRoomId,provinceId,cityId,pageIndex,pageSize)) }, {
             val data = IntegralRecordWrapperUIModel(it.totalCount)
             // Null items are treated as an empty page, but totalCount is still posted.
             for (model in it.items ?: arrayListOf()) {
-                data.items.add(UIModel.toIntegralRecordUIModel(model))
+                data.items.add(with(UIModel) { model.toIntegralRecordUIModel() })
             }
-            IntegralRecord.postValue(data)
+            integralRecord.postValue(data)
         })
     }
 
@@ -213,19 +214,19 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
             for (model: ResponseCitys in it.citys) {
                 citys.add(model.name)
             }
-            IntegralCondition.postValue(IntegralFilterUIModel(
-                type = type,
-                catheter = catheter,
-                hospital = hospitals,
-                department = discipline,
-                provinces = provinces,
-                citys = citys,
-                originalType = it.scoreTypes,
-                originalCatheter = it.catheterRooms,
-                originalHospital = it.hospitals,
-                originalDepartment = it.disciplines,
-                originalProvinces = it.provinces,
-                originalCitys = it.citys))
+            integralCondition.postValue(IntegralFilterUIModel(
+                scoreTypesData = type,
+                catheterRoomsData = catheter,
+                hospitalsData = hospitals,
+                disciplinesData = discipline,
+                provincesData = provinces,
+                cityData = citys,
+                scoreTypes = it.scoreTypes,
+                catheterRooms = it.catheterRooms,
+                hospitals = it.hospitals,
+                disciplines = it.disciplines,
+                provinces = it.provinces,
+                cityes = it.citys))
         })
     }
 
@@ -239,8 +240,8 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
         ELabProfileManager.getInstance().loginAccount?.let { account ->
             http2(
                 { accountApi.userConfig(RequestTimProfile(account)) },
-                { _: ResponseUserConfig ->
-                    api.device(RequestELabDevice(userPhone, null, if (isPlayBack) 1 else 0))
+                { config: ResponseUserConfig ->
+                    fetchDeviceFromServer(config, isPlayBack, list, userPhone ?: account)
                 }, {
                     // The header is added only when at least one room comes back, so an empty
                     // response posts an empty list.
@@ -254,18 +255,18 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                             // without one are dropped. A room that ends up with no children is
                             // still added as an empty group.
                             if (onlyReturnPlayBackDevice) {
-                                toDevice(device).backDevice?.let {
-                                    cList.add(DeviceGroupChildUIModel(it.deviceName, false, it, hasPlayBack = false))
+                                device.toDevice().backDevice?.let {
+                                    cList.add(DeviceGroupChildUIModel(it.deviceName, false, it, hasBackDevice = false))
                                 }
                             } else {
-                                cList.add(DeviceGroupChildUIModel(device.deviceName, false, toDevice(device), hasPlayBack = toDevice(device).backDevice != null))
+                                cList.add(DeviceGroupChildUIModel(device.deviceName, false, device.toDevice(), hasBackDevice = device.toDevice().backDevice != null))
                             }
                         }
                         // Rooms without a name get the fallback title. Only this variant passes
                         // inConsultation through.
-                        list.add(DeviceGroupParentUIModel(title = catherRoom.catheterRoomName?: "非法", inConsultation = catherRoom.inConsultation, data = cList))
+                        list.add(DeviceGroupParentUIModel(title = catherRoom.catheterRoomName?: "非法", inConsultation = catherRoom.inConsultation, items = cList))
                     }
-                    Devices.postValue(list)
+                    devices.postValue(list)
                 })
         }
     }
@@ -285,20 +286,20 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                         val cList = arrayListOf<DeviceGroupChildUIModel>()
                         for (device in catherRoom.devices) {
                             if (onlyReturnPlayBackDevice) {
-                                toDevice(device).backDevice?.let {
-                                    cList.add(DeviceGroupChildUIModel(it.deviceName, false, it, hasPlayBack = false))
+                                device.toDevice().backDevice?.let {
+                                    cList.add(DeviceGroupChildUIModel(it.deviceName, false, it, hasBackDevice = false))
                                 }
                             } else {
-                                cList.add(DeviceGroupChildUIModel(device.deviceName, false, toDevice(device), hasPlayBack = toDevice(device).backDevice != null))
+                                cList.add(DeviceGroupChildUIModel(device.deviceName, false, device.toDevice(), hasBackDevice = device.toDevice().backDevice != null))
                             }
                         }
                         // Same as getDeviceFromServer, except inConsultation is not passed to the
                         // group.
                         list.add(DeviceGroupParentUIModel(
                             title = catherRoom.catheterRoomName?: "非法",
-                            data = cList))
+                            items = cList))
                     }
-                    Devices.postValue(list)
+                    devices.postValue(list)
                 })
         }
     }
@@ -310,13 +311,13 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                 for (catherRoom in it) {
                     val cList = mutableListOf<DeviceGroupChildUIModel>()
                     for (device in catherRoom.devices) {
-                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, toDevice(device), hasPlayBack = toDevice(device).backDevice != null))
+                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, device.toDevice(), hasBackDevice = device.toDevice().backDevice != null))
                     }
                     list.add(DeviceGroupParentUIModel(
                         title = catherRoom.catheterRoomName?: "非法",
-                        data = cList))
+                        items = cList))
                 }
-                Devices.postValue(list)
+                devices.postValue(list)
             })
         }
     }
@@ -329,22 +330,22 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                     val cList = mutableListOf<DeviceGroupChildUIModel>()
                     val mvmDeviceList = mutableListOf<HikvisionDevice>()
                     for (device in catherRoom.devices) {
-                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, toDevice(device), hasPlayBack = toDevice(device).backDevice != null))
-                        mvmDeviceList.add(toDevice(device))
+                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, device.toDevice(), hasBackDevice = device.toDevice().backDevice != null))
+                        mvmDeviceList.add(device.toDevice())
                     }
                     list.add(DeviceGroupParentUIModel(
                         title = catherRoom.catheterRoomName?: "非法",
-                        data = cList))
+                        items = cList))
 
                     // This is posted once per catheter room inside the loop, so the value left
                     // behind is the device list of the last room, not all devices. When no rooms
                     // come back, nothing is posted.
-                    VMDevices.postValue(mvmDeviceList)
+                    vMDevices.postValue(mvmDeviceList)
                     // At most the first 4 devices of that same last room are posted; a room with
                     // fewer devices posts them all.
-                    VM2Devices.postValue(mvmDeviceList.take(4).toMutableList())
+                    vM2Devices.postValue(mvmDeviceList.take(4).toMutableList())
                 }
-                Devices.postValue(list)
+                devices.postValue(list)
             })
         }
     }
@@ -357,22 +358,22 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                     val cList = mutableListOf<DeviceGroupChildUIModel>()
                     val mvmDeviceList = mutableListOf<HikvisionDevice>()
                     for (device in catherRoom.devices) {
-                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, toDevice(device), hasPlayBack = toDevice(device).backDevice != null))
-                        mvmDeviceList.add(toDevice(device))
+                        cList.add(DeviceGroupChildUIModel(device.deviceName,false, device.toDevice(), hasBackDevice = device.toDevice().backDevice != null))
+                        mvmDeviceList.add(device.toDevice())
                         // Only the first room (index 0) feeds PlayBackDevices. Every device in it
                         // is posted in turn, so the last device of that room is the one left. An
                         // empty first room posts nothing.
                         if (index == 0) {
-                            PlayBackDevices.postValue(toDevice(device))
+                            playBackDevices.postValue(device.toDevice())
                         }
                     }
                     list.add(DeviceGroupParentUIModel(
                         title = catherRoom.catheterRoomName?: "非法",
-                        data = cList))
+                        items = cList))
 
-                    VMDevices.postValue(mvmDeviceList)
+                    vMDevices.postValue(mvmDeviceList)
                 }
-                Devices.postValue(list)
+                devices.postValue(list)
             })
         }
     }
@@ -450,11 +451,11 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
             val model = TRTCCallImpl.generateCallModel(1, roomId, signals, invitedList, catheterId)
             api.startConsulationProxy(
                 RequestConsulation(
-                    catheterRoomId = catheterId,
-                    deviceSignals = signals,
-                    meetingUserIdentifier = timIdentifier,
-                    invitedList = invitedList,
-                    callModel = model))
+                    catheterId = catheterId,
+                    signals = signals,
+                    sender = timIdentifier,
+                    receivers = invitedList,
+                    content = model))
         }, success = {
             success()
         }, error = {
@@ -465,7 +466,7 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
     fun appManager(success: (AuthManager) -> Unit = {}, error: (code: String, message: String) -> Unit = { a, b -> }) {
         http(request = {
             val appVersionName = AppUtils.getAppVersionName()
-            api.authManage(appVersion = appVersionName, appCode = "ElabMC", os = "ELab", platform = 2)
+            api.authManage(version = appVersionName, firm = "ElabMC", use = "ELab", platform = 2)
         }, success = {
             success(it)
         }, error = {
@@ -495,7 +496,7 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
 
     fun removeMember(roomId: Int, memberId: String, success: () -> Unit) {
         http(request = {
-            api.removeMember(RequestRemoveGroupMember(roomId = roomId, memberIds = arrayOf(memberId)))
+            api.removeMember(RequestRemoveGroupMember(roomId = roomId, toAccounts = arrayOf(memberId)))
         }, success = {
             success()
         })
@@ -545,11 +546,11 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
                 for (device in item.children) {
                     // Grant children carry no device object, only deviceId, and their checked
                     // state comes from the server.
-                    cList.add(DeviceGroupChildUIModel(device.title, device.checked, null, deviceId = device.deviceId, hasPlayBack = false))
+                    cList.add(DeviceGroupChildUIModel(device.title, device.checked, null, deviceId = device.deviceId, hasBackDevice = false))
                 }
                 list.add(DeviceGroupParentUIModel(
                     title = item.title ?: "非法",
-                    data = cList))
+                    items = cList))
             }
             success(list)
         }, error = {
@@ -582,27 +583,25 @@ class ELabViewModel @Inject constructor(): BaseViewModel() {
         ELabProfileManager.getInstance().loginAccount?.let { account ->
             http3(
                 { accountApi.userConfig(RequestTimProfile(account)) },
-                { _: ResponseUserConfig ->
-                    list.add(UIModelHomeLink(arrayListOf()))
+                { config: ResponseUserConfig ->
                     // Sections are added in chain order, so the home list is always link, meeting,
-                    // information. The link section is added with no entries.
-                    api.videoRecords(Page(1, 3))
-                }, { meetings: VideoMeetingWrapper ->
-                    list.add(UIModelHomeMeeting(meetings.items.toMutableList()))
+                    // information. The link section holds the user's shortcuts.
+                    fetchHomeShortcuts(config, list)
+                }, { meetings: ResponseMeetRecord ->
                     // Ten news items are requested, but only the first three are shown on the home
                     // page.
-                    api.getNewsList(Page(1, 10))
+                    fetchHomeMeetings(meetings, list)
                 }, {
                     val about = UIModelHomeInformation(arrayListOf())
                     for (news in it.items.take(3)) {
                         about.data.add(UIModelHomeInformationItem(news.title, news.summary, news.thumbnail, news.newsId, news.publishTime, news.url))
                     }
                     list.add(about)
-                    HomeData.postValue(list)
+                    homeData.postValue(list)
                 }, {
                     // The fallback posts a new list with the three empty sections in the same
                     // order, so the home layout keeps its shape.
-                    HomeData.postValue(arrayListOf(UIModelHomeLink(arrayListOf()), UIModelHomeMeeting(arrayListOf()), UIModelHomeInformation()))
+                    homeData.postValue(arrayListOf(UIModelHomeLink(arrayListOf()), UIModelHomeMeeting(arrayListOf()), UIModelHomeInformation()))
                 })
         }
     }

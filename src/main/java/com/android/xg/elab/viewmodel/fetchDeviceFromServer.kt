@@ -31,7 +31,7 @@ internal suspend fun ELabViewModel.fetchDeviceFromServer(
         data.add(LinkHoverHeaderModel(headerTitle))
 
         //加入分屏信息
-        val items2 = ArrayList<Any>()
+        val items2 = ArrayList<LinkUIModel>()
 
         val temp = ELabLayoutManagerRestore.get()
         // 已保存分屏布局中的设备

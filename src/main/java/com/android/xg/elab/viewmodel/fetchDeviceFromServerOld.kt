@@ -24,7 +24,7 @@ internal suspend fun ELabViewModel.fetchDeviceFromServerOld(
     val headerTitle = getStringById(R.string.elab_device_select_list_shutcup)
     data.add(LinkHoverHeaderModel(headerTitle))
     //加入分屏信息
-    val items2 = ArrayList<Any>()
+    val items2 = ArrayList<LinkUIModel>()
     config.shortcuts.forEach {
         items2.add(LinkUIModel(it))
     }

@@ -151,7 +151,7 @@ class DeviceSelectFragment :
                 // the passed ids, with the playback sponsor added when in playback.
                 if (!isConsultationMode) {
                     mViewModel?.getDeviceFromServer(
-                        isPlayBack = isPlayBack, isShowTimePicker = isShowTimePicker
+                        isPlayBack = isPlayBack, onlyReturnPlayBackDevice = isShowTimePicker
                     )
                 } else {
                     if (isPlayBack) {
