@@ -12,8 +12,9 @@ AAR_DIR holds each AAR's res/, R.txt and AndroidManifest.xml (android-deps unpac
    with values/public.xml pinning every resource named by a committed R.java (com.android.xg.elab, .sdk, .tencent) to
    the id written there. aapt insists on attr being type 0x01 while the committed ids have anim 0x01 and attr 0x04,
    so the two are linked exchanged and exchanged back afterwards (build/restypes.py).
-3. Writes TARGET/res.apk, TARGET/R.txt, the R classes of every AAR package and of com.telnono.{arch,androidx,update}
-   (non-final, from the linked table) into TARGET/generated-sources/r, and Robolectric's test_config.properties.
+3. Writes TARGET/res.apk, TARGET/R.txt, the R classes of every AAR package, of com.telnono.{arch,androidx,update} and
+   of the TIMCommon stand-in (non-final, from the linked table) into TARGET/generated-sources/r, and Robolectric's
+   test_config.properties.
 4. Checks that every committed R field whose resource is linked has the linked value (else the build fails)."""
 import os, re, shutil, subprocess, sys
 
@@ -25,7 +26,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_RES = os.path.join(ROOT, "src/main/res")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 COMMITTED_R = ["com/android/xg/elab/R.java", "com/android/xg/sdk/R.java", "com/android/xg/tencent/R.java"]
-OWN_R = ["com.telnono.arch", "com.telnono.androidx", "com.telnono.update"]
+OWN_R = ["com.telnono.arch", "com.telnono.androidx", "com.telnono.update", "com.tencent.qcloud.tuikit.timcommon"]
 ANIM, ATTR = 0x01, 0x04
 
 aar_dir, target = sys.argv[1], sys.argv[2]

@@ -32,6 +32,10 @@ fun getColor(@ColorRes colorID: Int): Int {
 	return ContextCompat.getColor(getAppContext(), colorID)
 }
 
+/** Extension form of [getColor]: `R.color.x.getColor()`. */
+@JvmName("colorOf")
+fun @receiver:ColorRes Int.getColor(): Int = getColor(this)
+
 fun getDimen(@DimenRes dimenID: Int): Float {
 	return getAppContext().resources.getDimension(dimenID)
 }

@@ -78,6 +78,13 @@ class InputLayout : LinearLayoutCompat {
     }
 
     /**
+     * Hide the emoji button
+     */
+    fun disableEmojiInput(disable: Boolean) {
+        binding.faceBtn.visibility = if (disable) View.GONE else View.VISIBLE
+    }
+
+    /**
      * Hide the more button
      */
     fun disableMoreInput(disable: Boolean) {
