@@ -11,7 +11,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
+import com.telnono.androidx.R
 import com.telnono.androidx.compose.swipe.SwipeState
+import com.telnono.androidx.compose.swipe.rememberSwipeState
 
 import kotlinx.coroutines.launch
 
@@ -53,7 +55,7 @@ fun AddressList(
                 action = {
                     SimpleSwipeActionItem(
                         text = TextResource(stringResId = R.string.cs_menu_btn_default_text),
-                        selected = item.default
+                        selected = item.defaultAddress
                     ) {
                         // A null callback leaves the button with no effect.
                         onDefault?.invoke(item)

@@ -41,7 +41,7 @@ fun Collapse(
             val open = checkOpen(state.value, item.key, accordion)
             CollapseItem(
                 item.title, open, titleModifier, contentModifier,
-                onCheckedChange = remember(accordion, state, item, onChange) {
+                onClick = remember(accordion, state, item, onChange) {
                     { value: Boolean ->
                         if (accordion) {
                             // Accordion mode keeps at most one key: opening replaces the list,

@@ -60,7 +60,7 @@ fun CollapseItem(
     // Keyed on both, so the lambda is rebuilt when open creates a new state or onClick changes;
     // otherwise it would flip a stale state or call an old callback.
     val clickCallback = remember(collapseState, onClick) {
-        val callback = {
+        val callback: () -> Unit = {
             collapseState.value = !collapseState.value
             onClick?.invoke(collapseState.value)
         }

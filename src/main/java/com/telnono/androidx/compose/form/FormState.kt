@@ -4,7 +4,7 @@ import androidx.compose.runtime.saveable.Saver
 
 class FormState(value: Map<String, Any>) {
 
-    var value = value
+    var value: MutableMap<String, Any> = value.toMutableMap()
         set(value) {
             field = value
         }

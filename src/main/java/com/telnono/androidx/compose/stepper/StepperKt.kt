@@ -136,5 +136,5 @@ fun rememberStepperState(
     // init only runs when rememberSaveable has nothing saved, so a restored value wins over
     // initialValue, and later changes to initialValue do not reset the state.
     val stateInit = remember(initialValue) {{ StepperState(initialValue) }}
-    return rememberSaveable(saver = StepperState.Saver, init = stateInit)
+    return rememberSaveable(saver = StepperState.saver, init = stateInit)
 }

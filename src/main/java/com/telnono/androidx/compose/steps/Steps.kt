@@ -56,7 +56,7 @@ fun Steps(
     // Keyed on data, so setSize runs again only when a list that is not equal to the previous one
     // is passed, not on every recomposition.
     remember(data) {
-        state.setSize(data.size)
+        state.size = data.size
     }
 
     when (direction) {
@@ -264,7 +264,7 @@ fun VerticalStepItem(
                 color = defaultSecondaryTextColorState.value
             ),
             annotatedStyle = annotatedStyle,
-            annotatedAction = annotatedAction
+            annotatedActions = annotatedAction
         )
     }
 }
@@ -350,7 +350,7 @@ fun HorizontalStepItem(
                 color = defaultSecondaryTextColorState.value
             ),
             annotatedStyle = annotatedStyle,
-            annotatedAction = annotatedAction
+            annotatedActions = annotatedAction
         )
     }
 }
