@@ -62,13 +62,13 @@ class RoomViewModel @Inject constructor() : BaseViewModel() {
             // When there is no login account, president is sent as an empty string.
             api.createMeeting(
                 RequestCreateMeet(
-                    roomName = title,
-                    duration = 0,
+                    title = title,
+                    type = 0,
                     location = "",
                     president = ELabProfileManager.instance.loginAccount ?: "",
                     beginTime = beginTime,
                     endTime = endTime,
-                    description = "",
+                    organizer = ELabProfileManager.instance.loginAccount ?: "",
                     invitees = invitees,
                     password = password,
                     openMicrophone = openMicrophone,
@@ -103,13 +103,13 @@ class RoomViewModel @Inject constructor() : BaseViewModel() {
         http({
             api.createMeeting(
                 RequestCreateMeet(
-                    roomName = title,
-                    duration = 0,
+                    title = title,
+                    type = 0,
                     location = "",
                     president = ELabProfileManager.instance.loginAccount ?: "",
                     beginTime = TimeUtils.getNowString(),
                     endTime = TimeUtils.getString(TimeUtils.getNowString(), 30, 60000),
-                    description = "",
+                    organizer = ELabProfileManager.instance.loginAccount ?: "",
                     invitees = arrayListOf(),
                     password = null,
                     openMicrophone = openMicrophone,
