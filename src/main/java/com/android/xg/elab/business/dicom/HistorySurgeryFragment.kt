@@ -104,7 +104,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                     mPatientName,
                     mAccessionNumber,
                     studyDate = mStudyDate,
-                    success = {
+                    onSuccess = {
                         if (it.isEmpty()) {
                             // An empty result shows the empty state and leaves the list models and
                             // data unchanged.
@@ -126,7 +126,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                         mAccessionNumber = null
                         mStudyDate = null
                     },
-                    error = {
+                    onError = {
                         page.showError()
                     }
                 )
@@ -142,7 +142,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                     mAccessionNumber,
                     studyDate = mStudyDate,
                     pageIndex = pageIndex,
-                    success = {
+                    onSuccess = {
                         toast("查询成功" + it.size)
                         mViewBinding?.rv?.addModels(it)
                         if (it.size < PAGE_SIZE) {
@@ -159,7 +159,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                         mAccessionNumber = null
                         mStudyDate = null
                     },
-                    error = {
+                    onError = {
                         page.showError()
                     }
                 )

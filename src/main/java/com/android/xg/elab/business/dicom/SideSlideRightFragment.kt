@@ -8,6 +8,7 @@ import com.android.xg.elab.viewmodel.DicomViewModel
 import com.telnono.androidx.picker.wheelpicker.DatePicker
 import com.telnono.androidx.picker.wheelpicker.entity.DateEntity
 import com.telnono.arch.R
+import com.telnono.arch.base.BaseVBDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,7 +18,7 @@ import java.util.Calendar
  * Bottom panel that collects search filters and returns them through OnDateSelectedListener when
  * closed.
  */
-@AndroidEntryPoint(ElabFragment::class)
+@AndroidEntryPoint(BaseVBDialogFragment::class)
 class SideSlideRightFragment : Hilt_SideSlideRightFragment<DicomViewModel, FragmentSideSlideBinding>() {
 
     companion object {

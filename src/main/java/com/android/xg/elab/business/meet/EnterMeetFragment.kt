@@ -81,7 +81,7 @@ class EnterMeetFragment : Hilt_EnterMeetFragment<RoomViewModel, FragmentMeetEnte
                             // is null, the click does nothing further.
                             mViewModel?.joinMeeting(
                                 meetId,
-                                onSuccess = {
+                                success = {
                                     MeetParentActivity.start(
                                         MeetMode.Meet,
                                         params,

@@ -44,9 +44,9 @@ class MeetAllInfoFragment : Hilt_MeetAllInfoFragment<RoomViewModel, FragmentMeet
                     // 处理选择被选中
                     rvMeet.models = mutableListOf<UIModelHomeMeetingItem>()
                     // Each tab sends one filter value and passes -1 for the other parameter: tab 0
-                    // status 0, tab 1 status 2, tab 2 online_status 1, tab 3 online_status 2.
+                    // type 0, tab 1 type 2, tab 2 status 1, tab 3 status 2.
                     if (position == 0) {
-                        mViewModel?.querySelfMeeting(status = 0, online_status = -1) {
+                        mViewModel?.querySelfMeeting(type = 0, status = -1) {
                             rvMeet.models = it.data
                             if (it.data.isEmpty()) {
                                 pageMeet.showEmpty()
@@ -55,7 +55,7 @@ class MeetAllInfoFragment : Hilt_MeetAllInfoFragment<RoomViewModel, FragmentMeet
                             }
                         }
                     } else if (position == 1) {
-                        mViewModel?.querySelfMeeting(status = 2, online_status = -1) {
+                        mViewModel?.querySelfMeeting(type = 2, status = -1) {
                             rvMeet.models = it.data
                             if (it.data.isEmpty()) {
                                 pageMeet.showEmpty()
@@ -64,7 +64,7 @@ class MeetAllInfoFragment : Hilt_MeetAllInfoFragment<RoomViewModel, FragmentMeet
                             }
                         }
                     } else if (position == 2) {
-                        mViewModel?.querySelfMeeting(status = -1, online_status = 1) {
+                        mViewModel?.querySelfMeeting(type = -1, status = 1) {
                             rvMeet.models = it.data
                             if (it.data.isEmpty()) {
                                 pageMeet.showEmpty()
@@ -73,7 +73,7 @@ class MeetAllInfoFragment : Hilt_MeetAllInfoFragment<RoomViewModel, FragmentMeet
                             }
                         }
                     } else if (position == 3) {
-                        mViewModel?.querySelfMeeting(status = -1, online_status = 2) {
+                        mViewModel?.querySelfMeeting(type = -1, status = 2) {
                             rvMeet.models = it.data
                             if (it.data.isEmpty()) {
                                 pageMeet.showEmpty()

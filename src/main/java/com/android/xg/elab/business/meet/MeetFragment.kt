@@ -131,13 +131,13 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
 
             // 扬声器开关
             this.toolBar.toolBarLeftSpeaker.onClick {
-                this.toolBar.toolBarLeftSpeaker.isSelected =
-                    !this.toolBar.toolBarLeftSpeaker.isSelected
-                this.roomLayoutManager.switchSpeaker(this.toolBar.toolBarLeftSpeaker.isSelected)
+                toolBar.toolBarLeftSpeaker.isSelected =
+                    !toolBar.toolBarLeftSpeaker.isSelected
+                roomLayoutManager.switchSpeaker(toolBar.toolBarLeftSpeaker.isSelected)
             }
             // 切换摄像头
             this.toolBar.toolBarLeftSwitchCamera.onClick {
-                this.roomLayoutManager.switchCamera()
+                roomLayoutManager.switchCamera()
             }
 
             // Attached after the listener is registered and room entry has started.
@@ -210,7 +210,7 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
             // Only a positive result counts as a successful entry. On failure the local user is
             // never added to the layout.
             if (result > 0) {
-                model?.onLine = true
+                model?.isOnLine = true
                 // Copies the chosen speaker, video and audio settings onto the local user model
                 // before it is shown. Each falls back to the defaults when params are null.
                 model?.speaker =
@@ -234,7 +234,7 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
         logger("===========>onRemoteUserEnterRoom:${model?.toJson()}")
         mViewBinding?.also {
             // Marked online before being handed to the layout manager.
-            model?.onLine = true
+            model?.isOnLine = true
             it.roomLayoutManager.addUserToManager(model)
         }
     }
@@ -251,7 +251,7 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
         }
     }
 
-    override fun onRestoreRoom(params: EnterMeetParams?) {
+    override fun onRestoreRoom(params: EnterMeetParams) {
         super.onRestoreRoom(params)
     }
 
@@ -282,7 +282,7 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
         }
     }
 
-    override fun onUserVoiceVolume(volumeMap: Map<String, Int>) {
+    override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>) {
         mViewBinding?.also {
             it.roomLayoutManager.setUserVoiceVolume(volumeMap)
         }

@@ -114,7 +114,7 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
                             title,
                             startTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                             endTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                            invitee,
+                            invitee.filterNotNull(),
                             if (stvMeetPasswardSwitch.switchIsChecked) stvMeetPassword.editText.editableText.toString() else null,
                             stvSwitchMicStatus.switchIsChecked,
                             false,
