@@ -35,7 +35,7 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
 
         val isConsolationMode = "isConsolationMode"
 
-        var CompareMarkRequestCode = 0x404
+        var compareMarkRequestCode = 0x404
 
         fun start(
             context: Activity,
@@ -48,10 +48,10 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             intent.putExtra(isConsolationMode, isConsolation)
             // The back icon passes this same code as the result code, together with the collected
             // mark data.
-            context.startActivityForResult(intent, CompareMarkRequestCode)
+            context.startActivityForResult(intent, compareMarkRequestCode)
         }
 
-        var CompareMarkResultData = "CompareMarkResult"
+        var compareMarkResultData = "CompareMarkResult"
     }
 
     private val markData: MarkData by lazy { MarkData() }
@@ -77,8 +77,8 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             leftIconClick = {
                 // 返回所有标注后的图片数据
                 val intent = Intent()
-                intent.putExtra(CompareMarkResultData, markData)
-                setResult(CompareMarkRequestCode, intent)
+                intent.putExtra(compareMarkResultData, markData)
+                setResult(compareMarkRequestCode, intent)
                 finish()
             },
             rightTextClick = { path?.let { this.saveToSystem(it) } }
@@ -133,7 +133,7 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             ivMarkSend.onClick {
                 // photoEditor is only built for images, so for a video this button does nothing.
                 photoEditor?.saveImage(
-                    StorageProfileManager.getInstance().eLabComparePath,
+                    StorageProfileManager.instance.eLabComparePath,
                     object : PhotoEditor.OnSaveListener {
                         override fun onSuccess(imagePath: String?) {
                             imagePath?.let {
@@ -154,7 +154,7 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             // Unlike the send button, this only posts a MarkEvent and keeps nothing in markData.
             ivMarkSendGroup.onClick {
                 photoEditor?.saveImage(
-                    StorageProfileManager.getInstance().eLabComparePath,
+                    StorageProfileManager.instance.eLabComparePath,
                     object : PhotoEditor.OnSaveListener {
                         override fun onSuccess(imagePath: String?) {
                             imagePath?.let {
@@ -197,9 +197,9 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             FFmpegKit.executeAsync(cmd) { session ->
                 if (ReturnCode.isSuccess(session.returnCode)) {
                     if (isVideo(path)) {
-                        StorageProfileManager.getInstance().saveToMovies(this, newPath)
+                        StorageProfileManager.instance.saveToMovies(this, newPath)
                     } else {
-                        StorageProfileManager.getInstance().saveToDCMI(this, newPath)
+                        StorageProfileManager.instance.saveToDCMI(this, newPath)
                     }
 
                     toast(getString(R.string.elab_mark_this_save_to_system))
@@ -224,7 +224,7 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
             )
 
             // Images go to the DCIM location, while the video branch saves to Movies.
-            StorageProfileManager.getInstance().saveToDCMI(this, newPath)
+            StorageProfileManager.instance.saveToDCMI(this, newPath)
 
             toast(getString(R.string.elab_mark_this_save_to_system))
         }

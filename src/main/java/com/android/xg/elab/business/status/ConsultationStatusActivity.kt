@@ -8,11 +8,12 @@ import com.android.xg.elab.R
 import com.android.xg.elab.databinding.ActivityConsulationStatusBinding
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.ELabViewModel
+import com.telnono.arch.base.BaseVBActivity
 import com.telnono.arch.utils.FragmentUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BindActivity::class)
+@AndroidEntryPoint(BaseVBActivity::class)
 class ConsultationStatusActivity: Hilt_ConsultationStatusActivity<ELabViewModel, ActivityConsulationStatusBinding>() {
 
     companion object{

@@ -16,6 +16,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.telnono.androidx.dialogplus.DialogPlus
 import com.telnono.androidx.dialogplus.ViewHolder
+import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.interval.Interval
 import com.telnono.arch.network.AppException

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Each instance gets its own new empty list by default, and String elements keep it serializable.
  */
-data class MarkData(val data: List<String> = mutableListOf()) : Serializable {
+data class MarkData(val data: MutableList<String> = mutableListOf()) : Serializable {
 
 
 }
