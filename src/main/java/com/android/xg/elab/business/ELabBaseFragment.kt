@@ -34,7 +34,7 @@ abstract class ELabBaseFragment<VM : BaseViewModel, VB : ViewBinding> : ELabRoot
     }
 
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         // Same registration as in the dialog. A null shared instance leaves this fragment
         // unregistered.
         TRTCCallImpl.sharedInstance(requireContext())?.addListener(this)

@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
         mViewModel?._UserModelState?.observe(this@MainActivity) { uiModel ->
             if(!uiModel.consulationStatus){
                 showTipsDialog(content = getString(R.string.string_consulation_status)) {
-                    mViewModel?.modifyUserProfileInfo(consulationStatus = true)
+                    mViewModel?.modifyUserProfileInfo(statusConsultation = true)
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.telnono.androidx.badge.Badge
 import com.telnono.androidx.badge.QBadgeView
 import com.telnono.androidx.dialogplus.DialogPlus
 import com.telnono.androidx.dialogplus.ViewHolder
-import com.telnono.arch.base.BaseVMFragment
+import com.android.xg.elab.business.ELabBaseFragment
 import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.glide.GlideRoundTransform
 import com.telnono.arch.permissions.PermissionX
@@ -30,7 +30,7 @@ import com.telnono.arch.utils.AppUtils
 import com.telnono.arch.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseVMFragment::class)
+@AndroidEntryPoint(ELabBaseFragment::class)
 class MeFragment : Hilt_MeFragment<AccountViewModel, FragmentMeBinding>() {
 
     /**
@@ -221,7 +221,7 @@ class MeFragment : Hilt_MeFragment<AccountViewModel, FragmentMeBinding>() {
                 findNavController().navigate(R.id.action_navigation_me_to_personalInfoFragment)
             }
             stvConsulationStatus.setSwitchCheckedChangeListener { _, isChecked ->
-                mViewModel?.modifyUserProfileInfo(consulationStatus = isChecked)
+                mViewModel?.modifyUserProfileInfo(statusConsultation = isChecked)
             }
 
             //我的积分
