@@ -98,7 +98,7 @@ class AboutFragment : Hilt_AboutFragment<ELabViewModel, FragmentAboutBinding>() 
         versionBinding1.ivLogoAbout.setOnLongClickListener {
             val p = ELabProfileManager.instance.getTimProfile()
             if (p != null)
-                toast("BaseUrl: https://produceapi.example\nTIM: ${p.getSdkAppId()}")
+                toast("BaseUrl: https://produceapi.example\nTIM: ${p.sdkAppId}")
             false
         }
 
@@ -134,7 +134,7 @@ class AboutFragment : Hilt_AboutFragment<ELabViewModel, FragmentAboutBinding>() 
         }
         versionBinding2.ivLogoAbout.setOnLongClickListener {
             val p = ELabProfileManager.instance.getTimProfile()
-            if (p != null) toast("BaseUrl: https://produceapi.example\nTIM: ${p.getSdkAppId()}")
+            if (p != null) toast("BaseUrl: https://produceapi.example\nTIM: ${p.sdkAppId}")
             false
         }
     }

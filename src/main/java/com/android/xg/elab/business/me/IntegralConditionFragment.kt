@@ -103,17 +103,17 @@ class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, 
         // filter fields.
         mViewBinding?.apply {
             page.onRefresh {
-                mViewModel?.getIntegralCondition()
+                mViewModel?.getIntegralCondition_2()
                 // A single request capped at 300 records. Rows past that are not loaded.
                 mViewModel?.getIntegralRecord(
                     number = number,
-                    score_types_id = scoreTypesId,
-                    catheter_room_id = catheterRoomId,
-                    hospital_id = hospitalId,
-                    discipline_id = disciplineId,
-                    province_id = provinceId,
-                    city_id = cityId,
-                    limit = 300
+                    scoreType = scoreTypesId,
+                    catheterRoomId = catheterRoomId,
+                    hospitalId = hospitalId,
+                    disciplineId = disciplineId,
+                    provinceId = provinceId,
+                    cityId = cityId,
+                    pageSize = 300
                 )
             }.showLoading()
 

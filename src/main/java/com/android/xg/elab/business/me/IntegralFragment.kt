@@ -37,11 +37,11 @@ class IntegralFragment : Hilt_IntegralFragment<ELabViewModel, FragmentIntegralBi
                 // Refresh restarts from the first page so the observer replaces the list rather
                 // than appending to it.
                 pageCount = 1
-                mViewModel?.getIntegralRecord(pageNum = pageCount)
+                mViewModel?.getIntegralRecord(pageIndex = pageCount)
             }.onLoadMore {
                 // Load more reuses pageCount, which the observer has already advanced past the
                 // last page received.
-                mViewModel?.getIntegralRecord(pageNum = pageCount)
+                mViewModel?.getIntegralRecord(pageIndex = pageCount)
             }.showLoading()
 
             b.rv.linear().divider(R.drawable.divider_drawable).setup {
