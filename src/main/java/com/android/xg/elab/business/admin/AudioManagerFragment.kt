@@ -44,7 +44,7 @@ class AudioManagerFragment : Hilt_AudioManagerFragment<ELabViewModel, FragmentAd
 
     override fun init(root: View) {
         // The floating voice view stays off while this screen exists. onDestroy turns it back on.
-        OpenVoiceGlobalSwitch.setCanShowVoiceFloatView(false)
+        OpenVoiceGlobalSwitch.canShowVoiceFloatView = false
 
         setToolBar(title = "音频管理", toolbarColor = R.color.color_toolbar, titleColor = R.color.color_toolbar_title, leftImageId = R.drawable.icon_back, leftImageClick = {
             findNavController().navigateUp()
@@ -163,7 +163,7 @@ class AudioManagerFragment : Hilt_AudioManagerFragment<ELabViewModel, FragmentAd
         super.onDestroy()
         // Leaves the voice room before the floating view is allowed again.
         trtcVoiceTalk.stopVoiceFromRemote()
-        OpenVoiceGlobalSwitch.setCanShowVoiceFloatView(true)
+        OpenVoiceGlobalSwitch.canShowVoiceFloatView = true
     }
 
     override fun onVoiceError(error: Int) {

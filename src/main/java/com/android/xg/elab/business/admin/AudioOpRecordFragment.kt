@@ -3,6 +3,7 @@ package com.android.xg.elab.business.admin
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabRootFragment
 import com.android.xg.elab.databinding.FragmentAdminAudioManagerRecordBinding
 import com.android.xg.elab.databinding.ItemAudioManagerOpRecordBinding
 import com.android.xg.elab.model.ui.UIModelAudioManagerOpRecord
@@ -11,10 +12,9 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
-import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseVMFragment::class)
+@AndroidEntryPoint(ELabRootFragment::class)
 class AudioOpRecordFragment : Hilt_AudioOpRecordFragment<AccountViewModel, FragmentAdminAudioManagerRecordBinding>() {
     override fun init(root: View) {
         setToolBar(

@@ -21,6 +21,7 @@ import com.telnono.androidx.picker.wheelpicker.entity.DateEntity
 import com.telnono.androidx.picker.wheelpicker.entity.DatimeEntity
 import com.telnono.androidx.picker.wheelpicker.entity.TimeEntity
 import com.telnono.androidx.widget.SmoothCheckBox
+import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.TimeUtils

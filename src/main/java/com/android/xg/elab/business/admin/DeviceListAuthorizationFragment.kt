@@ -80,7 +80,7 @@ class DeviceListAuthorizationFragment :
             }
 
             onClick(
-                intArrayOf(R.id.tv_device_authorized_op)
+                *intArrayOf(R.id.tv_device_authorized_op)
             ) {
                 // The click id is only on item_device_authorized rows, so the model at this
                 // position is a UIModelDeviceAuthorized.
@@ -134,7 +134,7 @@ class DeviceListAuthorizationFragment :
         data.clear()
 
         mViewModel?.queryGrantCatheterUserList(
-            onSuccess = { result ->
+            success = { result ->
                 if (result.list.isEmpty()) {
                     binding.page.showEmpty()
                 } else {

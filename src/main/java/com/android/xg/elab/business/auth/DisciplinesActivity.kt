@@ -108,6 +108,6 @@ class DisciplinesActivity : Hilt_DisciplinesActivity<AuthViewModel, ActivityDisc
 
         }
 
-        mViewModel?.getDisciplines_2()
+        mViewModel?.getDisciplines()
     }
 }

@@ -137,7 +137,7 @@ class SelectCityBottomSheetFragment : Hilt_SelectCityBottomSheetFragment() {
             binding.rlHospital.visibility = View.GONE
             binding.ivRetrun.visibility = View.GONE
         }
-        auth.getProvinces_2()
+        auth.getProvinces()
         auth.provinces.observe(this) {
             binding.rvProvince.setModels(it)
             // Checking the first province on each delivery fires onChecked, which loads that

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabBaseActivity
 import com.android.xg.elab.databinding.ActivityDeviceSelectBinding
 import com.android.xg.elab.viewmodel.AccountViewModel
 import com.telnono.arch.base.extend.checkDoubleClick

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabRootFragment
 import com.android.xg.elab.databinding.FragmentDeviceSelectBinding
 import com.android.xg.elab.databinding.ItemDeviceGroupChildBinding
 import com.android.xg.elab.databinding.ItemDeviceGroupParentBinding
@@ -32,7 +33,6 @@ import com.telnono.androidx.picker.wheelpicker.entity.DatimeEntity
 import com.telnono.androidx.picker.wheelpicker.entity.TimeEntity
 import com.telnono.androidx.widget.SmoothCheckBox
 import com.telnono.androidx.widget.SuperAppCompatEditText
-import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.KeyboardUtils
 import com.telnono.arch.utils.TimeUtils
@@ -41,7 +41,7 @@ import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.util.Date
 
-@AndroidEntryPoint(BaseVMFragment::class)
+@AndroidEntryPoint(ELabRootFragment::class)
 class DeviceSelectFragment :
     Hilt_DeviceSelectFragment<ELabViewModel, FragmentDeviceSelectBinding>() {
 

@@ -147,7 +147,7 @@ class DeviceSelectView constructor(
         this.listener = listener
     }
 
-    fun addData(data: MutableList<Any?>) {
+    fun addData(data: List<Any?>) {
         binding.run {
             // An empty result only switches to the empty state; the models already in the list are
             // kept.

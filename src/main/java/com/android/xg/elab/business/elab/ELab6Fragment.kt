@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabAIFragment
 import com.android.xg.elab.business.device.DeviceSelectActivity
 import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices

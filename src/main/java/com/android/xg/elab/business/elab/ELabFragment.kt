@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabAIFragment
 import com.android.xg.elab.business.device.DeviceSelectActivity
 import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices

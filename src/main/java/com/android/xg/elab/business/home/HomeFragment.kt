@@ -3,6 +3,7 @@ package com.android.xg.elab.business.home
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.android.xg.elab.R
 import com.android.xg.elab.business.information.InformationDetailsFragment
@@ -98,7 +99,7 @@ class HomeFragment : Hilt_HomeFragment<ELabViewModel, FragmentHomeBinding>() {
                             // Page order is fixed by this list: index 0 is E-LAB, 1 is EBS and 2
                             // is meetings, matching the setCurrentItem calls on the three links
                             // above.
-                            val list = arrayListOf(
+                            val list = arrayListOf<Fragment>(
                                 LinkELabFragment(homeLink.data),
                                 LinkEBSFragment(),
                                 LinkMeetFragment()

@@ -48,7 +48,7 @@ class DeviceFragment : Hilt_DeviceFragment<ELabViewModel, FragmentSelectDeviceBi
                         getString(R.string.elab_or_select_only_one_cather_room).toast()
                         return@setToolBar
                     }
-                    val otherUsedIds = arrayListOf<Any?>().apply {
+                    val otherUsedIds = arrayListOf<String>().apply {
                         for (userModel in params.userModel) {
                             this.add(userModel.userId)
                         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.android.xg.elab.R
+import com.telnono.arch.base.BaseVMFragment
 import com.android.xg.elab.databinding.FragmentFriendBinding
 import com.android.xg.elab.viewmodel.AccountViewModel
 import com.android.xg.tencent.model.TencentUserModel
@@ -57,16 +58,16 @@ class FriendFragment : Hilt_FriendFragment<AccountViewModel, FragmentFriendBindi
                     getString(R.string.elab_or_select_friends_max_3).toast()
                     return@setOnItemClickListener false
                 }
-                // The contact id fills identifier, phone and vod alike.
+                // The contact id fills identifier, phone and userId alike.
                 val id = contact.id
                 val userModel = TencentUserModel(
                     identifier = id,
                     phone = id,
-                    vod = id,
+                    userId = id,
                     userName = contact.nickname,
                     remark = contact.remark,
-                    showTile = if (contact.remark.isNullOrEmpty()) contact.nickname else contact.remark,
-                    avatarUrl = contact.avatarurl
+                    uiName = if (contact.remark.isNullOrEmpty()) contact.nickname else contact.remark,
+                    userAvatar = contact.avatarurl
                 )
                 if (selected){
                     invitedUserModels.add(userModel)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabBaseActivity
 import com.android.xg.elab.databinding.ActivityHelpBinding
 import com.android.xg.elab.viewmodel.AccountViewModel
 import com.telnono.arch.utils.BaseUtils
