@@ -63,7 +63,7 @@ class StorageProfileManager {
         return appContext.cacheDir.absoluteFile.absolutePath
     }
 
-    val appCacheVideoPath: String get() {
+    fun getAppCacheVideoPath(): String {
         return appContext.cacheDir.absoluteFile.absolutePath + File.separator + "video" + File.separator
     }
 
@@ -71,7 +71,7 @@ class StorageProfileManager {
      * Only builds a name under cache/video/. The directory is not created here. Two calls in the
      * same millisecond get the same path.
      */
-    val appCopyedVideoPath: String get() {
+    fun getAppCopyedVideoPath(): String {
         return appContext.cacheDir.absoluteFile.absolutePath +
                 File.separator + "video" + File.separator + System.currentTimeMillis() + ".mp4"
     }
@@ -96,7 +96,7 @@ class StorageProfileManager {
     /**
      * The asset is copied again on every call. null means the copy failed.
      */
-    val ebsWaterMarkPath: String? get() {
+    fun getEbsWaterMarkPath(): String? {
         val outPath = appContext.cacheDir.absolutePath +
                 File.separator + "logo" + File.separator + "ebs.png"
         val result = AssetsUtils.copyOneFileFromAssetsToSD(appContext,"ebs.png", outPath)
@@ -111,21 +111,21 @@ class StorageProfileManager {
      * Gives cache/elab/compare/compare_<millis>.png. The result of creating the directory is not
      * checked, so the path is returned either way.
      */
-    val eLabComparePath: String? get() {
+    fun getELabComparePath(): String? {
         val dirPath = appContext.cacheDir.absoluteFile.absolutePath +
                 File.separator + "elab" + File.separator + "compare" + File.separator
         FileUtils.createOrExistsDir(dirPath)
         return dirPath + "compare_" + System.currentTimeMillis() + ".png"
     }
 
-    val eLabCapturePath: String? get() {
+    fun getELabCapturePath(): String? {
         val dirPath = appContext.cacheDir.absoluteFile.absolutePath +
                 File.separator + "elab" + File.separator + "capture" + File.separator
         FileUtils.createOrExistsDir(dirPath)
         return dirPath + "capture_" + System.currentTimeMillis() + ".png"
     }
 
-    val eLabCompareVideoPath: String? get() {
+    fun getELabCompareVideoPath(): String? {
         val dirPath = appContext.cacheDir.absoluteFile.absolutePath +
                 File.separator + "elab" + File.separator + "video" + File.separator
         FileUtils.createOrExistsDir(dirPath)
@@ -135,14 +135,14 @@ class StorageProfileManager {
     /**
      * Returned with a trailing separator, so getELabScreenRecordName() can be appended as is.
      */
-    val eLabScreenRecordDir: String? get() {
+    fun getELabScreenRecordDir(): String? {
         val dirPath = appContext.cacheDir.absoluteFile.absolutePath +
                 File.separator + "elab" + File.separator + "screen_record" + File.separator
         FileUtils.createOrExistsDir(dirPath)
         return dirPath
     }
 
-    val eLabScreenRecordName: String? get() {
+    fun getELabScreenRecordName(): String? {
         return "screen_record_" + System.currentTimeMillis() + ".mp4"
     }
 

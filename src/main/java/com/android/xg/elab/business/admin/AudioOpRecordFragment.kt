@@ -58,10 +58,10 @@ class AudioOpRecordFragment : Hilt_AudioOpRecordFragment<AccountViewModel, Fragm
             page.onRefresh {
                 // Errors show the empty state, the same as an empty list. The list update re-reads
                 // mViewBinding, so it is skipped if the binding is gone when the result arrives.
-                buriedViewModel.queryIntercomDeviceRecord(onSuccess = {
+                buriedViewModel.queryIntercomDeviceRecord(success = {
                     if (it.isEmpty()) page.showEmpty() else page.showContent()
                     mViewBinding?.rv?.setModels(it)
-                }, onError = { page.showEmpty() })
+                }, failure = { page.showEmpty() })
 
             }.autoRefresh()
 

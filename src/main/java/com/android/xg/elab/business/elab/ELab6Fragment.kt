@@ -364,8 +364,8 @@ class ELab6Fragment :
     }
 
     override fun onScreenRecordConfig() = ScreenRecordConfig().apply {
-        savePath = StorageProfileManager.instance.eLabScreenRecordDir
-        fileName = StorageProfileManager.instance.eLabScreenRecordName
+        savePath = StorageProfileManager.instance.eLabScreenRecordDir ?: savePath
+        fileName = StorageProfileManager.instance.eLabScreenRecordName ?: fileName
     }
 
     override fun onScreenRecordStarted() {

@@ -597,8 +597,8 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
 
     override fun onScreenRecordConfig(): ScreenRecordConfig {
         return ScreenRecordConfig().apply {
-            this.savePath = StorageProfileManager.instance.eLabScreenRecordDir
-            this.fileName = StorageProfileManager.instance.eLabScreenRecordName
+            this.savePath = StorageProfileManager.instance.eLabScreenRecordDir ?: savePath
+            this.fileName = StorageProfileManager.instance.eLabScreenRecordName ?: fileName
         }
     }
 

@@ -230,7 +230,7 @@ class HomeFragment : Hilt_HomeFragment<ELabViewModel, FragmentHomeBinding>() {
                                             title = itemModel.title,
                                             groupId = itemModel.groupId ?: ""
                                         )
-                                        MeetParentActivity.start(meetMode = MeetMode.Meet, enterMeetParams)
+                                        MeetParentActivity.start(mode = MeetMode.Meet, enterMeetParams)
                                     }
                                 }
                             }.models = model.data
