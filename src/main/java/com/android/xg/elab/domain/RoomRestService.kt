@@ -36,11 +36,11 @@ interface RoomRestService {
      * 加入会议。
      */
     @POST("api/server/elab/meeting/join-meeting")
-    suspend fun joinMeeting(@Body info: RequestJoinMeet): ELabResponseNoData<Void>
+    suspend fun joinMeeting(@Body info: RequestJoinMeet): ELabResponseNoData<Void?>
 
     /**
      * 销毁会议。
      */
     @POST("api/server/elab/meeting/dismiss-meeting")
-    suspend fun dismissMeeting(@Body request: RequestJoinMeet): ELabResponseNoData<Void>
+    suspend fun dismissMeeting(@Body request: RequestJoinMeet): ELabResponseNoData<Void?>
 }
