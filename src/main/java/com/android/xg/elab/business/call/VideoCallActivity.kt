@@ -38,7 +38,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
 
     companion object {
         val SOUND_RING_BACK = "ringback"
-        val NotificationId = 1000
+        val notificationId = 1000
 
         /**
          * Builds a fixed invitation with two users and a CustomMessage, then shows it through the
@@ -125,7 +125,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                 // The fixed id replaces any earlier notification with the same id. Request code 0
                 // with FLAG_UPDATE_CURRENT makes the pending intent carry the latest invitation's
                 // extras.
-                NotificationUtils.notify(NotificationId) { builder ->
+                NotificationUtils.notify(notificationId) { builder ->
                     val intent = Intent(context, VideoCallActivity::class.java)
                     intent.putExtra("type", 1)
                     intent.putExtra("sponsor_user_model", sponerTencentUserModel as Serializable?)

@@ -13,6 +13,7 @@ import com.android.xg.tencent.im.modules.chat.ChatInfo
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telnono.arch.channel.sendTag
 import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.FragmentUtils
