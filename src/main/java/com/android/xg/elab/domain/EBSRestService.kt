@@ -46,7 +46,7 @@ interface EBSRestService {
 
     /** 查询病例详情 */
     @GET("api/server/ebs/patientcasedetail")
-    suspend fun getPatientCaseDetails(@Query("patientcaseId") patientcaseId: String): ELabResponse<PatientCaseDetailsBean>
+    suspend fun getPatientCaseDetails(@Query("patientcaseId") patientcaseId: String?): ELabResponse<PatientCaseDetailsBean>
 
     /** 编辑保存 */
     @POST("api/server/ebs/patientcasedetail")
@@ -69,7 +69,7 @@ interface EBSRestService {
     /** 查询目录 */
     @GET("api/server/ebs/patientcase/directory")
     suspend fun queryPatientDirectory(
-        @Query("directoryId") directoryId: String,
+        @Query("directoryId") directoryId: String?,
         @Query("caseType") filetype: Int
     ): ELabResponse<ResponseEBSPatientDirectionBean>
 
@@ -161,7 +161,7 @@ interface EBSRestService {
 
     /** 查询目录 */
     @GET("api/server/ebs/file/directory")
-    suspend fun queryMaterialDirectory(@Query("directoryId") directoryId: String): ELabResponse<ResponseEBSMaterialDirectionBean>
+    suspend fun queryMaterialDirectory(@Query("directoryId") directoryId: String?): ELabResponse<ResponseEBSMaterialDirectionBean>
 
     /** 批量删除目录 */
     @POST("api/server/ebs/file/directory/batchdelete")

@@ -83,7 +83,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         val list = mutableListOf<PatientDirection>()
         response.subDirectorys?.forEach { directionBean ->
             PatientDirection().apply {
-                dir = true
+                isDir = true
                 title = directionBean.name
                 directoryId = directionBean.directoryId
                 // Directory entries get "-1" as their resourceId and the folder icon in place of a
@@ -96,7 +96,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         }
         response.resources?.forEach { directionBean ->
             PatientDirection().apply {
-                dir = false
+                isDir = false
                 title = directionBean.name
                 directoryId = directionBean.directoryId
                 resourceId = directionBean.resourceId
@@ -154,7 +154,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         val list = mutableListOf<PatientCaseDirection>()
         response.subDirectorys?.forEach { directionBean ->
             PatientCaseDirection().apply {
-                dir = true
+                isDir = true
                 title = directionBean.name
                 directoryId = directionBean.directoryId
                 resourceId = "-1"
@@ -164,7 +164,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         }
         response.patientcases?.forEach { directionBean ->
             PatientCaseDirection().apply {
-                dir = false
+                isDir = false
                 title = directionBean.caseName
                 caseId = directionBean.caseId
                 list.add(this)
@@ -182,7 +182,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         // observers.
         http({ api.queryPatientDirectory(directoryId, 0) }, {
             title.invoke(it.name.orEmpty())
-            nowPatientCaseDirection.postValue(PatientCaseDirection(directoryId = it.directoryId, directoryName = it.name))
+            nowPatientCaseDirection.postValue(PatientCaseDirection(directoryId = it.directoryId, title = it.name))
             buildPatientDirection(it).apply {
                 action.invoke(this)
                 patientCaseDirection.postValue(this)
@@ -218,7 +218,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         val list = mutableListOf<MaterialDirection>()
         response.subDirectorys?.forEach { directionBean ->
             MaterialDirection().apply {
-                dir = true
+                isDir = true
                 title = directionBean.name
                 directoryId = directionBean.directoryId
                 resourceId = "-1"
@@ -229,7 +229,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         }
         response.resources?.forEach { directionBean ->
             MaterialDirection().apply {
-                dir = false
+                isDir = false
                 title = directionBean.name
                 directoryId = directionBean.directoryId
                 resourceId = directionBean.resourceId
@@ -256,7 +256,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         http({ api.queryMaterialDirectory(directoryId) }, {
             title.invoke(it.name.orEmpty())
             // Holds the id and name of the directory just listed, posted before its contents.
-            nowMaterialDirection.postValue(MaterialDirection(directoryId = it.directoryId, directoryName = it.name))
+            nowMaterialDirection.postValue(MaterialDirection(directoryId = it.directoryId.orEmpty(), title = it.name))
             buildMaterialDirection(it).apply {
                 action.invoke(this)
                 materialDirection.postValue(this)
@@ -313,11 +313,11 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
                 // type 1 with duration 0 and the file name as originalFileName.
                 api.createDirectionMaterial(RequestCreateEBSMaterial(
                         name = FileUtils.getFileName(localFilePath),
-                        cosKey = it,
+                        url = it,
                         fileType = if (localFilePath.endsWith(".mp4")) 2 else 1,
                         fileSize = FileUtils.getFileLength(localFilePath).toInt(),
                         directoryId = directoryId,
-                        originalFileName = if (localFilePath.endsWith(".mp4")) "" else FileUtils.getFileName(localFilePath),
+                        thumbnail = if (localFilePath.endsWith(".mp4")) "" else FileUtils.getFileName(localFilePath),
                         duration = (if (localFilePath.endsWith(".mp4")) VideoUtils.getVideoDuration(localFilePath) else 0).toInt()
                 ))
             }, {

@@ -466,7 +466,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
      * A view counts as hidden when it is INVISIBLE or GONE. The material id is read back from the
      * view's tag.
      */
-    private fun buildMaterialLocations(thumbTackId: String): List<MaterialLocations> {
+    private fun buildMaterialLocations(thumbTackId: String): MutableList<MaterialLocations> {
         val materialLocations = mutableListOf<MaterialLocations>()
         children.forEach { view ->
             view.run {

@@ -51,7 +51,7 @@ class EBSFragment : Hilt_EBSFragment<DoctorCommunityViewModel, FragmentEbsBindin
                     // A refresh result replaces the whole list. Any other result is a further page
                     // and is appended.
                     if (it.isRefresh) {
-                        doctorCommunityView.doctorCircleBeans = it
+                        doctorCommunityView.setDoctorCircleBeans(it)
                     } else {
                         doctorCommunityView.addDoctorCircleBeans(it)
                     }

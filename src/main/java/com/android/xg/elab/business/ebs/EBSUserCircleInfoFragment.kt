@@ -22,6 +22,7 @@ import com.telnono.arch.base.extend.getStringById
 import com.telnono.arch.glide.GlideRoundTransform
 import com.telnono.arch.utils.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMFragment
 
 @AndroidEntryPoint(BaseVMFragment::class)
 class EBSUserCircleInfoFragment : Hilt_EBSUserCircleInfoFragment<AccountViewModel, FragmentEbsUserCircleInfoBinding>() {

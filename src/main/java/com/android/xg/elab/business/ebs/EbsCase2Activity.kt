@@ -174,10 +174,10 @@ class EbsCase2Activity : Hilt_EbsCase2Activity<EbsViewModel, ActivityEbsCase2Bin
             // The dialog is posted before the download starts and dismissed on both success and
             // failure. A failure only closes the dialog.
             showDialog.postValue(DialogRespBean("下载中"))
-            download(cosPath, onSuccess = { path ->
+            download(cosPath.orEmpty(), success = { path ->
                 dismissDialog.postValue(null)
-                toEditVideo(Video(path))
-            }, onFailed = { e ->
+                path?.let { toEditVideo(Video(it)) }
+            }, end = { e ->
                 dismissDialog.postValue(null)
             })
         }
@@ -194,7 +194,7 @@ class EbsCase2Activity : Hilt_EbsCase2Activity<EbsViewModel, ActivityEbsCase2Bin
         super.onPickPicture(uri)
         //调整为编辑状态
         val privateVideoPath =
-            StorageProfileManager.getInstance()
+            StorageProfileManager.instance
                 .appCopyedVideoPath
         // The picked file is copied to the profile manager's fixed video path, and the editor is
         // given that copy rather than the picked uri.

@@ -55,7 +55,7 @@ class EbsCircleNewsDetailsFragment : Hilt_EbsCircleNewsDetailsFragment<DoctorCom
             it.doctorCommunityView.setDoctorCircleItemClickListener(object : OnDoctorCircleItemClickListener {
                 override fun onClickPrise(doctorCircleBean: DoctorCircleBean?, realPosition: Int, isPraise: Boolean): Boolean {
                     doctorCircleBean?.let { bean ->
-                        mViewModel?.like(momentId = bean.momentId, like = !isPraise, realPosition = realPosition)
+                        mViewModel?.like(momentId = bean.momentId, isLike = !isPraise, realPosition = realPosition)
                     }
                     // Returns the requested new like state at once. The server result later comes
                     // back through the like observer as notifyPraiseChange with the same
@@ -65,7 +65,7 @@ class EbsCircleNewsDetailsFragment : Hilt_EbsCircleNewsDetailsFragment<DoctorCom
 
                 override fun onClickFavourite(doctorCircleBean: DoctorCircleBean?, realPosition: Int, isFavourite: Boolean): Boolean {
                     doctorCircleBean?.let { bean ->
-                        mViewModel?.favourite(momentId = bean.momentId, favourite = !isFavourite, realPosition = realPosition)
+                        mViewModel?.favourite(momentId = bean.momentId, isFavourite = !isFavourite, realPosition = realPosition)
                     }
                     // Unlike onClickPrise, this always returns false. The favourite state reaches
                     // the view only through notifyFavouriteChange in bindObserver.
@@ -82,8 +82,8 @@ class EbsCircleNewsDetailsFragment : Hilt_EbsCircleNewsDetailsFragment<DoctorCom
                     mViewModel?.moment(
                         momentId = momentId,
                         content = content,
-                        commentId = commentBean.commentId,
-                        recId = if (commentBean.commentType == CommentType.COMMENT_TYPE_SINGLE) commentBean.childUserId else commentBean.parentUserId,
+                        parentId = commentBean.commentId,
+                        replyUserId = if (commentBean.commentType == CommentType.COMMENT_TYPE_SINGLE) commentBean.childUserId else commentBean.parentUserId,
                         realPosition = realPosition
                     )
                 }

@@ -15,6 +15,7 @@ import com.android.xg.elab.viewmodel.DoctorCommunityViewModel
 import com.telnono.androidx.base.VideoActivity
 import com.telnono.arch.channel.sendEvent
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMFragment
 
 /**
  * 用户-收藏
@@ -27,7 +28,7 @@ class EbsUserCircleFavouriteFragment : Hilt_EbsUserCircleFavouriteFragment<Docto
         /**
          * The key "userId" must match the one read in initData.
          */
-        fun newInstance(userId: String): EbsUserCircleFavouriteFragment {
+        fun newInstance(userId: String?): EbsUserCircleFavouriteFragment {
             val fragment = EbsUserCircleFavouriteFragment()
             val bundle = Bundle()
             bundle.putString("userId", userId)

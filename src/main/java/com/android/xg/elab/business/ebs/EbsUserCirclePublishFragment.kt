@@ -21,8 +21,9 @@ import com.telnono.androidx.dialogplus.DialogPlus
 import com.telnono.androidx.dialogplus.ViewHolder
 import com.telnono.arch.channel.sendEvent
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMFragment
 
-@AndroidEntryPoint(DataBindingFragment::class)
+@AndroidEntryPoint(BaseVMFragment::class)
 class EbsUserCirclePublishFragment :
     Hilt_EbsUserCirclePublishFragment<DoctorCommunityViewModel, FragmentEbsUserCirclePublishBinding>(){
     

@@ -66,7 +66,7 @@ class EditVideoActivity : BaseVBActivity<EbsViewModel, ActivityEditVideoBinding>
             extra?.apply {
                 // The cache file name is the MD5 of the source path, so the same source always
                 // maps to the same cache file.
-                val toFile = StorageProfileManager.getInstance().appCacheVideoPath + MD5Utils.getMD5String(videoPath)
+                val toFile = StorageProfileManager.instance.appCacheVideoPath + MD5Utils.getMD5String(videoPath)
                 videoEditView.setVideoView(videoView, videoPath, toFile)
             }
         }
@@ -104,7 +104,7 @@ class EditVideoActivity : BaseVBActivity<EbsViewModel, ActivityEditVideoBinding>
                 if (it.hospital.isEmpty()) it.nickName else it.nickName + "|" + it.hospital
             } ?: ""
         val songTiPath: String = cacheDir.absolutePath + File.separator + "fonts" + File.separator + "songti.TTF"
-        val watermarkPath = StorageProfileManager.getInstance().ebsWaterMarkPath
+        val watermarkPath = StorageProfileManager.instance.ebsWaterMarkPath
 
         // videoPath must contain a dot, or lastIndexOf gives -1 and substring throws. For example,
         // "/a/b.mp4" with saveTime 123 gives "/a/b_123_processed.mp4".
@@ -167,7 +167,7 @@ class EditVideoActivity : BaseVBActivity<EbsViewModel, ActivityEditVideoBinding>
     }
 
     private fun toPublish(video: Video) {
-        video.coverPath = StorageProfileManager.getInstance().getAppVideoCover(video.videoPath)
+        video.coverPath = StorageProfileManager.instance.getAppVideoCover(video.videoPath)
         PublishVideoActivity.startPublishVideoActivity(this, video = video)
         // Finishing here means back from the publish screen does not return to the editor.
         finish()

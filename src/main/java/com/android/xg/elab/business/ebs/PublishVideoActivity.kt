@@ -137,7 +137,7 @@ class PublishVideoActivity :
                     // called only when both results are non-null. Either failure callback
                     // dismisses the dialog.
                     upload(ebsVideoCosPath, videoPath, { result ->
-                        upload(ebsCoverCosPath, coverPath, { cover ->
+                        upload(ebsCoverCosPath, coverPath.orEmpty(), { cover ->
                             if (result != null && cover != null) {
                                 publish(
                                     tvTitle.text.toString(),

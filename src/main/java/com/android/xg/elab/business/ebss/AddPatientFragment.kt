@@ -12,6 +12,7 @@ import com.android.xg.sdk.ebs.EbsMode
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 import com.telnono.arch.R.color as CR
+import com.telnono.arch.base.BaseVMFragment
 
 @AndroidEntryPoint(BaseVMFragment::class)
 class AddPatientFragment : Hilt_AddPatientFragment<EbsViewModel, FragmentAddPatientBinding>() {
@@ -58,7 +59,7 @@ class AddPatientFragment : Hilt_AddPatientFragment<EbsViewModel, FragmentAddPati
                     }
                     // On success this page is popped first, then EbsActivity opens the new case by
                     // its id in edit mode.
-                    mViewModel?.createPatientCase(title = etContent.editableText.toString(), success = {
+                    mViewModel?.createPatientCase(caseName = etContent.editableText.toString(), success = {
                         findNavController().navigateUp()
                         EbsActivity.start(requireActivity(), it.id, EbsMode.EDIT)
                     })

@@ -10,12 +10,13 @@ import com.android.xg.elab.viewmodel.EbsViewModel
 import com.android.xg.sdk.ebs.EbsMode
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
+import com.telnono.arch.base.BaseVMActivity
 
 /**
  * Hosts EbsEditFragment and forwards the case id and mode from the launching intent as fragment
  * arguments.
  */
-@AndroidEntryPoint(EBaseActivity::class)
+@AndroidEntryPoint(BaseVMActivity::class)
 class EbsActivity : Hilt_EbsActivity<EbsViewModel, ActivityEbsBinding>() {
 
 

@@ -17,8 +17,9 @@ import com.telnono.androidx.showTipsDialog
 import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMFragment
 
-@AndroidEntryPoint(EBaseFragment::class)
+@AndroidEntryPoint(BaseVMFragment::class)
 class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBinding>() {
 
     companion object {
@@ -71,7 +72,7 @@ class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBindin
                     .startGallery(this@EbsEditFragment, false, object : PickCallback() {
                         override fun onPickImage(imageUri: Uri?) {
                             super.onPickImage(imageUri)
-                            widgetContainer.changeBackground(imageUri)
+                            imageUri?.let { widgetContainer.changeBackground(it) }
                         }
                     })
             }
@@ -86,8 +87,8 @@ class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBindin
                 showTipsDialog(title = "提示", content = "是否退出?", action = {
                     if (mode == EbsMode.EDIT) {
                         mViewModel?.updatePatientCaseDetails(
-                            patientCaseDetails = widgetContainer.patientCaseDetails,
-                            onSuccess = {
+                            bean = widgetContainer.getPatientCaseDetails(),
+                            success = {
                                 requireActivity().finish()
                             }
                         )
@@ -99,8 +100,8 @@ class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBindin
             ebsActionPanel.binding.llEbsActionPanelSavePatient.onClick {
                 // Saving is offered regardless of mode.
                 mViewModel?.updatePatientCaseDetails(
-                    patientCaseDetails = widgetContainer.patientCaseDetails,
-                    onSuccess = {
+                    bean = widgetContainer.getPatientCaseDetails(),
+                    success = {
                         toast("保存成功")
                     }
                 )
@@ -171,7 +172,7 @@ class EbsEditFragment : Hilt_EbsEditFragment<EbsViewModel, FragmentEbsEditBindin
             if (isSingleDevice)
                 mViewBinding?.widgetContainer?.addPlayBackHikVisionMaterial(
                     device = result?.first(),
-                    playbackTime = playbackTimestamp
+                    selectTime = playbackTimestamp
                 )
         }
     }

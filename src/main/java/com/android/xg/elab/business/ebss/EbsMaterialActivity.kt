@@ -7,8 +7,9 @@ import android.view.View
 import com.android.xg.elab.databinding.ActivityEbsMaterialBinding
 import com.android.xg.elab.viewmodel.EbsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMActivity
 
-@AndroidEntryPoint(EBaseActivity::class)
+@AndroidEntryPoint(BaseVMActivity::class)
 class EbsMaterialActivity : Hilt_EbsMaterialActivity<EbsViewModel, ActivityEbsMaterialBinding>() {
     companion object {
         /**

@@ -63,7 +63,7 @@ class EbsMaterialFragment : Hilt_EbsMaterialFragment<EbsViewModel, FragmentEbsMa
                                     // Binding and view model are checked because the confirm can
                                     // arrive after the view is gone.
                                     mViewModel?.createMaterialDirectory(
-                                        directoryTitle = it,
+                                        title = it,
                                         parentDirectoryId = nowDirection?.directoryId,
                                     ) {
                                         // The listing is reloaded so the new folder appears.
@@ -212,7 +212,7 @@ class EbsMaterialFragment : Hilt_EbsMaterialFragment<EbsViewModel, FragmentEbsMa
             page.onRefresh {
                 mViewModel?.queryMaterialResource(
                     directoryId = directoryId,
-                    directoryTitle = { setToolBar(it) }
+                    title = { setToolBar(it) }
                 )
 
             }.autoRefresh()

@@ -149,9 +149,9 @@ class EbsPatientFragment :
             // Each refresh re-queries this directory and puts the returned title in the toolbar's
             // left title.
             page.onRefresh {
-                mViewModel?.queryPatientResource(directoryId) { title ->
+                mViewModel?.queryPatientResource(directoryId, { title ->
                     setToolBar(title)
-                }
+                })
             }.autoRefresh()
             // Six columns with 12dp gaps; includeVisible also draws dividers along the outer
             // edges.

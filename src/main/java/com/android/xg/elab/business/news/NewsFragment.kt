@@ -11,6 +11,7 @@ import com.android.xg.tencent.im.kits.TIMConversationTypeMirror
 import com.android.xg.tencent.im.modules.chat.ChatInfo
 import com.telnono.arch.base.extend.getColorById
 import dagger.hilt.android.AndroidEntryPoint
+import com.telnono.arch.base.BaseVMFragment
 
 @AndroidEntryPoint(BaseVMFragment::class)
 class NewsFragment : Hilt_NewsFragment<AccountViewModel, FragmentNewsBinding>() {

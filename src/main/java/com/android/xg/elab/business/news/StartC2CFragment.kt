@@ -44,13 +44,13 @@ class StartC2CFragment : BaseVBFragment<TencentViewModel, FragmentStartC2cChatBi
                 if (checked) {
                     if (mSelectedItem != item) {
                         if (mSelectedItem != null) {
-                            mSelectedItem?.setSelected(false)
+                            mSelectedItem?.isSelected = false
                         }
                         mSelectedItem = item
                     }
                 } else {
                     if (mSelectedItem == item) {
-                        mSelectedItem!!.setSelected(false)
+                        mSelectedItem!!.isSelected = false
                     }
                 }
                 true
@@ -75,7 +75,7 @@ class StartC2CFragment : BaseVBFragment<TencentViewModel, FragmentStartC2cChatBi
             }
             type = TIMConversationTypeMirror.C2C
             id = mSelectedItem!!.id
-            chatName = remark
+            chatName = remark ?: ""
         }
         // Pop back to newsFragment first. The chat action is defined from that destination, so it
         // is navigated from there.

@@ -4,5 +4,5 @@ package com.android.xg.elab.model.request
  * 删除EBS患者目录
  */
 data class RequestDeleteEBSPatientDirection(
-    var ids: MutableList<String> = mutableListOf()
+    var ids: MutableList<String?> = mutableListOf()
 )

@@ -17,6 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.xg.sdk.R;
+
+import static com.android.xg.sdk.CosKt.download;
 import com.google.gson.Gson;
 import com.telnono.arch.utils.FileIOUtils;
 import com.telnono.arch.utils.FileUtils;

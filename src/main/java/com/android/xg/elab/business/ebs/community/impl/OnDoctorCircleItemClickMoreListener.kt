@@ -9,5 +9,5 @@ interface OnDoctorCircleItemClickMoreListener {
     /**
      * 删除朋友圈
      */
-    fun onDeleteItem(doctorCircleBean: DoctorCircleBean, position: Int)
+    fun onDeleteItem(doctorCircleBean: DoctorCircleBean?, position: Int)
 }

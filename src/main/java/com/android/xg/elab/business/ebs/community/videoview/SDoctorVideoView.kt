@@ -59,7 +59,7 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
             start()
         }
         // Tapping the video surface only brings back the controller; it does not toggle playback.
-        binding.doctorVideoView.videoSurfaceView.onClick {
+        binding.doctorVideoView.videoSurfaceView?.onClick {
             mMediaController?.show()
         }
     }

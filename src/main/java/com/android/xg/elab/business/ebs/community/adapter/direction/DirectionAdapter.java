@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.xg.elab.R;
 import com.bumptech.glide.Glide;
+import com.android.xg.elab.business.ebs.model.PatientDirection;
 import com.telnono.arch.utils.TimeUtils;
 
 import java.util.ArrayList;
@@ -23,11 +24,11 @@ import java.util.List;
 public class DirectionAdapter extends RecyclerView.Adapter {
 
     private final Context mContext;
-    private List<Direction> mData;
+    private List<PatientDirection> mData;
     private OnItemClickListener mOnClickItemListener;
 
     public interface OnItemClickListener {
-        void onCLickItem(Direction direction);
+        void onCLickItem(PatientDirection direction);
     }
 
 
@@ -45,7 +46,7 @@ public class DirectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final Direction direction = mData.get(position);
+        final PatientDirection direction = mData.get(position);
         if (holder instanceof DirectionViewHolder) {
             ((DirectionViewHolder) holder).tvItemName.setText(direction.getTitle());
             ((DirectionViewHolder) holder).tvItemTime.setText(TimeUtils.millis2String(direction.getCreateTime(), "yyyy/MM/dd"));
@@ -85,7 +86,7 @@ public class DirectionAdapter extends RecyclerView.Adapter {
         return mData == null ? 0 : mData.size();
     }
 
-    public void setDirectionData(List<Direction> data) {
+    public void setDirectionData(List<PatientDirection> data) {
         // The caller's list is kept by reference, not copied, so later changes to it show only
         // after another notify call.
         this.mData = data;
@@ -96,7 +97,7 @@ public class DirectionAdapter extends RecyclerView.Adapter {
         this.mOnClickItemListener = onClickItemListener;
     }
 
-    public List<Direction> getData() {
+    public List<PatientDirection> getData() {
         if (mData == null) {
             // The empty list is created on demand and stored, so callers can fill it through this
             // reference and then notify.
