@@ -95,7 +95,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
         if (isContain) return
         addView(view, lp)
         val viewBean = ViewBean(
-            view.id,
+            view.materialId,
             view,
             x,
             y,
@@ -208,7 +208,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
 
     override fun onViewLocationChange(id: String, x: Float, y: Float) {
         for (view in mWidgets) {
-            if (view.wrapper.id == id) {
+            if (view.wrapper.materialId == id) {
                 Log.i(
                     TAG,
                     "onViewLocationChange wrapperX: ${view.wrapper.x} wrapperY: ${view.wrapper.y}, wrapperLeft: ${view.wrapper.left} wrapperTop: ${view.wrapper.top}"
@@ -447,7 +447,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                     Materials(
                         id = uuid(),
                         name = name ?: "图片",
-                        patientCaseId = caseData.id,
+                        patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
                         type = MaterialType.PICTURE.type
                     )
@@ -463,7 +463,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                     Materials(
                         id = uuid(),
                         name = name ?: "视频",
-                        patientCaseId = caseData.id,
+                        patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
                         type = MaterialType.PICTURE.type
                     )
@@ -483,7 +483,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                     Materials(
                         id = uuid(),
                         name = name ?: "回放",
-                        patientCaseId = caseData.id,
+                        patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
                         type = MaterialType.HIK_VISION_PLAYBACK.type,
                         ipAddress = device.ipAddress,
@@ -493,7 +493,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                         channel = device.channel,
                         beginPlayTime = beginPlayTime,
                         endPlayTime = beginPlayTime,
-                        deviceId = device.deviceId.toString(),
+                        deviceID = device.deviceId.toString(),
                         deviceName = device.deviceName
                     )
                 )
@@ -599,7 +599,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                         // modes it keeps its current position and only its 1920-space values are
                         // recomputed.
                         if (ebsMode == EbsMode.VIEW) {
-                            view.materialLocation = materialLocations
+                            view.setMaterialLocation(materialLocations)
                         } else {
                             view.cal1920Axis()
                         }
@@ -763,13 +763,13 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
         for (w in mWidgets) {
             result.add(
                 MaterialLocations(
-                    w.wrapper.id,
+                    w.wrapper.materialId,
                     uuid(),
-                    w.wrapper.id,
-                    w.wrapper.left,
-                    w.wrapper.top,
-                    w.wrapper.width,
-                    w.wrapper.height,
+                    w.wrapper.materialId,
+                    w.wrapper.left.toDouble(),
+                    w.wrapper.top.toDouble(),
+                    w.wrapper.width.toDouble(),
+                    w.wrapper.height.toDouble(),
                     w.wrapper.visibility != VISIBLE
                 )
             )
@@ -785,7 +785,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                 val time = TimeUtils.millis2String(timeAxisContainer.currentTime, "yyyy-MM-dd HH:mm:ss")
                 val thumbTack = ThumbTacks(
                     id = uuid(),
-                    patientCaseId = it.id,
+                    patientcaseId = it.id,
                     time = time,
                     name = title,
                     createTime = TimeUtils.getNowString(),
