@@ -14,6 +14,7 @@ data class ContactItemBean(
     val hospital: String = "",//xxx医院,
     val diagnose: Boolean = true,// false: 未开诊， true:已开诊
     val weight: Int =0,// 200,
+    @set:JvmName("setSelectedValue")
     var isSelected: Boolean = false,
     val isBlackList: Boolean  =false,//true,
     val remark: String = "",
@@ -26,5 +27,9 @@ data class ContactItemBean(
     val unRead:Int = 0
 ) : BaseObservable(),
     Serializable {
+    /** The setter form that callers use: `item.setSelected(false)`. */
+    fun setSelected(selected: Boolean) {
+        isSelected = selected
+    }
 
 }
