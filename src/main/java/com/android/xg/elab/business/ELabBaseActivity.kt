@@ -134,7 +134,7 @@ abstract class ELabBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
     /**
      * 初始化
      */
-    override fun init(root: View?) {
+    override fun init(root: View) {
         logger("width:" + ScreenUtils.getScreenWidth() + ",height:" + ScreenUtils.getScreenHeight())
         //初始化IM消息
         val timProfile = ELabProfileManager.getInstance().timProfile
