@@ -8,6 +8,7 @@ import com.android.xg.elab.R
 import com.android.xg.elab.business.login.LoginActivity
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.databinding.ActivityWelcomeBinding
+import com.android.xg.elab.domain.BackendHost
 import com.android.xg.elab.profile.ELabProfileManager
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ class WelcomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityWelcomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Glide.with(this).load(BuildConfig.logoUrl).placeholder(R.drawable.icon_welcome_logo)
+        Glide.with(this).load(BackendHost.url(BuildConfig.logoUrl)).placeholder(R.drawable.icon_welcome_logo)
             .error(R.drawable.icon_welcome_logo).into(binding.ivWelcomeLogo)
         lifecycleScope.launch {
             delay(BuildConfig.welcomeDuration * 1000L)
