@@ -171,8 +171,8 @@ class ELab6Fragment :
                     requireActivity(),
                     resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
                     true,
-                    elab.defaultHikVisionViewType == HikVisionViewType.IS_PLAYBACK,
-                    elab.defaultHikVisionViewType == HikVisionViewType.IS_PLAYBACK
+                    elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
+                    elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK
                 )
             }
             elab.setOnSaveToSystemListener { filePath, isPicture ->
@@ -215,18 +215,18 @@ class ELab6Fragment :
                     }
                     com.android.xg.sdk.R.drawable.selector_device_capture -> {
                         elab.getPictureFromHkView(
-                            StorageProfileManager.instance.eLabCapturePath,
-                            captureMode = CapturePicMode.capture, true
+                            StorageProfileManager.instance.eLabCapturePath ?: return@setOnMenuItemClickListener false,
+                            mode = CapturePicMode.capture, isInsertGallery = true
                         )
                     }
                     com.android.xg.sdk.R.drawable.selector_device_picture_compare -> {
                         elab.getPictureFromHkView(
-                            StorageProfileManager.instance.eLabComparePath,
-                            captureMode = CapturePicMode.compare, false
+                            StorageProfileManager.instance.eLabComparePath ?: return@setOnMenuItemClickListener false,
+                            mode = CapturePicMode.compare, isInsertGallery = false
                         )
                     }
                     com.android.xg.sdk.R.drawable.icon_device_picture_compare_normal -> {
-                        elab.getVideoFromHkView(StorageProfileManager.instance.eLabCompareVideoPath)
+                        elab.getVideoFromHkView(StorageProfileManager.instance.eLabCompareVideoPath ?: return@setOnMenuItemClickListener false)
                     }
                     com.android.xg.sdk.R.drawable.selector_device_zoom -> {
                         elabMenu.toggleElectronicZoom(elab.electronicZoom())
@@ -246,7 +246,7 @@ class ELab6Fragment :
                     com.android.xg.sdk.R.drawable.selector_device_mark -> {
                         // Runs only when a compare item is selected. The marked result comes back
                         // through handleMark.
-                        elab.compareSelectedItemData?.let {
+                        elab.getCompareSelectedItemData()?.let {
                             MarkActivity.start(requireActivity(), it, false)
                         }
                     }
@@ -431,7 +431,7 @@ class ELab6Fragment :
                     val markData =
                         it.getSerializableExtra(MarkActivity.compareMarkResultData) as MarkData?
                     if (markData != null) {
-                        elab.addPicOrVideoToCompare(markData.data)
+                        elab.addPicOrVideoToCompare(markData.data.toMutableList())
                     }
                 }
             }
