@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -29,6 +30,7 @@ public class DraggableImageView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mDragHelper.onTouchEvent(event)) {
+            if (mDragListener != null && event.getActionMasked() == MotionEvent.ACTION_MOVE) mDragListener.onDragging(this);
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 MotionEvent cancel = MotionEvent.obtain(event);
                 cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -38,5 +40,19 @@ public class DraggableImageView extends AppCompatImageView {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /** Told of each drag move and of a tap (a touch that did not become a drag). */
+    public interface OnClickListener {
+        void onDragging(View view);
+
+        void onClick(View view);
+    }
+
+    private OnClickListener mDragListener;
+
+    public void setOnClickListener(OnClickListener listener) {
+        mDragListener = listener;
+        setOnClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
     }
 }

@@ -50,7 +50,7 @@ class AudioCallActivity : ELabBaseActivity<AccountViewModel, ActivityAudioCallBi
         finish()
     }
 
-    override fun init(root: View) {
+    override fun init(root: View?) {
         super.init(root)
         keepScreenOn()
         setFullScreen()
@@ -115,7 +115,7 @@ class AudioCallActivity : ELabBaseActivity<AccountViewModel, ActivityAudioCallBi
         }
     }
 
-    override fun onError(error: UiError) {
+    override fun onError(error: UiError?) {
         super.onError(error)
         exitRoom()
     }
@@ -135,8 +135,8 @@ class AudioCallActivity : ELabBaseActivity<AccountViewModel, ActivityAudioCallBi
         exitRoom()
     }
 
-    override fun onRemoteUserLeaveRoom(userId: String, reason: Int) {
-        super.onRemoteUserLeaveRoom(userId, reason)
+    override fun onUserLeave(userId: String?, reason: Int) {
+        super.onUserLeave(userId, reason)
         // Only the called user leaving ends the call. Other users leaving are ignored.
         if (userId == tencentUserModel.userId) {
             exitRoom()

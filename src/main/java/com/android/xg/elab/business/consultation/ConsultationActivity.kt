@@ -15,6 +15,7 @@ import com.android.xg.elab.business.consultation.TencentVideoFragment.Companion.
 import com.android.xg.elab.business.consultation.TencentVideoFragment.Companion.SHOW_TAB_SINGLE
 import com.android.xg.elab.business.consultation.TencentVideoFragment.Companion.SHOW_TAB_TENCENT
 import com.android.xg.elab.business.consultation.TencentVideoFragment.Companion.STOP_LOCAL_CAMERA
+import com.android.xg.elab.business.ELabBaseActivity
 import com.android.xg.elab.business.exitConsultation
 import com.android.xg.elab.databinding.ActivityConsulationBinding
 import com.android.xg.elab.event.MarkEvent
@@ -40,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BusinessBaseActivity::class)
+@AndroidEntryPoint(ELabBaseActivity::class)
 class ConsultationActivity :
     Hilt_ConsultationActivity<AccountViewModel, ActivityConsulationBinding>() {
 
@@ -74,7 +75,7 @@ class ConsultationActivity :
         }
     }
 
-    override fun init(root: View) {
+    override fun init(root: View?) {
         keepScreenOn()
         setFullScreen()
         // The window starts in full screen and leaves it after 300 ms. Landscape re-enters it in

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabBaseFragment
 import com.android.xg.elab.business.exitConsultation
 import com.android.xg.elab.databinding.FragmentTencentVideoBinding
 import com.android.xg.elab.profile.ELabProfileManager
@@ -33,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @OptIn(DelicateCoroutinesApi::class)
-@AndroidEntryPoint(BaseVMFragment::class)
+@AndroidEntryPoint(ELabBaseFragment::class)
 class TencentVideoFragment :
     Hilt_TencentVideoFragment<ELabViewModel, FragmentTencentVideoBinding>() {
     /**
@@ -52,7 +53,7 @@ class TencentVideoFragment :
         if (null != userInfo) {
             selfModel = TencentUserModel(
                 userInfo.userPhone, userInfo.userPhone, userInfo.userPhone,
-                userInfo.nickName, null, userInfo.nickName, userInfo.avatar,
+                userInfo.nickName, "", userInfo.nickName, userInfo.avatar,
                 true, false, TRTCCallImpl.isOpenCameraDefault
             )
         }
@@ -103,7 +104,7 @@ class TencentVideoFragment :
         }
     }
 
-    override fun init(root: View) {
+    override fun init(root: View?) {
         super.init(root)
         setToolBar(
             subTitle = null,
@@ -142,7 +143,7 @@ class TencentVideoFragment :
                 // the side recorded by the call.
                 delay(100)
                 TRTCCallImpl.sharedInstance(requireContext())?.let { call ->
-                    if (selfModel?.isVideoAvailable() == true) {
+                    if (selfModel?.isVideoAvailable == true) {
                         it.trtcLayoutManager.openCamera(call.isFrontCamera)
                     } else {
                         it.trtcLayoutManager.closeCamera()
@@ -152,7 +153,7 @@ class TencentVideoFragment :
             // Remote views are restarted or stopped from each invited model's last known video
             // flag, which onUserVideoAvailable keeps current.
             invitedUserModels.forEach { model ->
-                if (model.isVideoAvailable()) {
+                if (model.isVideoAvailable) {
                     it.trtcLayoutManager.startRemoteView(model.userId)
                 } else {
                     it.trtcLayoutManager.stopRemoteView(model.userId)
@@ -177,7 +178,7 @@ class TencentVideoFragment :
             )
             TRTCCallImpl.sharedInstance(requireContext())?.setMicMute(binding.ivMute.isSelected)
             // The default is used only when selfModel is null.
-            binding.ivCamera.isSelected = selfModel?.isVideoAvailable() ?: TRTCCallImpl.isOpenCameraDefault
+            binding.ivCamera.isSelected = selfModel?.isVideoAvailable ?: TRTCCallImpl.isOpenCameraDefault
             binding.tvCamera.text = getString(
                 if (binding.ivCamera.isSelected) R.string.elab_trtc_camera_on else R.string.elab_trtc_camera_off
             )
@@ -285,7 +286,7 @@ class TencentVideoFragment :
             }
             // selfModel is kept in step so that onResume and the floating view reflect the current
             // camera choice.
-            selfModel?.let { self -> self.setVideoAvailable(it.ivCamera.isSelected) }
+            selfModel?.let { self -> self.isVideoAvailable = it.ivCamera.isSelected }
         }
 
     }
@@ -403,12 +404,12 @@ class TencentVideoFragment :
         mViewBinding?.let {
             sponsorModel?.let { sponsor ->
                 if (sponsor.userId == userId) {
-                    sponsor.setVideoAvailable(isVideoAvailable)
+                    sponsor.isVideoAvailable = isVideoAvailable
                 }
             }
             invitedUserModels.forEach { invited ->
                 if (invited.userId == userId) {
-                    invited.setVideoAvailable(isVideoAvailable)
+                    invited.isVideoAvailable = isVideoAvailable
                 }
             }
             it.trtcLayoutManager.setVideoAvailable(userId, isVideoAvailable)
@@ -423,7 +424,7 @@ class TencentVideoFragment :
         }
     }
 
-    override fun onUserVoiceVolume(volumeMap: Map<String, Int>) {
+    override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>) {
         super.onUserVoiceVolume(volumeMap)
         mViewBinding?.let { binding ->
             volumeMap.forEach { (userId, volume) ->

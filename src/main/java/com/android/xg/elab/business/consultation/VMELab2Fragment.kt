@@ -11,6 +11,7 @@ import com.android.xg.elab.business.device.DeviceSelectActivity
 import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices
 import com.android.xg.elab.business.device.toScreenType
+import com.android.xg.elab.business.ELabBaseFragment
 import com.android.xg.elab.business.exitConsultation
 import com.android.xg.elab.business.mark.MarkActivity
 import com.android.xg.elab.databinding.FragmentElabVm2Binding

@@ -11,6 +11,7 @@ import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices
 import com.android.xg.elab.business.device.toScreenType
 import com.android.xg.elab.business.dicom.DicomViewActivity
+import com.android.xg.elab.business.ELabBaseFragment
 import com.android.xg.elab.business.exitConsultation
 import com.android.xg.elab.business.mark.MarkActivity
 import com.android.xg.elab.databinding.FragmentElabVmBinding
@@ -53,7 +54,7 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
     }
 
 
-    override fun init(root: View) {
+    override fun init(root: View?) {
         super.init(root)
         setToolBar(
             centerTxt = getString(R.string.elab_consulation_exit),
@@ -63,7 +64,7 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
             leftIcon2 = null,
             centerTxt2 = "流畅",
             centerTxtOnclick = {
-                requireContext().exitConsultation {
+                exitConsultation(requireContext()) {
                     exitRoom()
                 }
             }
@@ -98,7 +99,7 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
                 DeviceSelectActivity.startDeviceSelectActivity(
                     requireActivity() as Activity,
                     resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-                    isSingleSelect = false,
+                    isSingleMode = false,
                     isPlayBack = binding.elab.defaultHikVisionViewType == HikVisionViewType.IS_PLAYBACK)
             }
 
@@ -120,8 +121,8 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
             binding.elab.setOnAddDeviceListener { _, _ ->
                 DeviceSelectActivity.startDeviceSelectActivity(
                     requireActivity() as Activity, resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-                    isSingleSelect = true,
-                    records = ids
+                    isSingleMode = true,
+                    consultationIds = ids
                 )
             }
 
@@ -337,8 +338,8 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
      */
     override fun onScreenRecordConfig(): ScreenRecordConfig {
         return ScreenRecordConfig().apply {
-            savePath = StorageProfileManager.instance.getELabScreenRecordDir()
-            fileName = StorageProfileManager.instance.getELabScreenRecordName()
+            savePath = StorageProfileManager.instance.getELabScreenRecordDir() ?: savePath
+            fileName = StorageProfileManager.instance.getELabScreenRecordName() ?: fileName
         }
     }
 
