@@ -133,6 +133,7 @@ public final class ElabBackend {
         new AccountRoutes(this).register();
         elab = new ELabRoutes(this);
         elab.register();
+        new MomentRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");
