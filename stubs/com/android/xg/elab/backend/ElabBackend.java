@@ -134,6 +134,7 @@ public final class ElabBackend {
         elab = new ELabRoutes(this);
         elab.register();
         new MeetingRoutes(this).register();
+        new MomentRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");
