@@ -15,6 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.navigation.ui.AppBarConfiguration
 import com.android.xg.elab.BuildConfig
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabBaseActivity
 import com.android.xg.elab.business.bmpToByteArray
 import com.android.xg.elab.business.call.VideoCallActivity
 import com.android.xg.elab.business.discovery.DiscoveryFragment
@@ -420,7 +421,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
             object : AccountViewModel.ResultAction<List<TencentUserModel>>() {
                 override fun onSuccess(result: List<TencentUserModel>) {
                     super.onSuccess(result)
-                    VideoCallActivity.start(this@MainActivity, sponsor, result, customMessage)
+                    VideoCallActivity.start(this@MainActivity, sponsor, result.toMutableList(), customMessage)
                 }
 
                 override fun onFailure(error: AppException) {

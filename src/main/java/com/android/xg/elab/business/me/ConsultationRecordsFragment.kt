@@ -13,6 +13,7 @@ import com.android.xg.elab.viewmodel.AccountViewModel
 import com.android.xg.elab.viewmodel.ELabViewModel
 import com.android.xg.tencent.call.TRTCCallImpl
 import com.android.xg.tencent.model.TencentUserModel
+import com.android.xg.elab.business.or.SignalRFragment
 import com.android.xg.elab.business.call.AudioCallActivity
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.divider
@@ -64,7 +65,7 @@ class ConsultationRecordsFragment :
             page.onRefresh {
                 // The initial fetch also comes through here, since showLoading below runs this
                 // refresh callback.
-                mViewModel?.getConsultationRecord()
+                mViewModel?.getConsultationRecord_2()
             }.showLoading()
             rv.linear().divider(R.drawable.divider_drawable).setup {
                 addType<ConsultationRecordUIModel>(R.layout.item_consultation_record)
