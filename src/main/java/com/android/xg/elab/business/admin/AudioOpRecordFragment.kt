@@ -3,6 +3,7 @@ package com.android.xg.elab.business.admin
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabRootFragment
 import com.android.xg.elab.databinding.FragmentAdminAudioManagerRecordBinding
 import com.android.xg.elab.databinding.ItemAudioManagerOpRecordBinding
 import com.android.xg.elab.model.ui.UIModelAudioManagerOpRecord
@@ -11,10 +12,9 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
-import com.telnono.arch.base.BaseVMFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseVMFragment::class)
+@AndroidEntryPoint(ELabRootFragment::class)
 class AudioOpRecordFragment : Hilt_AudioOpRecordFragment<AccountViewModel, FragmentAdminAudioManagerRecordBinding>() {
     override fun init(root: View) {
         setToolBar(
@@ -58,10 +58,10 @@ class AudioOpRecordFragment : Hilt_AudioOpRecordFragment<AccountViewModel, Fragm
             page.onRefresh {
                 // Errors show the empty state, the same as an empty list. The list update re-reads
                 // mViewBinding, so it is skipped if the binding is gone when the result arrives.
-                buriedViewModel.queryIntercomDeviceRecord(onSuccess = {
+                buriedViewModel.queryIntercomDeviceRecord(success = {
                     if (it.isEmpty()) page.showEmpty() else page.showContent()
                     mViewBinding?.rv?.setModels(it)
-                }, onError = { page.showEmpty() })
+                }, failure = { page.showEmpty() })
 
             }.autoRefresh()
 

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabAIFragment
 import com.android.xg.elab.business.device.DeviceSelectActivity
 import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices
@@ -363,8 +364,8 @@ class ELab6Fragment :
     }
 
     override fun onScreenRecordConfig() = ScreenRecordConfig().apply {
-        savePath = StorageProfileManager.instance.eLabScreenRecordDir
-        fileName = StorageProfileManager.instance.eLabScreenRecordName
+        savePath = StorageProfileManager.instance.eLabScreenRecordDir ?: savePath
+        fileName = StorageProfileManager.instance.eLabScreenRecordName ?: fileName
     }
 
     override fun onScreenRecordStarted() {

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabAIFragment
 import com.android.xg.elab.business.device.DeviceSelectActivity
 import com.android.xg.elab.business.device.LinkUIModel
 import com.android.xg.elab.business.device.toDevices
@@ -596,8 +597,8 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
 
     override fun onScreenRecordConfig(): ScreenRecordConfig {
         return ScreenRecordConfig().apply {
-            this.savePath = StorageProfileManager.instance.eLabScreenRecordDir
-            this.fileName = StorageProfileManager.instance.eLabScreenRecordName
+            this.savePath = StorageProfileManager.instance.eLabScreenRecordDir ?: savePath
+            this.fileName = StorageProfileManager.instance.eLabScreenRecordName ?: fileName
         }
     }
 
