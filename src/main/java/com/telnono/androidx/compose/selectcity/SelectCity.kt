@@ -135,11 +135,10 @@ fun CityList(
     // Re-runs whenever the first visible row changes, so scrolling keeps the overlay letter and
     // the index bar selection in step with the list.
     remember(listState.firstVisibleItemIndex) {
-        if (cityList.isNotEmpty()) {
-            // The first visible index is used directly as a cityList position, with no offset for
-            // the hot city header item.
-            selectTag = cityList[listState.firstVisibleItemIndex].tagIndex
-            indexBarState.selectIndex = cityList[listState.firstVisibleItemIndex].tagIndex
+        // Row 0 is the hot city header, so list row i shows cityList[i - 1]; the header itself selects nothing.
+        cityList.getOrNull(listState.firstVisibleItemIndex - 1)?.let {
+            selectTag = it.tagIndex
+            indexBarState.selectIndex = it.tagIndex
         }
     }
 
@@ -156,8 +155,9 @@ fun CityList(
         scope.launch {
             if (hotCityList.isEmpty()) {
                 // A negative position means the tag has no row, so the list is left where it is.
+                // The header row is there even when empty.
                 if (position >= 0)
-                    listState.scrollToItem(position, 0)
+                    listState.scrollToItem(position + 1, 0)
             } else {
                 // the hot city header occupies the first list slot
                 if (position >= 0)
