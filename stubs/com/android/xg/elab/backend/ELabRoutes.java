@@ -251,6 +251,41 @@ final class ELabRoutes {
             }
             return null;
         });
+        // The room admin's side of granting: the users to choose from, and one user's devices in the admin's rooms.
+        b.route("GET", "api/server/elab/catheter/admin/list-user", true, c -> {
+            if (!c.user().catheterRoomAdmin) throw new ApiError(ApiError.FORBIDDEN, "无权授权设备");
+            List<Map<String, Object>> r = new ArrayList<>();
+            for (Accounts.User u : b.accounts.all()) if (!u.userId.equals(c.user().userId)) r.add(AccountRoutes.profile(u));
+            return r;
+        });
+        b.route("GET", "api/server/elab/catheter/admin/grant/user", true, c -> {
+            Accounts.User target = b.accounts.byId(c.query.get("userId"));
+            if (target == null) throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+            List<Map<String, Object>> r = new ArrayList<>();
+            synchronized (this) {
+                Map<Integer, Grant> held = grants.getOrDefault(target.userId, Map.of());
+                for (Room room : rooms.values()) {
+                    if (!room.adminIds.contains(c.user().userId)) continue;
+                    List<Map<String, Object>> children = new ArrayList<>();
+                    for (Device d : devices.values()) {
+                        if (d.roomId == room.id) children.add(grantNode(d.name, d.id, held.containsKey(d.id), new ArrayList<>()));
+                    }
+                    r.add(grantNode(room.name, 0, false, children));
+                }
+            }
+            return r;
+        });
+    }
+
+    private static Map<String, Object> grantNode(String title, int deviceId, boolean checked, List<Map<String, Object>> children) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("title", title);
+        n.put("expand", false);
+        n.put("deviceId", deviceId);
+        n.put("selected", checked);
+        n.put("checked", checked);
+        n.put("children", children);
+        return n;
     }
 
     // ---- public seams for the start command and tests ----

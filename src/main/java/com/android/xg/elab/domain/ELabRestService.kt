@@ -102,7 +102,7 @@ interface ELabRestService {
      * status code.
      */
     @POST("/api/server/elab/score/edit")
-    suspend fun scoreEditRemark(@Body request: RequestModifyIntegralRemark): ELabResponseNoData<Void>
+    suspend fun scoreEditRemark(@Body request: RequestModifyIntegralRemark): ELabResponseNoData<Void?>
 
     /**
      * 获取用户个人积分列表
@@ -142,7 +142,7 @@ interface ELabRestService {
      * code only.
      */
     @POST("/api/server/tim/group/remove")
-    suspend fun removeMember(@Body map: RequestRemoveGroupMember): ELabResponseNoData<Void>
+    suspend fun removeMember(@Body map: RequestRemoveGroupMember): ELabResponseNoData<Void?>
 
     /**
      * 根据手机号查询用户信息
@@ -168,7 +168,7 @@ interface ELabRestService {
      * them back.
      */
     @POST("/api/server/elab/catheter/admin/grant/user")
-    suspend fun grantUser(@Body map: RequestGrantParams): ELabResponseNoData<Void>
+    suspend fun grantUser(@Body map: RequestGrantParams): ELabResponseNoData<Void?>
 
     /**
      * 查询用户已经授权的导管室设备
@@ -190,7 +190,7 @@ interface ELabRestService {
      * @param request
      */
     @POST("/api/server/elab/videoConf/join")
-    suspend fun joinVideoRoom(@Body request: RequestJoinVideoRoom): ELabResponseNoData<Void>
+    suspend fun joinVideoRoom(@Body request: RequestJoinVideoRoom): ELabResponseNoData<Void?>
 
     /**
      * 创建视频会诊
@@ -231,5 +231,5 @@ interface ELabRestService {
      * 删除业务专科快捷操作按钮
      */
     @POST("/api/server/elab/setting/shortcut/delete/{shortcutId}")
-    suspend fun deleteShortcut(@Path("shortcutId") shortcutId: Int): ELabResponseNoData<Void>
+    suspend fun deleteShortcut(@Path("shortcutId") shortcutId: Int): ELabResponseNoData<Void?>
 }
