@@ -1,0 +1,61 @@
+package com.android.xg.elab.business.home
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.navigation.fragment.findNavController
+
+import com.android.xg.elab.R
+import com.android.xg.elab.business.ELabRootFragment
+import com.android.xg.elab.business.device.DeviceSelectActivity
+import com.android.xg.elab.databinding.FragmentLinkElabBinding
+import com.android.xg.elab.databinding.ItemHomeDeviceLinkBinding
+import com.android.xg.elab.model.ui.UIModelHomeLinkItem
+import com.android.xg.elab.viewmodel.AccountViewModel
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+
+/**
+ * E-Lab
+ */
+class LinkELabFragment(val data: List<UIModelHomeLinkItem>) :
+    ELabRootFragment<AccountViewModel, FragmentLinkElabBinding>() {
+
+    override fun init(root: View) {
+        mViewBinding?.run {
+            rv.linear()
+                .setup {
+                    addType<UIModelHomeLinkItem>(R.layout.item_home_device_link)
+                    onBind {
+                        getBinding<ItemHomeDeviceLinkBinding>()?.run {
+                            getModel<UIModelHomeLinkItem>()?.run {
+                                tvLinkName.text = title
+
+                            }
+                        }
+                    }
+                    // onFastClick drops repeated taps in quick succession, so the navigation is
+                    // not triggered twice.
+                    onFastClick(R.id.parent_home_device_link) {
+                        getModel<UIModelHomeLinkItem>()?.run {
+                            val bundle = Bundle().apply {
+                                // The device is stored under DeviceSelectActivity's key, so the
+                                // destination must read it with the same key.
+                                putSerializable(DeviceSelectActivity.SELECTED_LINK_DEVICE, linkUIModel)
+                            }
+                            findNavController().navigate(R.id.action_navigation_home_to_navigation_elab, bundle)
+                        }
+                    }
+                }.setModels(data)
+            // The empty state is decided once, from the list given at construction. An empty list
+            // would otherwise leave a blank page.
+            if (data.isEmpty()) {
+                page.showEmpty()
+            }
+        }
+    }
+
+    override fun bindObserver() {
+
+    }
+}

@@ -1,0 +1,246 @@
+package com.android.xg.elab.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.xg.elab.R;
+import com.android.xg.tencent.trtc.ui.TRTCVideoLayoutManager;
+
+/**
+ * Holds the views of R.layout.fragment_tencent_video that are looked up by ID. Every field is
+ * non-null once an instance exists, because bind() throws rather than return a partial binding.
+ */
+public final class FragmentTencentVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgHangup;
+
+  @NonNull
+  public final AppCompatImageView ivCamera;
+
+  @NonNull
+  public final AppCompatImageView ivHandsfree;
+
+  @NonNull
+  public final AppCompatImageView ivMute;
+
+  @NonNull
+  public final AppCompatImageView ivSwitchCamera;
+
+  @NonNull
+  public final LinearLayout llCamera;
+
+  @NonNull
+  public final LinearLayout llHandsfree;
+
+  @NonNull
+  public final LinearLayout llHangup;
+
+  @NonNull
+  public final LinearLayout llMute;
+
+  @NonNull
+  public final LinearLayout llSwitchCamera;
+
+  /**
+   * The view with ID trtc_layout_manager must be this class or a subclass, otherwise the
+   * assignment in bind() fails with ClassCastException.
+   */
+  @NonNull
+  public final TRTCVideoLayoutManager trtcLayoutManager;
+
+  @NonNull
+  public final AppCompatTextView tvCamera;
+
+  @NonNull
+  public final AppCompatTextView tvHandsfree;
+
+  @NonNull
+  public final AppCompatTextView tvMute;
+
+  @NonNull
+  public final AppCompatTextView tvTime;
+
+  /**
+   * Private, so instances only come from bind(), after each argument has been checked for null.
+   */
+  private FragmentTencentVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgHangup, @NonNull AppCompatImageView ivCamera,
+      @NonNull AppCompatImageView ivHandsfree, @NonNull AppCompatImageView ivMute,
+      @NonNull AppCompatImageView ivSwitchCamera, @NonNull LinearLayout llCamera,
+      @NonNull LinearLayout llHandsfree, @NonNull LinearLayout llHangup,
+      @NonNull LinearLayout llMute, @NonNull LinearLayout llSwitchCamera,
+      @NonNull TRTCVideoLayoutManager trtcLayoutManager, @NonNull AppCompatTextView tvCamera,
+      @NonNull AppCompatTextView tvHandsfree, @NonNull AppCompatTextView tvMute,
+      @NonNull AppCompatTextView tvTime) {
+    this.rootView = rootView;
+    this.imgHangup = imgHangup;
+    this.ivCamera = ivCamera;
+    this.ivHandsfree = ivHandsfree;
+    this.ivMute = ivMute;
+    this.ivSwitchCamera = ivSwitchCamera;
+    this.llCamera = llCamera;
+    this.llHandsfree = llHandsfree;
+    this.llHangup = llHangup;
+    this.llMute = llMute;
+    this.llSwitchCamera = llSwitchCamera;
+    this.trtcLayoutManager = trtcLayoutManager;
+    this.tvCamera = tvCamera;
+    this.tvHandsfree = tvHandsfree;
+    this.tvMute = tvMute;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the layout root's layout_* attributes have nothing to resolve against and are
+   * dropped.
+   */
+  @NonNull
+  public static FragmentTencentVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing attachToParent true with a null parent throws NullPointerException at addView.
+   */
+  @NonNull
+  public static FragmentTencentVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here, so the returned View is the layout root and not parent. The
+    // parent still supplies the root's LayoutParams.
+    View root = inflater.inflate(R.layout.fragment_tencent_video, parent, false);
+    if (attachToParent) {
+      // The root is added before bind(), so a missing ID throws after root is already inside
+      // parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTencentVideoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in this fixed order, and the first null breaks out of the block. At that point
+    // id still holds the missing view's ID, which the code below turns into the message. Assign id
+    // before each lookup, or the message names the wrong view.
+    missingId: {
+      id = R.id.img_hangup;
+      AppCompatImageView imgHangup = ViewBindings.findChildViewById(rootView, id);
+      if (imgHangup == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_camera;
+      AppCompatImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_handsfree;
+      AppCompatImageView ivHandsfree = ViewBindings.findChildViewById(rootView, id);
+      if (ivHandsfree == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mute;
+      AppCompatImageView ivMute = ViewBindings.findChildViewById(rootView, id);
+      if (ivMute == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_switch_camera;
+      AppCompatImageView ivSwitchCamera = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitchCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_camera;
+      LinearLayout llCamera = ViewBindings.findChildViewById(rootView, id);
+      if (llCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_handsfree;
+      LinearLayout llHandsfree = ViewBindings.findChildViewById(rootView, id);
+      if (llHandsfree == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_hangup;
+      LinearLayout llHangup = ViewBindings.findChildViewById(rootView, id);
+      if (llHangup == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_mute;
+      LinearLayout llMute = ViewBindings.findChildViewById(rootView, id);
+      if (llMute == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_switch_camera;
+      LinearLayout llSwitchCamera = ViewBindings.findChildViewById(rootView, id);
+      if (llSwitchCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.trtc_layout_manager;
+      TRTCVideoLayoutManager trtcLayoutManager = ViewBindings.findChildViewById(rootView, id);
+      if (trtcLayoutManager == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_camera;
+      AppCompatTextView tvCamera = ViewBindings.findChildViewById(rootView, id);
+      if (tvCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_handsfree;
+      AppCompatTextView tvHandsfree = ViewBindings.findChildViewById(rootView, id);
+      if (tvHandsfree == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mute;
+      AppCompatTextView tvMute = ViewBindings.findChildViewById(rootView, id);
+      if (tvMute == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new FragmentTencentVideoBinding((ConstraintLayout) rootView, imgHangup, ivCamera,
+          ivHandsfree, ivMute, ivSwitchCamera, llCamera, llHandsfree, llHangup, llMute,
+          llSwitchCamera, trtcLayoutManager, tvCamera, tvHandsfree, tvMute, tvTime);
+    }
+    // Only reached through a break. The message carries the full resource name, for example
+    // "<package>:id/tv_time".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.android.xg.elab.domain
+
+import com.telnono.arch.utils.LanguageUtils
+import java.util.Locale
+
+/**
+ * ELAB_PROTOCAL is chosen once, when this object is first used. Null, Chinese and simplified
+ * Chinese get the Chinese agreement; any other language gets the English one.
+ */
+object BaseApi {
+    /**
+     *正式域名
+     */
+    val OFFICIAL_HOST get() = BackendHost.url("https://api.service.example")
+
+    /**
+     * 协议地址
+     */
+    val ELAB_PROTOCAL: String =
+        if (LanguageUtils.getAppliedLanguage() != Locale.SIMPLIFIED_CHINESE && LanguageUtils.getAppliedLanguage() != Locale.CHINESE && LanguageUtils.getAppliedLanguage() != null) {
+            "http://manager.service.example/useragreement_en.html"
+        } else {
+            "http://manager.service.example/useragreement.html"
+        }
+}

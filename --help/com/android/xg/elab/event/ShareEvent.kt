@@ -1,0 +1,6 @@
+package com.android.xg.elab.event
+
+/**
+ * 分享事件。
+ */
+data class ShareEvent(var momentId: String?)

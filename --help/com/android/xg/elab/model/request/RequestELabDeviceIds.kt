@@ -1,0 +1,8 @@
+package com.android.xg.elab.model.request
+
+/**
+ * eLab设备ID
+ */
+data class RequestELabDeviceIds(
+    var deviceIds: IntArray
+)

@@ -1,0 +1,4 @@
+package com.android.xg.sdk.ebs
+
+class ViewGroupUtils {
+}

@@ -1,0 +1,6 @@
+package com.android.xg.tencent
+
+/**
+ * A singleton object with no members.
+ */
+object TencentCommon

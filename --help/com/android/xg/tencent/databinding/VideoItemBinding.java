@@ -1,0 +1,74 @@
+package com.android.xg.tencent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.xg.tencent.R;
+
+/**
+ * Binds video_item, whose root must be a LinearLayout that holds an AppCompatImageView with
+ * id_image.
+ */
+public final class VideoItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView idImage;
+
+  private VideoItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView idImage) {
+    this.rootView = rootView;
+    this.idImage = idImage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent is passed only so the root gets layout params from it, and attaching happens afterwards
+   * through addView. attachToParent true needs a non-null parent.
+   */
+  @NonNull
+  public static VideoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.video_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoItemBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out to the error below.
+    int id;
+    missingId: {
+      id = R.id.id_image;
+      AppCompatImageView idImage = ViewBindings.findChildViewById(rootView, id);
+      if (idImage == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if rootView is not a LinearLayout.
+      return new VideoItemBinding((LinearLayout) rootView, idImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

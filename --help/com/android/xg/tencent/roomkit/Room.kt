@@ -1,0 +1,8 @@
+package com.android.xg.tencent.roomkit
+
+class Room {
+
+    fun dd(){
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnono.androidx.compose.cascade
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Equality and hash use left and width only. right is derived: left 16.dp with width 100.dp gives
+ * 116.dp.
+ */
+class TabPosition internal constructor(val left: Dp, val width: Dp) {
+
+    val right: Dp get() = left + width
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TabPosition) return false
+
+        if (left != other.left) return false
+        if (width != other.width) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = left.hashCode()
+        result = 31 * result + width.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "TabPosition(left=$left, right=$right, width=$width)"
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.telnono.androidx.compose.category
+
+/**
+ * One item of a [PanelGroup].
+ */
+class PanelItemModel(
+    val title: String
+)

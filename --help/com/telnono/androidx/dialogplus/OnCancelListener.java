@@ -1,0 +1,5 @@
+package com.telnono.androidx.dialogplus;
+
+public interface OnCancelListener {
+    void onCancel(DialogPlus dialog);
+}

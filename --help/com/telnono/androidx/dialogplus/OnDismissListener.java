@@ -1,0 +1,5 @@
+package com.telnono.androidx.dialogplus;
+
+public interface OnDismissListener {
+    void onDismiss(DialogPlus dialog);
+}

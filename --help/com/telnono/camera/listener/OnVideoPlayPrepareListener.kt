@@ -1,0 +1,5 @@
+package com.telnono.camera.listener
+
+interface OnVideoPlayPrepareListener {
+    fun onPrepared()
+}
