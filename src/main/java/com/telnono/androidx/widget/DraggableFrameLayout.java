@@ -61,17 +61,17 @@ public class DraggableFrameLayout extends FrameLayout {
         return super.onTouchEvent(event);
     }
 
-    /** Told of each drag move and of a tap (a touch that did not become a drag). */
-    public interface OnClickListener {
-        void onDragging(View view);
 
-        void onClick(View view);
+    /** A click listener that is also told when the view is being dragged instead of tapped. */
+    public interface OnClickListener extends View.OnClickListener {
+        void onDragging(View v);
     }
 
     private OnClickListener mDragListener;
 
-    public void setOnClickListener(OnClickListener listener) {
-        mDragListener = listener;
-        setOnClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
+    @Override
+    public void setOnClickListener(View.OnClickListener l) {
+        mDragListener = l instanceof OnClickListener ? (OnClickListener) l : null;
+        super.setOnClickListener(l);
     }
 }

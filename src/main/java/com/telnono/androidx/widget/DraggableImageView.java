@@ -54,18 +54,4 @@ public class DraggableImageView extends AppCompatImageView {
         }
         return super.onTouchEvent(event);
     }
-
-    /** Told of each drag move and of a tap (a touch that did not become a drag). */
-    public interface OnClickListener {
-        void onDragging(View view);
-
-        void onClick(View view);
-    }
-
-    private OnClickListener mDragListener;
-
-    public void setOnClickListener(OnClickListener listener) {
-        mDragListener = listener;
-        setOnClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
-    }
 }

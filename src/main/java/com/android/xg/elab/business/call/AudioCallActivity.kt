@@ -50,7 +50,7 @@ class AudioCallActivity : ELabBaseActivity<AccountViewModel, ActivityAudioCallBi
         finish()
     }
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         super.init(root)
         keepScreenOn()
         setFullScreen()

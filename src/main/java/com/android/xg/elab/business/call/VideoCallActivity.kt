@@ -162,7 +162,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
         SoundUtils.getInstance().stop(SOUND_RING_BACK)
     }
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         super.init(root)
         setFullScreen()
         keepScreenOn()

@@ -75,7 +75,7 @@ class ConsultationActivity :
         }
     }
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         keepScreenOn()
         setFullScreen()
         // The window starts in full screen and leaves it after 300 ms. Landscape re-enters it in

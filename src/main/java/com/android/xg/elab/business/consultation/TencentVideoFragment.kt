@@ -104,7 +104,7 @@ class TencentVideoFragment :
         }
     }
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         super.init(root)
         setToolBar(
             subTitle = null,

@@ -54,7 +54,7 @@ class VMELab3Fragment : Hilt_VMELab3Fragment<ELabViewModel, FragmentElabVmBindin
     }
 
 
-    override fun init(root: View?) {
+    override fun init(root: View) {
         super.init(root)
         setToolBar(
             centerTxt = getString(R.string.elab_consulation_exit),
