@@ -29,23 +29,23 @@ import retrofit2.http.Query
 interface AccountRestService {
 
     @POST("api/server/account/register")
-    suspend fun register(@Body request: RequestRegister): ELabResponseNoData<Void>
+    suspend fun register(@Body request: RequestRegister): ELabResponseNoData<Void?>
 
     @POST("api/server/sms/send")
-    suspend fun sendSms(@Body request: RequestSendSms): ELabResponseNoData<Void>
+    suspend fun sendSms(@Body request: RequestSendSms): ELabResponseNoData<Void?>
 
     @POST("api/server/sms/check")
-    suspend fun checkSms(@Body request: RequestCheckSms): ELabResponseNoData<Void>
+    suspend fun checkSms(@Body request: RequestCheckSms): ELabResponseNoData<Void?>
 
     @POST("api/server/account/forgetpassword")
-    suspend fun findPassword(@Body request: RequestFindPassword): ELabResponseNoData<Void>
+    suspend fun findPassword(@Body request: RequestFindPassword): ELabResponseNoData<Void?>
 
     /**
      * Sends the same RequestFindPassword body as findPassword, but to the profile endpoint instead
      * of the account one.
      */
     @POST("api/server/profile/newpwd")
-    suspend fun changePassWord(@Body request: RequestFindPassword): ELabResponseNoData<Void>
+    suspend fun changePassWord(@Body request: RequestFindPassword): ELabResponseNoData<Void?>
 
     @POST("api/server/account/login")
     suspend fun loginByAccount(@Body request: RequestLogin): ELabResponse<ResponseSecretBean>
@@ -71,7 +71,7 @@ interface AccountRestService {
 
     //设置个人信息
     @POST("api/server/profile/modify")
-    suspend fun modifyUserProfile(@Body request: RequestModifyUserInfo): ELabResponseNoData<Void>
+    suspend fun modifyUserProfile(@Body request: RequestModifyUserInfo): ELabResponseNoData<Void?>
 
     //传文件
     @Multipart

@@ -43,5 +43,5 @@ interface AuthRestService {
     suspend fun uploadFile(@Part file: MultipartBody.Part): ELabResponse<ResponseUploadFile>
 
     @POST("/api/server/auth/apply")
-    suspend fun applyForAuthentication(@Body request: RequestAuth): ELabResponseNoData<Void>
+    suspend fun applyForAuthentication(@Body request: RequestAuth): ELabResponseNoData<Void?>
 }

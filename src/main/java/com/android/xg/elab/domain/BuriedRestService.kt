@@ -28,12 +28,12 @@ interface BuriedRestService {
 
     //埋点 app
     @POST("/api/server/track/report")
-    suspend fun trackReport(@Body request: RequestTrackReport): ELabResponseNoData<Void>
+    suspend fun trackReport(@Body request: RequestTrackReport): ELabResponseNoData<Void?>
 
     /**
      * Posts a RequestTrackReport, as trackReport does, but to the paged endpoint; any data in the
      * reply is not parsed.
      */
     @POST("/api/server/track/paged")
-    suspend fun queryTrack(@Body request: RequestTrackReport): ELabResponseNoData<Void>
+    suspend fun queryTrack(@Body request: RequestTrackReport): ELabResponseNoData<Void?>
 }

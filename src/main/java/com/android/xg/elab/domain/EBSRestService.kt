@@ -75,11 +75,11 @@ interface EBSRestService {
 
     /** 批量删除 */
     @POST("api/server/ebs/patientcase/directory/batchdelete")
-    suspend fun deletePatientDirection(@Body params: RequestDeleteEBSPatientDirection): ELabResponseNoData<Void>
+    suspend fun deletePatientDirection(@Body params: RequestDeleteEBSPatientDirection): ELabResponseNoData<Void?>
 
     /** 删除选择病例 */
     @POST("api/server/ebs/patientcase/delete")
-    suspend fun deletePatientCase(@Body params: RequestDeletePatientCase): ELabResponseNoData<Void>
+    suspend fun deletePatientCase(@Body params: RequestDeletePatientCase): ELabResponseNoData<Void?>
 
     /**
      * 患者云库-上传素材接口------------------------------------------------------------------------------------
@@ -99,7 +99,7 @@ interface EBSRestService {
 
     /** 删除上传素材 */
     @POST("api/server/ebs/material/delete")
-    suspend fun deletePatientMaterial(@Body params: RequestDeletePatientMaterial): ELabResponseNoData<Void>
+    suspend fun deletePatientMaterial(@Body params: RequestDeletePatientMaterial): ELabResponseNoData<Void?>
 
     /**
      * 患者云库-素材打点接口------------------------------------------------------------------------------------
@@ -119,7 +119,7 @@ interface EBSRestService {
 
     /** 删除素材打点 */
     @POST("api/server/ebs/thumbtack/delete")
-    suspend fun deletePatientThumbTack(@Body params: RequestDeletePatientThumbTack): ELabResponseNoData<Void>
+    suspend fun deletePatientThumbTack(@Body params: RequestDeletePatientThumbTack): ELabResponseNoData<Void?>
 
 
     /**
@@ -136,7 +136,7 @@ interface EBSRestService {
 
     /** 删除素材打点评论 */
     @DELETE("api/server/ebs/materiallocation/delete")
-    suspend fun deletePatientMaterialLocation(@Query("id") id: String): ELabResponseNoData<Void>
+    suspend fun deletePatientMaterialLocation(@Query("id") id: String): ELabResponseNoData<Void?>
 
     /** 单次查询素材打点评论 */
     @GET("api/server/ebs/materiallocation")
@@ -165,7 +165,7 @@ interface EBSRestService {
 
     /** 批量删除目录 */
     @POST("api/server/ebs/file/directory/batchdelete")
-    suspend fun deleteMaterialDirection(@Body params: RequestDeleteEBSMaterialDirection): ELabResponseNoData<Void>
+    suspend fun deleteMaterialDirection(@Body params: RequestDeleteEBSMaterialDirection): ELabResponseNoData<Void?>
 
     /** 创建资源 */
     @POST("api/server/ebs/resource")
@@ -177,11 +177,11 @@ interface EBSRestService {
 
     /** 批量删除资源文件 */
     @POST("api/server/ebs/resource/delete")
-    suspend fun deleteDirectionMaterial(@Body params: RequestDeleteEBSMaterial): ELabResponseNoData<Void>
+    suspend fun deleteDirectionMaterial(@Body params: RequestDeleteEBSMaterial): ELabResponseNoData<Void?>
 
     /** 删除资源文件，使用RequestDeleteEBSResource作为请求体 */
     @POST("api/server/ebs/resource/delete")
-    suspend fun deleteResource(@Body map: RequestDeleteEBSResource): ELabResponseNoData<Void>
+    suspend fun deleteResource(@Body map: RequestDeleteEBSResource): ELabResponseNoData<Void?>
 
     /** 根据文件类型查询文件夹类型根目录 */
     @GET("api/server/ebs/file/directory/fileType")

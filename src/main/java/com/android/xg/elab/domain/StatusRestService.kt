@@ -13,7 +13,7 @@ interface StatusRestService {
      * 取消关联手术间。
      */
     @POST("api/server/elab/catheter/consultation/initiator/unbind")
-    suspend fun unBindOR(): ELabResponseNoData<Void>
+    suspend fun unBindOR(): ELabResponseNoData<Void?>
 
     /**
      * 获取专业小组。
@@ -25,8 +25,8 @@ interface StatusRestService {
      * 修改会诊状态。
      */
     @POST("api/server/elab/catheter/consultation/initiator/set")
-    suspend fun modifyStatus(@Body request: RequestModifyCatheterRoomStatus): ELabResponseNoData<Void>
+    suspend fun modifyStatus(@Body request: RequestModifyCatheterRoomStatus): ELabResponseNoData<Void?>
 
     @POST("api/server/elab/catheter/consultation/initiator/bind")
-    suspend fun bindOR(@Body request: RequestBindCatheterRoom): ELabResponseNoData<Void>
+    suspend fun bindOR(@Body request: RequestBindCatheterRoom): ELabResponseNoData<Void?>
 }

@@ -1,0 +1,12 @@
+// Plain stand-in for the WeChat open SDK (share): the served jar fails bytecode verification on this host, and sharing
+// goes through the WeChat app, which is not here.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class SendMessageToWX {
+    public static class Req {
+        public String transaction;
+        public WXMediaMessage message;
+        /** 0: a chat session, 1: the Moments timeline. */
+        public int scene;
+    }
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the WeChat open SDK (share): the served jar fails bytecode verification on this host, and sharing
+// goes through the WeChat app, which is not here.
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+public interface IWXAPI {
+    boolean isWXAppInstalled();
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(SendMessageToWX.Req req);
+}
