@@ -85,6 +85,13 @@ public abstract class BaseView extends View {
         return mItems;
     }
 
+    /** Whether calendar lies within the months the calendar pages through (HALF months either side of today's). */
+    protected boolean isInRange(Calendar calendar) {
+        Calendar today = CalendarUtil.today();
+        int months = (calendar.getYear() - today.getYear()) * 12 + calendar.getMonth() - today.getMonth();
+        return Math.abs(months) <= CalendarPager.HALF;
+    }
+
     /** Columns are always 7. */
     protected int rows() {
         return Math.max(1, (mItems.size() + 6) / 7);
