@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.telnono.androidx.R;
-import com.telnono.androidx.widget.data.CalendarUtil;
-import com.telnono.androidx.widget.data.PushpinSegment;
-import com.telnono.androidx.widget.data.RecordSegment;
+import com.android.xg.sdk.timeseek.CalendarUtil;
+import com.android.xg.sdk.timeseek.PushpinSegment;
+import com.android.xg.sdk.timeseek.RecordSegment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
