@@ -1,8 +1,0 @@
-package com.android.xg.elab.event
-
-/**
- * 刷新消息总数。
- */
-data class DoctorCirCleNewsEvent(
-    var unread: Int = 0,
-)

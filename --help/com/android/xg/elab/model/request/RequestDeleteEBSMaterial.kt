@@ -1,8 +1,0 @@
-package com.android.xg.elab.model.request
-
-/**
- * 删除EBS素材
- */
-data class RequestDeleteEBSMaterial(
-    var id: String
-)

@@ -1,8 +1,0 @@
-package com.android.xg.elab.model.request
-
-/**
- * 删除EBS资源
- */
-data class RequestDeleteEBSResource(
-    var resourceId: String
-)

@@ -1,8 +1,0 @@
-package com.android.xg.elab.model.request
-
-/**
- * eLab设备ID
- */
-data class RequestELabDeviceIds(
-    var deviceIds: IntArray
-)

@@ -1,8 +1,0 @@
-package com.android.xg.sdk.device;
-
-/**
- * A single-method interface, so a lambda can implement it.
- */
-public interface OnVoiceUserCallback {
-    void onCallback(String[] ids);
-}

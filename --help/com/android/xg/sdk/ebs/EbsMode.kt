@@ -1,8 +1,0 @@
-package com.android.xg.sdk.ebs
-
-/**
- * The action panel defaults to VIEW, which hides its editing entries.
- */
-enum class EbsMode {
-    VIEW, EDIT
-}

@@ -1,4 +1,0 @@
-package com.android.xg.sdk.ebs
-
-class ViewGroupUtils {
-}

@@ -1,6 +1,0 @@
-package com.android.xg.tencent
-
-/**
- * A singleton object with no members.
- */
-object TencentCommon

@@ -1,8 +1,0 @@
-package com.android.xg.tencent.roomkit
-
-class Room {
-
-    fun dd(){
-
-    }
-}

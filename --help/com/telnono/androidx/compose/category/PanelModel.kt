@@ -1,9 +1,0 @@
-package com.telnono.androidx.compose.category
-
-/**
- * Top-level panel holding groups; the title may be null.
- */
-class PanelModel(
-    val title: String? = null,
-    val children: MutableList<PanelGroup>
-)

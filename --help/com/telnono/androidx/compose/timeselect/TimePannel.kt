@@ -1,8 +1,0 @@
-package com.telnono.androidx.compose.timeselect
-
-import androidx.compose.runtime.Composable
-
-@Composable
-fun TimePanel() {
-
-}

@@ -1,5 +1,0 @@
-package com.telnono.androidx.dialogplus;
-
-public interface OnCancelListener {
-    void onCancel(DialogPlus dialog);
-}

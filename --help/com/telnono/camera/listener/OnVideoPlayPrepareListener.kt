@@ -1,5 +1,0 @@
-package com.telnono.camera.listener
-
-interface OnVideoPlayPrepareListener {
-    fun onPrepared()
-}
