@@ -19,6 +19,9 @@ final class AccountRoutes {
     private final ElabBackend b;
     private final byte[] timSecret = java.util.UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
+    /** The bodies posted to the TIM message relay, oldest first. */
+    final java.util.List<com.google.gson.JsonObject> relayed = new ArrayList<>();
+
     AccountRoutes(ElabBackend backend) {
         this.b = backend;
     }
@@ -80,6 +83,23 @@ final class AccountRoutes {
             return f;
         });
         b.route("POST", "api/server/tim/account/timprofile", true, c -> timProfile(c.session, c.requireStr("identifier"), c.bool("isForever")));
+        // The TIM message relay (call signalling of TRTCCallImpl, which sends no token): each receiver gets the content
+        // as a custom message from the sender over the in-process IM; relayed() lists what came in.
+        b.route("POST", "api/server/tim/message/send", false, c -> {
+            String sender = c.requireStr("sender");
+            com.google.gson.JsonElement content = c.body().get("content");
+            com.google.gson.JsonElement receivers = c.body().get("receivers");
+            if (content == null || receivers == null || !receivers.isJsonArray()) throw new ApiError(ApiError.BAD_PARAMS, "参数错误");
+            byte[] data = (content.isJsonPrimitive() ? content.getAsString() : content.toString()).getBytes(StandardCharsets.UTF_8);
+            synchronized (relayed) {
+                relayed.add(c.body());
+            }
+            for (com.google.gson.JsonElement receiver : receivers.getAsJsonArray()) {
+                com.tencent.imsdk.v2.V2TIMMessage m = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data);
+                com.tencent.imsdk.v2.LocalIMService.get().sendMessage(sender, m, receiver.getAsString(), null);
+            }
+            return null;
+        });
         b.route("POST", "api/server/elab/config/aggregate", true, c -> {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("screenType", b.elab.screenType(c.user()));

@@ -75,6 +75,8 @@ final class ELabRoutes {
     private final List<News> news = new ArrayList<>();
     private final List<Map<String, Object>> meetings = new ArrayList<>();
     private int nextShortcutId = 1;
+    private final Map<String, List<Map<String, Object>>> scores = new HashMap<>(); // userId -> records, newest first
+    private int nextScoreId = 1;
 
     ELabRoutes(ElabBackend backend) {
         this.b = backend;
@@ -192,6 +194,13 @@ final class ELabRoutes {
             for (News n : page(sorted, c.integer("pageIndex", 1), c.integer("pageSize", 10))) items.add(news(n));
             return pageOf(sorted.size(), items);
         });
+        b.route("POST", "api/server/elab/score/list", true, c -> {
+            List<Map<String, Object>> held;
+            synchronized (this) {
+                held = new ArrayList<>(scores.getOrDefault(c.user().userId, new ArrayList<>()));
+            }
+            return pageOf(held.size(), page(held, c.integer("pageIndex", 1), c.integer("pageSize", 10)));
+        });
         b.route("GET", "api/server/elab/news/(\\d+)", true, c -> {
             int id = Integer.parseInt(c.path.group(1));
             synchronized (this) {
@@ -301,6 +310,21 @@ final class ELabRoutes {
         Map<Integer, Grant> held = grants.computeIfAbsent(u.userId, k -> new HashMap<>());
         if (deviceIds.length == 0) deviceIds = devices.keySet().stream().mapToInt(Integer::intValue).toArray();
         for (int id : deviceIds) if (devices.containsKey(id)) held.put(id, new Grant());
+    }
+
+    /** Adds a score record (ResponseScore) for the user and its score to the profile's total. */
+    synchronized void award(Accounts.User u, int scoreType, int score, String sponsor) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("scoreRecordId", nextScoreId++);
+        m.put("scoreType", scoreType);
+        m.put("sponsor", sponsor);
+        m.put("score", String.valueOf(score));
+        m.put("remark", "");
+        m.put("addTime", LocalDateTime.now().format(TIME));
+        m.put("endTime", null);
+        m.put("catheterRoomName", null);
+        scores.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, m);
+        u.score += score;
     }
 
     // ---- settings read by config/aggregate ----

@@ -123,6 +123,7 @@ public final class ElabBackend {
     final Files files = new Files();
     final Releases releases = new Releases(this);
     final ELabRoutes elab;
+    private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -130,7 +131,8 @@ public final class ElabBackend {
         sms = new SmsSender(5 * 60_000L);
         long ttl = Long.getLong(TOKEN_TTL_PROPERTY, 2 * 3600L) * 1000L;
         accounts = new Accounts(sms, ttl, baseUrl + "/files/0/icon_default.png");
-        new AccountRoutes(this).register();
+        account = new AccountRoutes(this);
+        account.register();
         elab = new ELabRoutes(this);
         elab.register();
         new MeetingRoutes(this).register();
@@ -194,6 +196,18 @@ public final class ElabBackend {
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);
+    }
+
+    /** Awards the account a score record (type 0 other, 1 consultation, 2 subsidy, 3 top-up) from the sponsor. */
+    public void award(String phone, int scoreType, int score, String sponsor) {
+        elab.award(existing(phone), scoreType, score, sponsor);
+    }
+
+    /** The bodies posted to the TIM message relay (sdkAppId, sender, receivers, msgType, content), oldest first. */
+    public List<com.google.gson.JsonObject> relayed() {
+        synchronized (account.relayed) {
+            return new ArrayList<>(account.relayed);
+        }
     }
 
     /** Publishes an app version for the update check (force: the client must update). */

@@ -1,0 +1,65 @@
+package com.android.xg.elab.business
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.findNavController
+import com.android.xg.elab.R
+import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.model.request.RequestLogin
+import com.android.xg.elab.model.request.RequestRegister
+import com.android.xg.elab.model.request.RequestSendSms
+import com.android.xg.elab.model.request.RequestTimProfile
+import com.android.xg.elab.profile.ELabProfileManager
+import com.android.xg.tencent.im.utils.MD5Utils
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A doctor registered on the backend replacement and logged in as the login screen does it, then MainActivity. */
+object MainSession {
+    fun open(backend: ElabBackend, phone: String): MainActivity {
+        val api = NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) }
+        runBlocking {
+            api.sendSms(RequestSendSms(0, phone))
+            api.register(RequestRegister(phone, MD5Utils.getMD5String("secret"), backend.sms().lastCode(phone, 0)))
+            val profile = ELabProfileManager.getInstance()
+            profile.login(phone, "secret", api.loginByAccount(RequestLogin(phone, MD5Utils.getMD5String("secret"), "")).data)
+            profile.timProfile = api.timProfile(RequestTimProfile(phone)).data
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    fun nav(main: MainActivity): NavController = main.findNavController(R.id.nav_host_fragment_activity_main)
+
+    /** Navigates to each destination or by each action in turn, as the screens do, letting each screen start. */
+    fun go(main: MainActivity, vararg ids: Int) {
+        ids.forEach {
+            nav(main).navigate(it)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Runs the main looper until [done] holds (requests answer on it). */
+    fun await(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Lays the list out on a 1080x1920 screen and gives the item view at [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
