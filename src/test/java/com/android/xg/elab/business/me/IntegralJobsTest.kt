@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J4: the integral records (Me → integral) load while the loading view shows, show the empty state while the doctor
- * has none, and after a refresh list the backend's records ten a page, the next page added at the list's end.
+ * has none, and after a refresh list the backend's records ten a page, the next page added at the list's end; a
+ * record opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntegralJobsTest {
@@ -57,5 +58,9 @@ class IntegralJobsTest {
         list.scrollBy(0, 100_000)
         assertTrue(MainSession.await { list.adapter?.itemCount == 12 })
         assertEquals("+10", MainSession.row(list, 11).findViewById<TextView>(R.id.tv_integral_value).text.toString())
+
+        MainSession.row(list, 0).performClick()
+        assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.integralDetailsFragment })
+        assertEquals("21", main.findViewById<TextView>(R.id.tv_score_value).text.toString())
     }
 }
