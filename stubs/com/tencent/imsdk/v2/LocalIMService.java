@@ -301,7 +301,7 @@ public final class LocalIMService {
     private V2TIMFriendInfo friendView(V2TIMFriendInfo stored) {
         V2TIMFriendInfo v = new V2TIMFriendInfo();
         v.setUserID(stored.getUserID());
-        v.setFriendRemark(stored.getFriendRemark());
+        v.setFriendRemark(stored.getFriendRemark() == null ? "" : stored.getFriendRemark()); // the SDK reads "" when unset
         v.setFriendCustomInfo(stored.getFriendCustomInfo() == null ? new HashMap<>() : new HashMap<>(stored.getFriendCustomInfo()));
         v.userProfile = user(stored.getUserID()).copy();
         return v;

@@ -793,13 +793,13 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
 
     /**
      * Invalid parameters (zero app id, empty user id or signature) fail with -1 and no login. If
-     * IM is already logged in, or already logged in as this user, the credentials are stored at
-     * once. Otherwise they are stored only when the IM login succeeds.
+     * IM is already logged in as this user, the credentials are stored at once (another account's
+     * session is replaced). Otherwise they are stored only when the IM login succeeds.
      */
     private fun in_login(sdkAppId: Int, userId: String?, userSign: String?, nick: String?, sendUrl: String?, config: V2TIMSDKConfig?, callback: ITRTCCall.ActionCallBack?) {
         if (sdkAppId != 0 && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userSign)) {
             mV2TIMMessageManager?.addAdvancedMsgListener(timMessageListener)
-            if (mTIMManager?.loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
+            if (mTIMManager?.loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED && mTIMManager?.loginUser == userId) {
                 if (callback != null) {
                     callback.onTIMLoginSuccess()
                 }
