@@ -173,7 +173,8 @@ open class SmartRefreshLayout @JvmOverloads constructor(
     /** Shows the header and starts a refresh; false when refresh is off or a refresh/load is running. */
     open fun autoRefresh(): Boolean {
         if (!enableRefresh || refreshState == RefreshState.Refreshing || refreshState == RefreshState.Loading) return false
-        startRefresh(true)
+        // As in the library, the refresh starts once the header is out: after this call returns.
+        Handler(Looper.getMainLooper()).post { startRefresh(true) }
         return true
     }
 

@@ -132,12 +132,6 @@ class ContactLayout @JvmOverloads constructor(
         binding.contactTitlebar.setBackgroundColor(com.telnono.arch.R.color.color_red)
         binding.contactTitlebar.middleTitle.setTextColor(getColor(R.color.TUIKit_Title_Bar_Center_Title_Color))
 
-        binding.page.also {
-            // Turns off pull-to-refresh while the error state is shown.
-            it.refreshEnableWhenError = false
-            // Makes the friend-list load the refresh action and shows the loading state at once.
-            it.onRefresh { loadFriendListDataAsync() }.showLoading()
-        }
         binding.rvContact.linear().setup {
             addType<ContactModel.ContactLetter>(R.layout.tim_item_contact_hover_title)
             addType<ContactItemBean>(R.layout.tim_item_contact_selecable)
@@ -236,6 +230,13 @@ class ContactLayout @JvmOverloads constructor(
         }
         // showCheckbox starts false, so the list starts with single mode off.
         setSingleSelectMode(showCheckbox)
+        // After the list's setup: a list that arrives at once must find its adapter.
+        binding.page.also {
+            // Turns off pull-to-refresh while the error state is shown.
+            it.refreshEnableWhenError = false
+            // Makes the friend-list load the refresh action and shows the loading state at once.
+            it.onRefresh { loadFriendListDataAsync() }.showLoading()
+        }
 
         binding.indexBar.setOnTouchingLetterChangeListener {
             binding.contactTvSideBarHint.text = it

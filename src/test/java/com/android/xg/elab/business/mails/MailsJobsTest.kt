@@ -1,0 +1,241 @@
+package com.android.xg.elab.business.mails
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.android.xg.elab.R
+import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.business.me.ModifyFragment
+import com.android.xg.elab.business.news.ChatFragment
+import com.android.xg.elab.business.news.NewFriendFragment
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.profile.ELabProfileManager
+import com.android.xg.elab.viewmodel.AccountViewModel
+import com.android.xg.tencent.im.modules.chat.ChatInfo
+import com.telnono.androidx.widget.SuperAppCompatEditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tencent.imsdk.v2.LocalIMService
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication
+import com.tencent.imsdk.v2.V2TIMFriendApplication
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult
+import com.tencent.imsdk.v2.V2TIMFriendInfo
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * K1, K4-K8 and the IM login: a doctor logs in, MainActivity logs IM in, and the Me tab's news and mails screens run
+ * against the in-process IM (other accounts act on it directly).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MailsJobsTest {
+    private lateinit var backend: ElabBackend
+    private lateinit var main: MainActivity
+    private val im = LocalIMService.get()
+    private val manager get() = V2TIMManager.getInstance()
+
+    @Before
+    fun setUp() {
+        backend = ElabBackend.start()
+        ELabProfileManager.getInstance().logout()
+        im.reset()
+    }
+
+    @After
+    fun tearDown() {
+        manager.logout(null)
+        backend.stop()
+    }
+
+    /** IM account id sets its nickname and friend policy, does block, and logs out again. */
+    private fun asUser(id: String, nick: String, allow: Int = V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY, block: () -> Unit = {}) {
+        manager.login(id, "sig-$id", null)
+        manager.setSelfInfo(V2TIMUserFullInfo().apply { setNickname(nick); allowType = allow }, null)
+        block()
+        manager.logout(null)
+    }
+
+    private fun requestFriend(id: String, wording: String = "") = V2TIMManager.getFriendshipManager().addFriend(
+        V2TIMFriendAddApplication(id).apply { setAddWording(wording); setAddType(V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) }, null)
+
+    private fun friends(): List<V2TIMFriendInfo> {
+        var list = listOf<V2TIMFriendInfo>()
+        V2TIMManager.getFriendshipManager().getFriendList(object : V2TIMValueCallback<List<V2TIMFriendInfo>> {
+            override fun onSuccess(t: List<V2TIMFriendInfo>?) { list = t!! }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        return list
+    }
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Logs ME in through the login's view model (app login, then its TIM profile) and starts MainActivity. */
+    private fun openMain() {
+        backend.addDoctor(ME, "pw")
+        val module = NetWorkModule()
+        AccountViewModel().apply { api = module.provideAccountRestService(module.provideOkhttpClient()) }
+            .login(ME, "pw", "", false, false)
+        val end = System.currentTimeMillis() + 10_000
+        while (ELabProfileManager.getInstance().timProfile == null && System.currentTimeMillis() < end) idle()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_me
+        idle()
+    }
+
+    private fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun go(action: Int) {
+        main.findNavController(R.id.nav_host_fragment_activity_main).navigate(action)
+        idle()
+    }
+
+    private fun click(id: Int, root: View = screen().requireView()) {
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The item views of the current screen's list id, laid out. */
+    private fun rows(id: Int): List<View> {
+        idle()
+        val list = screen().requireView().findViewById<RecyclerView>(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun row(list: Int, text: String) = rows(list).first { text in texts(it) }
+
+    @Test
+    fun imLogsInAsTheAppAccountAfterTheAppLogin_evenOverAnotherAccountsSession() {
+        manager.login("13800000099", "sig-old", null)
+        openMain()
+        assertEquals(ME, manager.loginUser)
+    }
+
+    @Test
+    fun newsListsConversationsWithUnreadCounts_andOpensTheChat() {
+        asUser("B", "李雷")
+        asUser("C", "韩梅梅")
+        im.sendMessage("B", V2TIMManager.getMessageManager().createTextMessage("在吗"), ME, null)
+        im.sendMessage("B", V2TIMManager.getMessageManager().createTextMessage("开会"), ME, null)
+        im.sendMessage("C", V2TIMManager.getMessageManager().createTextMessage("收到"), ME, null)
+        openMain()
+        go(R.id.action_navigation_me_to_newsFragment)
+
+        val shown = rows(com.android.xg.tencent.R.id.rv_conversation).map {
+            listOf(com.android.xg.tencent.R.id.conversation_title, com.android.xg.tencent.R.id.conversation_last_msg,
+                com.android.xg.tencent.R.id.conversation_unread).map { id -> texts(it.findViewById(id)).joinToString() }
+        }
+        assertEquals(listOf(listOf("韩梅梅", "收到", "1"), listOf("李雷", "开会", "2")), shown)
+
+        click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
+        val chat = screen() as ChatFragment
+        assertEquals("B", (chat.requireArguments().getSerializable("chatInfo") as ChatInfo).id)
+    }
+
+    @Test
+    fun mailsListsFriendsUnderTheirPinyinInitials_afterTheFixedRows() {
+        asUser("B", "李雷") { requestFriend(ME) }
+        asUser("C", "韩梅梅") { requestFriend(ME) }
+        asUser("D", "王五") { requestFriend(ME) }
+        openMain()
+        go(R.id.action_navigation_me_to_mailsFragment)
+
+        val shown = rows(com.android.xg.tencent.R.id.rv_contact).map { texts(it).joinToString() }
+        assertEquals(listOf("新的朋友", "手机通讯录", "H", "韩梅梅", "L", "李雷", "W", "王五"), shown)
+    }
+
+    @Test
+    fun friendRequests_sentFromAddFriend_acceptedOrRefusedInNewFriends() {
+        asUser(ME, "我", V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM)
+        asUser("B", "李雷") { requestFriend(ME, "我是李雷") }
+        asUser("C", "韩梅梅") { requestFriend(ME, "我是韩梅梅") }
+        asUser("D", "王五", V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM)
+        openMain()
+        go(R.id.action_navigation_me_to_mailsFragment)
+        val contacts = com.android.xg.tencent.R.id.rv_contact
+        assertEquals("2", texts(rows(contacts)[0].findViewById(com.android.xg.tencent.R.id.conversation_unread)).single())
+
+        // The "new friends" row lists the requests; one is agreed, the other refused.
+        rows(contacts)[0].performClick()
+        idle()
+        assertTrue(screen() is NewFriendFragment)
+        assertEquals(listOf("李雷: 我是李雷", "韩梅梅: 我是韩梅梅"), rows(R.id.rv).map {
+            it.findViewById<TextView>(R.id.name).text.toString() + ": " + it.findViewById<TextView>(R.id.description).text
+        })
+        click(R.id.agree, row(R.id.rv, "李雷"))
+        click(R.id.refuse, row(R.id.rv, "韩梅梅"))
+        assertTrue(rows(R.id.rv).isEmpty())
+        assertEquals(listOf("B"), friends().map { it.userID })
+
+        // A request sent from "add friend" waits for D's confirmation.
+        main.findNavController(R.id.nav_host_fragment_activity_main).navigateUp()
+        go(R.id.action_mailsFragment_to_addFriendFragment)
+        screen().requireView().findViewById<EditText>(R.id.user_id).setText("D")
+        screen().requireView().findViewById<EditText>(R.id.add_wording).setText("你好")
+        click(R.id.tool_bar_right_title)
+        assertTrue(screen() is MailsFragment)
+        manager.login("D", "sig-D", null)
+        var requests = listOf<V2TIMFriendApplication>()
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(object : V2TIMValueCallback<V2TIMFriendApplicationResult> {
+            override fun onSuccess(t: V2TIMFriendApplicationResult?) { requests = t!!.friendApplicationList }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        assertEquals(listOf(ME to "你好"), requests.map { it.userID to it.addWording })
+    }
+
+    @Test
+    fun friendProfile_setsTheRemarkThroughModify_andDeletesTheFriend() {
+        asUser("B", "李雷") { requestFriend(ME) }
+        openMain()
+        go(R.id.action_navigation_me_to_mailsFragment)
+        row(com.android.xg.tencent.R.id.rv_contact, "李雷").performClick()
+        idle()
+        assertTrue(screen() is MailsFriendInfoFragment)
+
+        click(com.android.xg.tencent.R.id.remark)
+        assertTrue(screen() is ModifyFragment)
+        screen().requireView().findViewById<SuperAppCompatEditText>(R.id.et_content).inputEditText.setText("老李")
+        click(R.id.tool_bar_right_title)
+        assertTrue(screen() is MailsFriendInfoFragment)
+        assertEquals("老李", friends().single().friendRemark)
+
+        click(com.android.xg.tencent.R.id.btnDel)
+        assertTrue(screen() is MailsFragment)
+        assertTrue(friends().isEmpty())
+    }
+
+    private companion object {
+        const val ME = "13800000031"
+    }
+}
