@@ -89,8 +89,9 @@ class TRTCCallImplTest {
     }
 
     private fun idleTimeouts(seconds: Long) {
-        val looper = ShadowLooper.getAllLoopers().first { it.thread.name == "timeoutThread" }
-        shadowOf(looper).idleFor(Duration.ofSeconds(seconds))
+        // Every call instance has its own timeout thread; other tests' instances may still be alive.
+        ShadowLooper.getAllLoopers().filter { it.thread.name == "timeoutThread" }
+            .forEach { shadowOf(it).idleFor(Duration.ofSeconds(seconds)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
