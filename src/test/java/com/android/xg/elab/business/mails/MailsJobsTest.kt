@@ -106,11 +106,6 @@ class MailsJobsTest {
     private fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-    private fun go(action: Int) {
-        main.findNavController(R.id.nav_host_fragment_activity_main).navigate(action)
-        idle()
-    }
-
     private fun click(id: Int, root: View = screen().requireView()) {
         root.findViewById<View>(id).performClick()
         idle()
@@ -150,7 +145,7 @@ class MailsJobsTest {
         im.sendMessage("B", V2TIMManager.getMessageManager().createTextMessage("开会"), ME, null)
         im.sendMessage("C", V2TIMManager.getMessageManager().createTextMessage("收到"), ME, null)
         openMain()
-        go(R.id.action_navigation_me_to_newsFragment)
+        click(R.id.tool_bar_right_icon)
 
         val shown = rows(com.android.xg.tencent.R.id.rv_conversation).map {
             listOf(com.android.xg.tencent.R.id.conversation_title, com.android.xg.tencent.R.id.conversation_last_msg,
@@ -169,7 +164,7 @@ class MailsJobsTest {
         asUser("C", "韩梅梅") { requestFriend(ME) }
         asUser("D", "王五") { requestFriend(ME) }
         openMain()
-        go(R.id.action_navigation_me_to_mailsFragment)
+        click(R.id.stv_mails)
 
         val shown = rows(com.android.xg.tencent.R.id.rv_contact).map { texts(it).joinToString() }
         assertEquals(listOf("新的朋友", "手机通讯录", "H", "韩梅梅", "L", "李雷", "W", "王五"), shown)
@@ -182,7 +177,7 @@ class MailsJobsTest {
         asUser("C", "韩梅梅") { requestFriend(ME, "我是韩梅梅") }
         asUser("D", "王五", V2TIMUserFullInfo.V2TIM_FRIEND_NEED_CONFIRM)
         openMain()
-        go(R.id.action_navigation_me_to_mailsFragment)
+        click(R.id.stv_mails)
         val contacts = com.android.xg.tencent.R.id.rv_contact
         assertEquals("2", texts(rows(contacts)[0].findViewById(com.android.xg.tencent.R.id.conversation_unread)).single())
 
@@ -200,7 +195,9 @@ class MailsJobsTest {
 
         // A request sent from "add friend" waits for D's confirmation.
         main.findNavController(R.id.nav_host_fragment_activity_main).navigateUp()
-        go(R.id.action_mailsFragment_to_addFriendFragment)
+        idle()
+        click(com.android.xg.tencent.R.id.page_title_right_group)
+        assertTrue(screen() is AddFriendFragment)
         screen().requireView().findViewById<EditText>(R.id.user_id).setText("D")
         screen().requireView().findViewById<EditText>(R.id.add_wording).setText("你好")
         click(R.id.tool_bar_right_title)
@@ -218,7 +215,7 @@ class MailsJobsTest {
     fun friendProfile_setsTheRemarkThroughModify_andDeletesTheFriend() {
         asUser("B", "李雷") { requestFriend(ME) }
         openMain()
-        go(R.id.action_navigation_me_to_mailsFragment)
+        click(R.id.stv_mails)
         row(com.android.xg.tencent.R.id.rv_contact, "李雷").performClick()
         idle()
         assertTrue(screen() is MailsFriendInfoFragment)
