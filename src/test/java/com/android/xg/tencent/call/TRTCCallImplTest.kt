@@ -89,7 +89,7 @@ class TRTCCallImplTest {
     }
 
     private fun idleTimeouts(seconds: Long) {
-        // Every call instance has its own timeout thread (the screens' shared one too, when a test started one).
+        // Every call instance has its own timeout thread; other tests' instances may still be alive.
         ShadowLooper.getAllLoopers().filter { it.thread.name == "timeoutThread" }
             .forEach { shadowOf(it).idleFor(Duration.ofSeconds(seconds)) }
         shadowOf(Looper.getMainLooper()).idle()
