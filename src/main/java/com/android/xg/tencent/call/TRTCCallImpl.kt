@@ -519,7 +519,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         mLastCallModel?.groupId = mCurGroupId
         mLastCallModel?.callType = mCurCallType
         // A group call sends one invite per invitee. A one-to-one call sends a single invite to its
-        // invitee (on the HTTP path the receivers are taken from mCurInvitedList anyway).
+        // invitee.
         if (isFirstLevel) {
             for (user in mCurInvitedList) {
                 sendModel(user, 1, mLastCallModel)
@@ -626,9 +626,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
 
     /**
      * The model's action is overwritten in place before sending, so the shared mLastCallModel
-     * afterwards carries the last action sent. When SendURL is set, the message goes out as an
-     * HTTP POST whose receivers are the whole mCurInvitedList, not user. Otherwise it goes over IM
-     * to user or to callModel.groupId. A null model sends nothing.
+     * afterwards carries the last action sent. When SendURL is set, the message goes out to user as an
+     * HTTP POST. Otherwise it goes over IM to user or to callModel.groupId. A null model sends nothing.
      */
     private fun sendModel(user: String, action: Int, callModel: CallModel?) {
         callModel?.run {
@@ -641,7 +640,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 val params = hashMapOf<String, Any>()
                 params["sdkAppId"] = mSdkAppId.toString()
                 params["sender"] = mCurUserId.toString()
-                params["receivers"] = mCurInvitedList//接收人数组
+                params["receivers"] = mutableListOf(user)//接收人数组
                 params["msgType"] = 3
                 params["content"] = callModel
                 //增加离线推送参数

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * C5/F1: a consultation invitation reaching the main screen opens the call screen; rejecting it there sends the
- * reject of that call through the app's TIM message relay on the backend.
+ * reject of that call to its sponsor through the app's TIM message relay on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationCallJobsTest {
@@ -61,6 +61,7 @@ class ConsultationCallJobsTest {
         assertTrue(MainSession.await { backend.relayed().isNotEmpty() })
         val sent = backend.relayed().last()
         assertEquals(phone, sent["sender"].asString)
+        assertEquals("13900000001", sent["receivers"].asJsonArray.single().asString)
         assertEquals(5, sent["content"].asJsonObject["action"].asInt)
         assertEquals("call-9", sent["content"].asJsonObject["callid"].asString)
     }
