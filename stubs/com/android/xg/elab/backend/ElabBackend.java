@@ -137,6 +137,7 @@ public final class ElabBackend {
         elab.register();
         new MeetingRoutes(this).register();
         new MomentRoutes(this).register();
+        new TrackRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");

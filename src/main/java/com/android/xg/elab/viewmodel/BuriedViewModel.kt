@@ -154,17 +154,19 @@ class BuriedViewModel @Inject constructor() :
         http({ api.queryOpenDeviceRecord(RequestTrack(1, 100, AppUtils.getAppName(), 2002)) },
             {
                 val list: MutableList<UIModelDeviceAuthorizedOpRecord> = arrayListOf()
-                // Each missing field is shown as "--" so the record row always has text.
+                // One row per opened device; each missing field is shown as "--" so the row always has text.
                 it.items.forEach { device ->
+                    (device.eventParam as EventOpenDeviceParam).devices.forEach { opened ->
                     list.add(
                         UIModelDeviceAuthorizedOpRecord(
                             device?.nickName ?: "--",
                             device?.nickName ?: "--",
                             device.localTime ?: "--",
-                            (device.eventParam as EventOpenDeviceParam).device.catheterRoomName ?: "--",
-                            (device.eventParam as EventOpenDeviceParam).device.deviceName ?: "--"
+                            opened.catheterRoomName ?: "--",
+                            opened.deviceName ?: "--"
                         )
                     )
+                    }
                 }
                 // Called once, after every item has been mapped; the failure callback gets no
                 // error detail.

@@ -1,8 +1,9 @@
 package com.android.xg.elab.model.response
 
 /**
- * Wraps one read-only TrackDeviceInfo; not Serializable, unlike the response models.
+ * Wraps the read-only TrackDeviceInfo list an openDevice event reports (EventParam.devices); not
+ * Serializable, unlike the response models.
  */
 data class EventOpenDeviceParam(
-    val device: TrackDeviceInfo
+    val devices: List<TrackDeviceInfo>
 )
