@@ -36,7 +36,7 @@ class DragableVoiceView(val listener: OnVoiceTalkListener) {
     }
 
     fun dismiss() {
-        window
+        window.cancel()
     }
 
 
