@@ -2,6 +2,7 @@ package com.telnono.androidx
 
 import android.view.View
 import com.android.xg.elab.R
+import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.me.MeFragment
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +40,7 @@ class BadgeTest {
     @Test
     fun unreadBadgesShowTheCountAndHideAtZero() {
         val phone = "13800000022"
-        val main = startMainLoggedIn(backend, phone) {
+        val main = MainSession.open(backend, phone) {
             repeat(3) {
                 val news = V2TIMManager.getMessageManager().createTextMessage("news $it")
                 assertEquals(0, LocalIMService.get().sendMessage("administrator", news, phone, null))
@@ -51,23 +53,23 @@ class BadgeTest {
 
         // the EBS tab asks for the count when it shows (the IM login asks once too)
         sendTag(requestDoctorCirCleNewsEventTAG)
-        idleUntil { badge.isBadgeShown }
+        assertTrue(MainSession.await { badge.isBadgeShown })
         assertEquals("3", badge.badgeText)
 
         // the Me page: a dot on its news icon for any unread message, no mails count without friend requests
         nav.selectedItemId = R.id.navigation_me
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        idleUntil { host.childFragmentManager.fragments.any { it is MeFragment } }
+        assertTrue(MainSession.await { host.childFragmentManager.fragments.any { it is MeFragment } })
         val me = host.childFragmentManager.fragments.first { it is MeFragment }
         val dot = badgeOf(me, "badge")
-        idleUntil { dot.isBadgeShown }
+        assertTrue(MainSession.await { dot.isBadgeShown })
         assertSame(me.requireView().findViewById<View>(R.id.tool_bar_right_icon), dot.targetView)
         assertEquals(dot.getBadgeBounds().width(), dot.getBadgeBounds().height(), 0.5f)
         assertFalse(badgeOf(me, "badgeMails").isBadgeShown)
 
         // the EBS news page clears the administrator's conversation when it opens
         sendTag(requestDoctorCirCleNewsClearTAG)
-        idleUntil { !badge.isBadgeShown }
+        assertTrue(MainSession.await { !badge.isBadgeShown })
         assertFalse(badge.getBadgeBounds().width() > 0)
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.android.xg.elab.R
+import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.home.HomeFragment
 import com.android.xg.elab.profile.ELabProfileManager
@@ -29,11 +30,11 @@ class CalendarTest {
 
     @Test
     fun homeWeekCalendarSelectsTodayPagesWeeksAndTakesATap() {
-        val main = startMainLoggedIn(backend, "13800000021")
+        val main = MainSession.open(backend, "13800000021")
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_discovery
-        idleUntil { main.findViewById<View>(R.id.tv_to_use_1) != null }
+        assertTrue(MainSession.await { main.findViewById<View>(R.id.tv_to_use_1) != null })
         main.findViewById<View>(R.id.tv_to_use_1).performClick()
-        idleUntil { main.findViewById<View>(R.id.calendarView) != null }
+        assertTrue(MainSession.await { main.findViewById<View>(R.id.calendarView) != null })
         val calendar = main.findViewById<CalendarView>(R.id.calendarView)
         val pager = calendar.getChildAt(1) as ViewPager
         fun week() = pager.findViewWithTag<WeekView>(pager.currentItem)
@@ -47,7 +48,7 @@ class CalendarTest {
 
         // the next page is the following week
         pager.currentItem = pager.currentItem + 1
-        idleUntil { week() != null && week().width > 0 }
+        assertTrue(MainSession.await { week() != null && week().width > 0 })
         val nextWeek = week()
         val first = thisWeek.items[0]
         assertTrue(nextWeek.items[0].isSameDay(CalendarUtil.day(first.year, first.month, first.day + 7)))

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A doctor registered on the backend replacement and logged in as the login screen does it, then MainActivity. */
 object MainSession {
-    fun open(backend: ElabBackend, phone: String): MainActivity {
+    fun open(backend: ElabBackend, phone: String, beforeStart: () -> Unit = {}): MainActivity {
         val api = NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) }
         runBlocking {
             api.sendSms(RequestSendSms(0, phone))
@@ -31,6 +31,7 @@ object MainSession {
             profile.login(phone, "secret", api.loginByAccount(RequestLogin(phone, MD5Utils.getMD5String("secret"), "")).data)
             profile.timProfile = api.timProfile(RequestTimProfile(phone)).data
         }
+        beforeStart()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
