@@ -133,7 +133,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     // Listeners are set on each bind (before onBind), so ones registered after a holder was created still reach it;
-    // each click runs the block registered for its id at that time.
+    // each click runs the block registered for its id at that time. The first click always passes the debounce.
     private fun attachListeners(holder: BindingViewHolder, ids: Set<Int>) {
         for (id in ids) {
             val view = holder.findViewOrNull(id) ?: continue
@@ -142,7 +142,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 view.setOnClickListener {
                     val listener = clickListeners[id] ?: return@setOnClickListener
                     val now = SystemClock.elapsedRealtime()
-                    if (listener.debounce && now - last < debounceClickInterval) return@setOnClickListener
+                    if (listener.debounce && last != 0L && now - last < debounceClickInterval) return@setOnClickListener
                     last = now
                     listener.block.invoke(holder, id)
                 }

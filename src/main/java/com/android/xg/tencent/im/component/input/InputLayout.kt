@@ -191,8 +191,8 @@ class InputLayout : LinearLayoutCompat {
             models = mutableListOf(
                 InputMoreActionUnit(R.drawable.ic_more_picture, R.string.tim_pic),
                 InputMoreActionUnit(R.drawable.ic_more_camera, R.string.tim_photo),
-                InputMoreActionUnit(R.drawable.ic_more_video, R.string.tim_capture_video),
-                InputMoreActionUnit(R.drawable.ic_more_take_video, R.string.tim_video)
+                InputMoreActionUnit(R.drawable.ic_more_video, R.string.tim_video),
+                InputMoreActionUnit(R.drawable.ic_more_take_video, R.string.tim_capture_video)
             )
         }
 

@@ -1,6 +1,10 @@
 package com.android.xg.tencent.im.modules.chat
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +20,7 @@ import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.telnono.androidx.picker.imagepicker.ImagePicker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -101,5 +108,42 @@ class ChatScreensTest {
 
         assertEquals(listOf("hello A", "hello B"), shown(root))
         assertEquals("hello B", im.history("B", "c2c_A", 1, null).single().textElem.text)
+    }
+
+    @Test
+    fun oneToOneChatShowsThePeersImageAndVideo_andSendsAVideoPickedFromTheGallery() {
+        val root = show(ChatFragment(), ChatInfo("B", id = "B"))
+        val dir = File(System.getProperty("java.io.tmpdir"))
+        val messages = V2TIMManager.getMessageManager()
+        im.sendMessage("B", messages.createImageMessage(File(dir, "x-ray.jpg").path), "A", null)
+        im.sendMessage("B", messages.createVideoMessage(File(dir, "echo.mp4").path, "mp4", 3, File(dir, "echo.jpg").path), "A", null)
+        shown(root)
+        val list = root.findViewById<RecyclerView>(R.id.rv_chat)
+        val kinds = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            if (it.findViewById<View>(R.id.video_play_btn) != null) "video"
+            else if (it.findViewById<View>(R.id.content_image_iv) != null) "image" else "text"
+        }
+        assertEquals(listOf("image", "video"), kinds)
+
+        // The input panel's "more" actions: the gallery video one starts the system picker for a result.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        root.findViewById<View>(R.id.more_btn).performClick()
+        val grid = root.findViewById<RecyclerView>(R.id.rv_grid_more)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 400)
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textView).text == "视频" }.findViewById<View>(R.id.item_parent).performClick()
+        val activity = root.context as Activity
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, started.intent.action)
+        // The picked video comes back as the activity's result, which the host hands to ImagePicker.
+        val clip = File(dir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        ImagePicker.getInstance().onActivityResult(activity, started.requestCode, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(clip)))
+
+        val seenByB = im.history("B", "c2c_A", 1, null).single()
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, seenByB.elemType)
+        assertEquals(clip.path, seenByB.videoElem.videoPath)
     }
 }
