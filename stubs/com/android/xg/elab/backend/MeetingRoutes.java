@@ -111,8 +111,12 @@ final class MeetingRoutes {
                 Meeting m = existing(c);
                 if (status(m) == ENDED) throw new ApiError(ApiError.BAD_PARAMS, "会议已结束");
                 m.joined.putIfAbsent(c.user().phone, LocalDateTime.now().format(ELabRoutes.TIME));
+                Map<String, Object> joined = new LinkedHashMap<>();
+                joined.put("roomId", m.roomId);
+                joined.put("groupId", m.groupId);
+                joined.put("title", m.title);
+                return joined;
             }
-            return null;
         });
         b.route("POST", "api/server/elab/meeting/dismiss-meeting", true, c -> {
             synchronized (this) {

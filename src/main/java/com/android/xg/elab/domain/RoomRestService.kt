@@ -36,7 +36,7 @@ interface RoomRestService {
      * 加入会议。
      */
     @POST("api/server/elab/meeting/join-meeting")
-    suspend fun joinMeeting(@Body info: RequestJoinMeet): ELabResponseNoData<Void?>
+    suspend fun joinMeeting(@Body info: RequestJoinMeet): ELabResponse<RequestCreateMeet>
 
     /**
      * 销毁会议。

@@ -138,14 +138,14 @@ class RoomViewModel @Inject constructor() : BaseViewModel() {
      */
     fun joinMeeting(
         roomId: Int,
-        success: () -> Unit = {},
+        success: (groupId: String) -> Unit = {},
         failure: () -> Unit = { "会议不存在".toast() }
     ) {
         http({
             api.joinMeeting(RequestJoinMeet(roomId))
 
         }, {
-            success()
+            success(it.groupId ?: "")
 
         }, {
             // With the default failure, any request failure shows "会议不存在".

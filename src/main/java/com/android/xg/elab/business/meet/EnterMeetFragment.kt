@@ -82,6 +82,7 @@ class EnterMeetFragment : Hilt_EnterMeetFragment<RoomViewModel, FragmentMeetEnte
                             mViewModel?.joinMeeting(
                                 meetId,
                                 success = {
+                                    params.mMeetGroupId = it
                                     MeetParentActivity.start(
                                         MeetMode.Meet,
                                         params,

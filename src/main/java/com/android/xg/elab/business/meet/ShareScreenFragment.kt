@@ -87,11 +87,12 @@ class ShareScreenFragment : Hilt_ShareScreenFragment<RoomViewModel, FragmentShar
                             if (allGranted) {
                                 // The meeting screen starts only from the joinMeeting callback. If
                                 // any permission is denied, no join is attempted.
-                                mViewModel?.joinMeeting(roomId) {
+                                mViewModel?.joinMeeting(roomId, success = {
+                                    enterParams.mMeetGroupId = it
                                     MeetParentActivity.start(
                                         MeetMode.Meet, enterParams
                                     )
-                                }
+                                })
                             }else {
                                 toast(
                                     "您未授予该权限，暂不可用"
