@@ -7,7 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.profile.ELabProfileManager
@@ -36,9 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * G/D5/C6 through the meeting screens of a logged-in doctor: a quick meeting created on its screen is entered, shows
- * another account coming in and is left through the exit dialog; a meeting number typed on the join screen enters
- * that meeting; an invitation reaching the main screen asks first and opens the meeting screen.
+ * G/D5/C6 through the meeting screens of a logged-in doctor, opened from the home page's meeting links: a quick
+ * meeting created on its screen is entered, shows another account coming in and is left through the exit dialog; a
+ * meeting number typed on the join screen enters that meeting; an invitation reaching the main screen asks first and
+ * opens the meeting screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetScreensJobsTest {
@@ -75,7 +78,17 @@ class MeetScreensJobsTest {
     fun quickMeetingIsEnteredShowsWhoComesInAndIsLeftThroughTheExitDialog_andItsNumberJoinsIt() {
         val phone = "13800000051"
         val main = MainSession.open(backend, phone)
-        MeetParentActivity.start(main, MeetMode.QuickMeet)
+        MainSession.go(main, com.android.xg.elab.R.id.navigation_discovery,
+            com.android.xg.elab.R.id.action_navigation_discovery_to_navigation_home)
+        val home = main.findViewById<RecyclerView>(com.android.xg.elab.R.id.rv)
+        assertTrue(MainSession.await { (home.adapter?.itemCount ?: 0) > 0 })
+        val header = MainSession.row(home, 0)
+        header.findViewById<View>(com.android.xg.elab.R.id.ll_link_meetting).performClick()
+        val pages = header.findViewById<ViewPager2>(com.android.xg.elab.R.id.vp2)
+        MainSession.row(home, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, pages.currentItem)
+        main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_quick_join).performClick()
         val quick = next(main).second
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
@@ -97,8 +110,8 @@ class MeetScreensJobsTest {
         assertEquals(listOf("13900000052"), TRTCRooms.get().users("${room.mMeetId}"))
         assertTrue(meet.isFinishing)
 
-        // The join screen: the number of this running meeting enters it.
-        MeetParentActivity.start(main, MeetMode.EnterMeet)
+        // The join screen (beside the quick one on the home page): the number of this running meeting enters it.
+        main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
         val enter = next(main).second
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("${room.mMeetId}")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
