@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.mails
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
@@ -156,6 +158,34 @@ class MailsJobsTest {
         click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
         val chat = screen() as ChatFragment
         assertEquals("B", (chat.requireArguments().getSerializable("chatInfo") as ChatInfo).id)
+    }
+
+    @Test
+    fun chatOpenedFromNews_showsThePeersMessages_andSendsTheTypedText() {
+        asUser("B", "李雷")
+        val messages = V2TIMManager.getMessageManager()
+        im.sendMessage("B", messages.createTextMessage("在吗"), ME, null)
+        openMain()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        click(R.id.tool_bar_right_icon)
+        click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
+        assertTrue(screen() is ChatFragment)
+
+        val list = com.android.xg.tencent.R.id.rv_chat
+        im.sendMessage("B", messages.createTextMessage("开会"), ME, null)
+        screen().requireView().findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input).setText("好的")
+        click(com.android.xg.tencent.R.id.send_btn)
+        assertEquals(listOf("在吗", "开会", "好的"), rows(list).sortedBy { it.top }.map { texts(it).joinToString() })
+        assertEquals("好的", im.history("B", "c2c_$ME", 1, null).single().textElem.text)
+
+        val dir = File(System.getProperty("java.io.tmpdir"))
+        im.sendMessage("B", messages.createImageMessage(File(dir, "x-ray.jpg").path), ME, null)
+        im.sendMessage("B", messages.createVideoMessage(File(dir, "echo.mp4").path, "mp4", 3, File(dir, "echo.jpg").path), ME, null)
+        assertEquals(listOf("image", "video"), rows(list).sortedBy { it.top }.drop(3).map {
+            if (it.findViewById<View>(com.android.xg.tencent.R.id.video_play_btn) != null) "video"
+            else if (it.findViewById<View>(com.android.xg.tencent.R.id.content_image_iv) != null) "image" else "text"
+        })
     }
 
     @Test
