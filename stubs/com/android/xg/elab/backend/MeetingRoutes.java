@@ -115,6 +115,8 @@ final class MeetingRoutes {
                 joined.put("roomId", m.roomId);
                 joined.put("groupId", m.groupId);
                 joined.put("title", m.title);
+                joined.put("organizer", m.organizer);
+                joined.put("president", m.president);
                 return joined;
             }
         });

@@ -133,6 +133,9 @@ class RoomViewModel @Inject constructor() : BaseViewModel() {
     }
 
 
+    /** The meeting that joinMeeting last joined, as the server answered it. */
+    var joined: RequestCreateMeet? = null
+
     /**
      * 加入会议
      */
@@ -145,6 +148,7 @@ class RoomViewModel @Inject constructor() : BaseViewModel() {
             api.joinMeeting(RequestJoinMeet(roomId))
 
         }, {
+            joined = it
             success(it.groupId ?: "")
 
         }, {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.RoomViewModel
 import com.android.xg.tencent.R
 import com.android.xg.tencent.databinding.FragmentMeetBinding
@@ -85,8 +86,17 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
 
                             // Leaves the room before finishing, so nothing stays connected once
                             // the screen is gone.
-                            exitRoom()
-                            requireActivity().finish()
+                            val leave = {
+                                exitRoom()
+                                requireActivity().finish()
+                            }
+                            // The host's end ends the meeting for everyone, on the server first.
+                            val meeting = mViewModel?.joined
+                            if (meeting != null && meeting.president == ELabProfileManager.instance.loginAccount) {
+                                mViewModel?.dismissMeeting(meeting.roomId ?: 0) { leave() }
+                            } else {
+                                leave()
+                            }
                         }
                     }
                     .create()

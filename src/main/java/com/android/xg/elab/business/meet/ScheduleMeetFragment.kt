@@ -80,7 +80,7 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
             stvMeetMember.onClick {
                 MailsDialogFragment().apply {
                     setOnSelectListener { contacts ->
-                        stvMeetMember.rightString = contacts.joinToString("、") { it.remark }
+                        stvMeetMember.rightString = contacts.joinToString("、") { it.remark.ifEmpty { it.nickname } }
                         invitee = contacts.map { it.id }
                         false
                     }

@@ -44,6 +44,8 @@ class MailsDialogFragment : BaseVBBottomDialogFragment<TencentViewModel, Fragmen
             timContactLayout.titleBar.setRightIcon(0)
             timContactLayout.titleBar.setTitle("通讯录选择", ITitleBarLayout.POSITION.MIDDLE)
             timContactLayout.setMutialSelectMode(true)
+            // Every tapped contact toggles in or out of the selection.
+            timContactLayout.setOnItemClickListener { _, _, _ -> true }
             timContactLayout.titleBar.setOnLeftClickListener { dismiss() }
             // The Boolean returned by the outer listener is ignored. The dialog always dismisses
             // after forwarding the selection, and it always reports the event as handled.

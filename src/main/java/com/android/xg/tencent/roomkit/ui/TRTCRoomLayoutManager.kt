@@ -377,6 +377,8 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
         // that flag.
         roomUserModel?.isOnLine = true
         mSelfUser = roomUserModel
+        // The own tile comes first, so the camera has its view to open into.
+        val layout = addUserToManager(mSelfUser)
         roomUserModel?.let {
             // The self id is set before any lookup, so getSelfVideoView and the grid's first cell
             // refer to this user.
@@ -391,9 +393,7 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
             TRTCRoomCallImpl.sharedInstance()?.setMicMute(!it.audio)
             switchSpeaker(it.speaker)
         }
-        // The layout is allocated and the invite list updated only after the devices are
-        // configured.
-        return addUserToManager(mSelfUser)
+        return layout
     }
 
     fun addUserToManager(roomUserModel: RoomUserModel?): TRTCRoomVideoLayout? {

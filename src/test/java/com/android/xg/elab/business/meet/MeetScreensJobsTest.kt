@@ -6,26 +6,36 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.model.request.RequestCreateMeet
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.tencent.R
 import com.android.xg.tencent.roomkit.model.EnterMeetParams
 import com.android.xg.tencent.roomkit.model.RoomCallModel
+import com.android.xg.tencent.roomkit.ui.MailsDialogFragment
 import com.android.xg.tencent.roomkit.ui.MeetMode
 import com.android.xg.tencent.roomkit.ui.TRTCRoomLayoutManager
 import com.telnono.androidx.widget.SuperTextView
 import com.telnono.arch.utils.GsonUtils
 import com.tencent.imsdk.v2.LocalIMService
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication
+import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCRooms
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +46,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * G/D5/C6 through the meeting screens of a logged-in doctor, opened from the home page's meeting links: a quick
- * meeting created on its screen is entered, shows another account coming in and is left through the exit dialog; a
- * meeting number typed on the join screen enters that meeting; an invitation reaching the main screen asks first and
- * opens the meeting screen.
+ * meeting created on its screen is entered with the own camera, shows another account coming in and is ended by its
+ * host through the exit dialog; a meeting number typed on the join or share screen enters that meeting; a scheduled
+ * meeting reaches the contact invited to it; an invitation reaching the main screen asks first and opens the meeting
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetScreensJobsTest {
@@ -74,10 +86,8 @@ class MeetScreensJobsTest {
     private fun meetParams(intent: Intent) =
         intent.getSerializableExtra(MeetParentActivity.ENTER_MEET_PARAMS) as EnterMeetParams
 
-    @Test
-    fun quickMeetingIsEnteredShowsWhoComesInAndIsLeftThroughTheExitDialog_andItsNumberJoinsIt() {
-        val phone = "13800000051"
-        val main = MainSession.open(backend, phone)
+    /** Discovery -> Home, then the home header's meeting page, whose links open the meeting screens. */
+    private fun meetingLinks(main: MainActivity) {
         MainSession.go(main, com.android.xg.elab.R.id.navigation_discovery,
             com.android.xg.elab.R.id.action_navigation_discovery_to_navigation_home)
         val home = main.findViewById<RecyclerView>(com.android.xg.elab.R.id.rv)
@@ -88,16 +98,40 @@ class MeetScreensJobsTest {
         MainSession.row(home, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, pages.currentItem)
+    }
+
+    /** A meeting of the logged-in doctor that runs on the backend, with its chat group: (number, group). */
+    private fun runningMeeting(phone: String): Pair<Int, String> {
+        val rooms = NetWorkModule().let { it.provideRoomRestService(it.provideOkhttpClient()) }
+        val meeting = runBlocking {
+            rooms.createMeeting(RequestCreateMeet("周会", 0, organizer = phone, president = phone, beginTime = null,
+                endTime = null, location = "", invitees = listOf(), password = null, openMicrophone = true,
+                openSpeaker = true, openCamera = false))
+        }.data!!
+        V2TIMManager.getGroupManager().createGroup(
+            V2TIMGroupInfo().apply { groupID = meeting.groupId; groupType = "Meeting" }, null, null)
+        return meeting.roomId!! to meeting.groupId!!
+    }
+
+    @Test
+    fun quickMeetingIsEnteredWithTheOwnCameraShowsWhoComesIn_andTheHostsEndEndsItForAll() {
+        val phone = "13800000051"
+        val main = MainSession.open(backend, phone)
+        meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_quick_join).performClick()
         val quick = next(main).second
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
+        quick.findViewById<SuperTextView>(R.id.stv_switch_camera_status).switch.performClick()
         quick.findViewById<View>(R.id.stv_quick_join).performClick()
         val (intent, meet) = next(null)
         assertEquals(MeetMode.Meet.value, intent.getIntExtra(MeetParentActivity.MEET_MODE, -1))
         val room = meetParams(intent)
         assertEquals(number.rightString, "${room.mMeetId}")
         assertEquals(listOf(phone), TRTCRooms.get().users("${room.mMeetId}"))
+        // The tool bar holds the float-window button, and the camera switch shows once the own camera runs.
+        assertEquals(View.VISIBLE, meet.findViewById<View>(com.telnono.arch.R.id.tool_bar_right_icon).visibility)
+        assertEquals(View.VISIBLE, meet.findViewById<View>(R.id.tool_bar_left_switch_camera).visibility)
 
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
         val tiles = layout.childCount
@@ -105,19 +139,85 @@ class MeetScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layout.childCount > tiles)
 
+        // The host's end: the meeting ends on the server, so its number no longer joins.
         meet.findViewById<TextView>(R.id.tool_bar_right_title).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.stv_meet_exit).performClick()
+        assertTrue(MainSession.await { meet.isFinishing })
         assertEquals(listOf("13900000052"), TRTCRooms.get().users("${room.mMeetId}"))
-        assertTrue(meet.isFinishing)
-
-        // The join screen (beside the quick one on the home page): the number of this running meeting enters it.
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
         val enter = next(main).second
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("${room.mMeetId}")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
+        assertTrue(MainSession.await { ShadowToast.getTextOfLatestToast() == "会议不存在" })
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun joinScreenEntersTheMeetingOfTheTypedNumber() {
+        val phone = "13800000055"
+        val main = MainSession.open(backend, phone)
+        val (number, group) = runningMeeting(phone)
+        meetingLinks(main)
+        main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
+        val enter = next(main).second
+        enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
+        enter.findViewById<View>(R.id.stv_join_meet).performClick()
         val joined = next(null)
-        assertEquals(room.mMeetId to room.mMeetGroupId, meetParams(joined.first).let { it.mMeetId to it.mMeetGroupId })
-        assertEquals(listOf("13900000052", phone), TRTCRooms.get().users("${room.mMeetId}"))
+        assertEquals(number to group, meetParams(joined.first).let { it.mMeetId to it.mMeetGroupId })
+        assertTrue(TRTCRooms.get().users("$number").contains(phone))
+    }
+
+    @Test
+    fun shareScreenJoinsByNumber_andTheMeetingSharesTheScreen() {
+        val phone = "13800000057"
+        val main = MainSession.open(backend, phone)
+        val (number, _) = runningMeeting(phone)
+        meetingLinks(main)
+        main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_share_screen).performClick()
+        val share = next(main).second
+        share.findViewById<EditText>(R.id.et_content).setText("$number")
+        share.findViewById<View>(R.id.stv_meet_share).performClick()
+        val (intent, meet) = next(null)
+        assertEquals(number, meetParams(intent).mMeetId)
+        assertTrue(TRTCRooms.get().users("$number").contains(phone))
+        val label = meet.findViewById<TextView>(R.id.tv_screen_share)
+        meet.findViewById<View>(R.id.ll_screen_share).performClick()
+        assertEquals("停止共享", label.text.toString())
+    }
+
+    @Test
+    fun scheduledMeetingWithAnInviteeChosenFromTheContacts_reachesTheInvitee() {
+        val phone = "13800000058"
+        V2TIMManager.getInstance().login("13900000059", "sig", null)
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname("李雷") }, null)
+        V2TIMManager.getFriendshipManager().addFriend(V2TIMFriendAddApplication(phone)
+            .apply { setAddType(V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) }, null)
+        V2TIMManager.getInstance().logout(null)
+        val main = MainSession.open(backend, phone)
+        meetingLinks(main)
+        main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_senior_meeting).performClick()
+        val schedule = next(main).second
+        schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
+        val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
+        invitees.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = schedule.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .single() as MailsDialogFragment
+        val contacts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_contact)
+        MainSession.row(contacts, 1).performClick()
+        sheet.requireView().findViewById<View>(R.id.ll_bottom_menu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("李雷", invitees.rightString)
+        schedule.findViewById<View>(R.id.stv_create_meet_schedule).performClick()
+        assertTrue(MainSession.await { schedule.isFinishing })
+
+        V2TIMManager.getInstance().login("13900000059", "sig", null)
+        var groups = listOf<String>()
+        V2TIMManager.getGroupManager().getJoinedGroupList(object : V2TIMValueCallback<List<V2TIMGroupInfo>> {
+            override fun onSuccess(t: List<V2TIMGroupInfo>?) { groups = t!!.map { it.groupName } }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        assertEquals(listOf("病例讨论"), groups)
     }
 
     @Test
