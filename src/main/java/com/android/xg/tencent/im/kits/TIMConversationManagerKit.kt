@@ -2,7 +2,9 @@ package com.android.xg.tencent.im.kits
 
 import android.util.Log
 import com.android.xg.tencent.im.modules.conversation.ConversationInfo
+import com.android.xg.tencent.im.modules.message.ImageMessage
 import com.android.xg.tencent.im.modules.message.TextMessage
+import com.android.xg.tencent.im.modules.message.VideoMessage
 import com.android.xg.tencent.im.modules.message.toImageMessage
 import com.android.xg.tencent.im.modules.message.toMessageInfo
 import com.android.xg.tencent.im.modules.message.toTextMessage
@@ -77,7 +79,7 @@ class TIMConversationManagerKit {
     fun sendImageMessage(
         userId: String,
         imagePath: String,
-        success: () -> Unit,
+        success: (ImageMessage) -> Unit,
         error: () -> Unit,
     ) {
         // 防止一秒内重复发送
@@ -97,7 +99,7 @@ class TIMConversationManagerKit {
 
                     override fun onSuccess(t: V2TIMMessage?) {
                         TUIKitLog.i(TAG, "sendImageMessage, userId:$userId,imagePath:$imagePath")
-                        success()
+                        t?.let { success(it.toImageMessage()) }
                     }
 
                     override fun onError(code: Int, desc: String?) {
@@ -112,7 +114,7 @@ class TIMConversationManagerKit {
         videoPath: String,
         duration: Int,
         snapshotPath: String,
-        success: () -> Unit,
+        success: (VideoMessage) -> Unit,
         error: () -> Unit,
     ) {
         // 防止一秒内重复发送
@@ -131,7 +133,7 @@ class TIMConversationManagerKit {
 
                     override fun onSuccess(t: V2TIMMessage?) {
                         TUIKitLog.i(TAG, "sendImageMessage, userId:$userId,videoPath:$videoPath")
-                        success()
+                        t?.let { success(it.toVideoMessage()) }
                     }
 
                     override fun onError(code: Int, desc: String?) {

@@ -1,7 +1,14 @@
 package com.android.xg.elab.business.mails
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,14 +18,19 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.me.ModifyFragment
 import com.android.xg.elab.business.news.ChatFragment
+import com.android.xg.elab.business.news.FriendInfoFragment
 import com.android.xg.elab.business.news.NewFriendFragment
+import com.android.xg.elab.business.news.NewsFragment
+import com.android.xg.elab.business.news.StartC2CFragment
 import com.android.xg.elab.di.NetWorkModule
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.AccountViewModel
 import com.android.xg.tencent.im.modules.chat.ChatInfo
+import com.telnono.androidx.picker.imagepicker.ImagePicker
 import com.telnono.androidx.widget.SuperAppCompatEditText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tencent.imsdk.v2.LocalIMService
@@ -27,6 +39,7 @@ import com.tencent.imsdk.v2.V2TIMFriendApplication
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.After
@@ -42,8 +55,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * K1, K4-K8 and the IM login: a doctor logs in, MainActivity logs IM in, and the Me tab's news and mails screens run
- * against the in-process IM (other accounts act on it directly).
+ * K1-K9 and the IM login: a doctor logs in, MainActivity logs IM in, and the Me tab's news and mails screens run
+ * against the in-process IM (other accounts act on it directly) and the host's contacts provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailsJobsTest {
@@ -104,6 +117,9 @@ class MailsJobsTest {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_me
         idle()
     }
+
+    private fun grantChatPermissions() = shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
 
     private fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         .childFragmentManager.primaryNavigationFragment!!
@@ -166,8 +182,7 @@ class MailsJobsTest {
         val messages = V2TIMManager.getMessageManager()
         im.sendMessage("B", messages.createTextMessage("在吗"), ME, null)
         openMain()
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        grantChatPermissions()
         click(R.id.tool_bar_right_icon)
         click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
         assertTrue(screen() is ChatFragment)
@@ -182,10 +197,51 @@ class MailsJobsTest {
         val dir = File(System.getProperty("java.io.tmpdir"))
         im.sendMessage("B", messages.createImageMessage(File(dir, "x-ray.jpg").path), ME, null)
         im.sendMessage("B", messages.createVideoMessage(File(dir, "echo.mp4").path, "mp4", 3, File(dir, "echo.jpg").path), ME, null)
-        assertEquals(listOf("image", "video"), rows(list).sortedBy { it.top }.drop(3).map {
+        val kinds = { rows(list).sortedBy { it.top }.drop(3).map {
             if (it.findViewById<View>(com.android.xg.tencent.R.id.video_play_btn) != null) "video"
             else if (it.findViewById<View>(com.android.xg.tencent.R.id.content_image_iv) != null) "image" else "text"
-        })
+        } }
+        assertEquals(listOf("image", "video"), kinds())
+
+        // An image picked from the gallery through the input panel goes to the peer and shows in the sender's list.
+        click(com.android.xg.tencent.R.id.more_btn)
+        (0 until 4).map { MainSession.row(screen().requireView().findViewById(com.android.xg.tencent.R.id.rv_grid_more), it) }
+            .first { "图片" in texts(it) }.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        val scan = File(dir, "ct.jpg").apply { writeBytes(ByteArray(16)) }
+        ImagePicker.getInstance().onActivityResult(main, started.requestCode, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(scan)))
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, im.history("B", "c2c_$ME", 1, null).single().elemType)
+        assertEquals(listOf("image", "video", "image"), kinds())
+    }
+
+    @Test
+    fun startChatPicksAFriend_andOpensTheChatWithThem() {
+        asUser("B", "李雷") { requestFriend(ME) }
+        openMain()
+        grantChatPermissions()
+        click(R.id.tool_bar_right_icon)
+        click(com.android.xg.tencent.R.id.page_title_right_group)
+        assertTrue(screen() is StartC2CFragment)
+        row(com.android.xg.tencent.R.id.rv_contact, "李雷").performClick()
+        click(R.id.tool_bar_right_title)
+        val chat = screen() as ChatFragment
+        assertEquals("B", (chat.requireArguments().getSerializable("chatInfo") as ChatInfo).id)
+    }
+
+    @Test
+    fun friendDeletedFromTheProfileOpenedInTheChat_leavesTheChat() {
+        asUser("B", "李雷") { requestFriend(ME) }
+        im.sendMessage("B", V2TIMManager.getMessageManager().createTextMessage("在吗"), ME, null)
+        openMain()
+        grantChatPermissions()
+        click(R.id.tool_bar_right_icon)
+        click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
+        click(com.android.xg.tencent.R.id.page_title_right_icon)
+        assertTrue(screen() is FriendInfoFragment)
+        click(com.android.xg.tencent.R.id.btnDel)
+        assertTrue(screen() is NewsFragment)
+        assertTrue(friends().isEmpty())
     }
 
     @Test
@@ -242,7 +298,7 @@ class MailsJobsTest {
     }
 
     @Test
-    fun friendProfile_setsTheRemarkThroughModify_andDeletesTheFriend() {
+    fun friendProfile_showsTheRemarkSetThroughModify_opensTheChat_andDeletesTheFriend() {
         asUser("B", "李雷") { requestFriend(ME) }
         openMain()
         click(R.id.stv_mails)
@@ -256,10 +312,54 @@ class MailsJobsTest {
         click(R.id.tool_bar_right_title)
         assertTrue(screen() is MailsFriendInfoFragment)
         assertEquals("老李", friends().single().friendRemark)
+        assertEquals(listOf("Remark", "老李"), texts(screen().requireView().findViewById(com.android.xg.tencent.R.id.remark)))
 
+        grantChatPermissions()
+        click(com.android.xg.tencent.R.id.btnChat)
+        assertEquals("B", (screen().requireArguments().getSerializable("chatInfo") as ChatInfo).id)
+        main.findNavController(R.id.nav_host_fragment_activity_main).navigateUp()
+        idle()
         click(com.android.xg.tencent.R.id.btnDel)
         assertTrue(screen() is MailsFragment)
         assertTrue(friends().isEmpty())
+    }
+
+    @Test
+    fun phoneContactsListThePeopleOfTheHostsContacts() {
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        openMain()
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        click(R.id.stv_mails)
+        rows(com.android.xg.tencent.R.id.rv_contact)[1].performClick()
+        idle()
+        assertTrue(screen() is SystemContactFragment)
+        assertEquals(listOf("王五: 13800001234", "张三: 13911112222"), rows(R.id.rv_system_contact).map {
+            it.findViewById<TextView>(R.id.tv_contact_name).text.toString() + ": " + it.findViewById<TextView>(R.id.tv_contact_phone).text
+        })
+    }
+
+    /** The host's contacts provider with two people, one row per number, in sort-key order. */
+    class PhoneContacts : ContentProvider() {
+        private val people = listOf("王五" to "138-0000 1234", "张三" to "139 1111 2222")
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                people.forEach { (name, number) ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME -> name
+                            ContactsContract.CommonDataKinds.Phone.NUMBER -> number
+                            else -> null
+                        }
+                    })
+                }
+            }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private companion object {

@@ -299,8 +299,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
         val imagePre = file!!.substring(0, file.lastIndexOf("."))
         val imagePath = "$imagePre.jpg"
         val duration = BitmapUtils.getLocalVideoDuration(file)
-        // Nothing is sent before setChatInfo. Sent videos and images are not added to the list
-        // here; only sendText adds its message on success.
+        // Nothing is sent before setChatInfo. Each sent message joins the list on success.
         chatInfo?.also {
             TIMConversationManagerKit.get().sendVideoMessage(
                 it.id,
@@ -308,7 +307,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
                 duration,
                 imagePath,
                 {
-
+                    addMessage(it)
                 },
                 {
 
@@ -319,7 +318,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
     internal fun sendImage(uri: Uri) {
         chatInfo?.also {
             TIMConversationManagerKit.get().sendImageMessage(it.id, UriUtils.uri2File(uri).absolutePath, {
-
+                addMessage(it)
             }, {
 
             })

@@ -78,9 +78,9 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
 
         //删除好友
         binding.btnDel.setOnClickListener {
-            mContactInfo?.let {
+            (mContactInfo?.id ?: mChatInfo?.id)?.let {
                 // Errors from the delete are ignored. onDeleteFriend runs only on success.
-                TIMFriendShipManagerKit.deleteFriend(it.id, {
+                TIMFriendShipManagerKit.deleteFriend(it, {
                     onDeleteFriend()
                 }, { _, _ -> })
             }
@@ -153,6 +153,11 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
             binding.id_2.setContent(data.id)
             binding.isStar.isChecked = data.isStar
             GlideEngine.loadCornerImage(binding.avatar, data.avatarurl, null)
+            // The remark as it is now: it may have been edited since the contact list was read.
+            TIMFriendShipManagerKit.getUsersProfile(data.id, {
+                mContactInfo = data.copy(remark = it.remark)
+                binding.remark.setContent(it.remark)
+            })
         }
     }
 
