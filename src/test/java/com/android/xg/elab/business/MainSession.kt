@@ -2,6 +2,8 @@ package com.android.xg.elab.business
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
@@ -53,6 +55,14 @@ object MainSession {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** The texts that [v] shows: its visible, non-empty text views in layout order. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Lays the list out on a 1080x1920 screen and gives the item view at [position]. */

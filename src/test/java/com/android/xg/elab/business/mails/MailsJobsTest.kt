@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -139,12 +138,11 @@ class MailsJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View) = MainSession.texts(v)
+
+    /** The current screen shows each of [words]. */
+    private fun shows(vararg words: String) =
+        assertTrue(MainSession.texts(screen().requireView()).containsAll(words.toList()))
 
     private fun row(list: Int, text: String) = rows(list).first { text in texts(it) }
 
@@ -223,6 +221,7 @@ class MailsJobsTest {
         click(R.id.tool_bar_right_icon)
         click(com.android.xg.tencent.R.id.page_title_right_group)
         assertTrue(screen() is StartC2CFragment)
+        shows("发起会话", "确定")
         row(com.android.xg.tencent.R.id.rv_contact, "李雷").performClick()
         click(R.id.tool_bar_right_title)
         val chat = screen() as ChatFragment
@@ -239,6 +238,7 @@ class MailsJobsTest {
         click(com.android.xg.tencent.R.id.item_parent, row(com.android.xg.tencent.R.id.rv_conversation, "李雷"))
         click(com.android.xg.tencent.R.id.page_title_right_icon)
         assertTrue(screen() is FriendInfoFragment)
+        shows("详细资料", "李雷", "ID", "B", "Remark", "Star friend", "Delete friend")
         click(com.android.xg.tencent.R.id.btnDel)
         assertTrue(screen() is NewsFragment)
         assertTrue(friends().isEmpty())
@@ -271,6 +271,7 @@ class MailsJobsTest {
         rows(contacts)[0].performClick()
         idle()
         assertTrue(screen() is NewFriendFragment)
+        shows("新的联系人", "Accept", "Decline")
         assertEquals(listOf("李雷: 我是李雷", "韩梅梅: 我是韩梅梅"), rows(R.id.rv).map {
             it.findViewById<TextView>(R.id.name).text.toString() + ": " + it.findViewById<TextView>(R.id.description).text
         })
@@ -284,6 +285,7 @@ class MailsJobsTest {
         idle()
         click(com.android.xg.tencent.R.id.page_title_right_group)
         assertTrue(screen() is AddFriendFragment)
+        shows("添加好友", "添加", "Verification message")
         screen().requireView().findViewById<EditText>(R.id.user_id).setText("D")
         screen().requireView().findViewById<EditText>(R.id.add_wording).setText("你好")
         click(R.id.tool_bar_right_title)
@@ -305,6 +307,7 @@ class MailsJobsTest {
         row(com.android.xg.tencent.R.id.rv_contact, "李雷").performClick()
         idle()
         assertTrue(screen() is MailsFriendInfoFragment)
+        shows("详细资料", "李雷", "Remark", "Send message", "Delete friend")
 
         click(com.android.xg.tencent.R.id.remark)
         assertTrue(screen() is ModifyFragment)
@@ -333,6 +336,7 @@ class MailsJobsTest {
         rows(com.android.xg.tencent.R.id.rv_contact)[1].performClick()
         idle()
         assertTrue(screen() is SystemContactFragment)
+        shows("手机通讯录")
         assertEquals(listOf("王五: 13800001234", "张三: 13911112222"), rows(R.id.rv_system_contact).map {
             it.findViewById<TextView>(R.id.tv_contact_name).text.toString() + ": " + it.findViewById<TextView>(R.id.tv_contact_phone).text
         })

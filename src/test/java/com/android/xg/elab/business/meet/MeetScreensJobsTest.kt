@@ -83,6 +83,10 @@ class MeetScreensJobsTest {
         return started!! to Robolectric.buildActivity(MeetParentActivity::class.java, started).setup().get()
     }
 
+    /** The activity's screen shows each of [words]. */
+    private fun shows(activity: Activity, vararg words: String) =
+        assertTrue(MainSession.texts(activity.window.decorView).containsAll(words.toList()))
+
     private fun meetParams(intent: Intent) =
         intent.getSerializableExtra(MeetParentActivity.ENTER_MEET_PARAMS) as EnterMeetParams
 
@@ -122,6 +126,7 @@ class MeetScreensJobsTest {
         val quick = next(main).second
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
+        shows(quick, "快速会议", "Meeting number", "Camera on", "Microphone on", "Speaker on", "Start meeting")
         quick.findViewById<SuperTextView>(R.id.stv_switch_camera_status).switch.performClick()
         quick.findViewById<View>(R.id.stv_quick_join).performClick()
         val (intent, meet) = next(null)
@@ -132,16 +137,24 @@ class MeetScreensJobsTest {
         // The tool bar holds the float-window button, and the camera switch shows once the own camera runs.
         assertEquals(View.VISIBLE, meet.findViewById<View>(com.telnono.arch.R.id.tool_bar_right_icon).visibility)
         assertEquals(View.VISIBLE, meet.findViewById<View>(R.id.tool_bar_left_switch_camera).visibility)
+        shows(meet, "结束", "Share screen", "Invite", "Members")
 
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
         val tiles = layout.childCount
         TRTCRooms.get().join("${room.mMeetId}", "13900000052")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layout.childCount > tiles)
+        meet.findViewById<View>(R.id.ll_user_manager).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = ShadowDialog.getLatestDialog()
+        assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("会议中", "未入会", "Mute all", "Close")))
+        members.findViewById<View>(R.id.tv_dissmiss).performClick()
 
         // The host's end: the meeting ends on the server, so its number no longer joins.
         meet.findViewById<TextView>(R.id.tool_bar_right_title).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.stv_meet_exit).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(MainSession.texts(sheet.window!!.decorView).containsAll(listOf("Leave meeting", "Cancel")))
+        sheet.findViewById<View>(R.id.stv_meet_exit).performClick()
         assertTrue(MainSession.await { meet.isFinishing })
         assertEquals(listOf("13900000052"), TRTCRooms.get().users("${room.mMeetId}"))
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
@@ -160,6 +173,7 @@ class MeetScreensJobsTest {
         meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
         val enter = next(main).second
+        shows(enter, "加入会议", "Meeting number", "Your name", "Join meeting")
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
         val joined = next(null)
@@ -175,6 +189,7 @@ class MeetScreensJobsTest {
         meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_share_screen).performClick()
         val share = next(main).second
+        shows(share, "Share your screen", "Share screen")
         share.findViewById<EditText>(R.id.et_content).setText("$number")
         share.findViewById<View>(R.id.stv_meet_share).performClick()
         val (intent, meet) = next(null)
@@ -197,12 +212,14 @@ class MeetScreensJobsTest {
         meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_senior_meeting).performClick()
         val schedule = next(main).second
+        shows(schedule, "预定会议", "Title", "Start time", "Duration", "Invitees", "Meeting password", "Schedule meeting")
         schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
         val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
         invitees.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = schedule.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .single() as MailsDialogFragment
+        assertTrue(MainSession.texts(sheet.requireView()).containsAll(listOf("通讯录选择", "确定")))
         val contacts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_contact)
         MainSession.row(contacts, 1).performClick()
         sheet.requireView().findViewById<View>(R.id.ll_bottom_menu).performClick()
