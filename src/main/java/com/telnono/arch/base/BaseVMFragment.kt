@@ -112,7 +112,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, VB : ViewBinding> : OriginalFr
 
     private fun initBar() {
         // Default back action until setToolBar gives another one.
-        tool_bar?.setNavigationOnClickListener { activity?.finish() }
+        tool_bar?.setNavigationOnClickListener { activity?.onBackPressed() }
         tool_bar?.setOnMenuItemClickListener(this)
         tool_bar_right_icon?.visibility = View.GONE
     }

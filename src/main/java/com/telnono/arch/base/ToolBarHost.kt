@@ -30,7 +30,7 @@ interface ToolBarHost {
     /** The second right icon of the layouts that have one (`tool_bar_right_icon_2`). */
     val toolBarRightIcon2: ImageView?
 
-    /** The activity whose window holds the status bar; its finish() is the default back action. */
+    /** The activity whose window holds the status bar; its back action is the bar's default one. */
     fun toolBarActivity(): Activity?
 
     /**
@@ -202,7 +202,7 @@ interface ToolBarHost {
         when {
             navigation != null -> bar?.setNavigationOnClickListener { navigation(it) }
             enableLeftBackListener == false -> bar?.setNavigationOnClickListener(null)
-            else -> bar?.setNavigationOnClickListener { toolBarActivity()?.finish() }
+            else -> bar?.setNavigationOnClickListener { toolBarActivity()?.onBackPressed() }
         }
         tool_bar_left_title?.setOnClickListener(onLeftAction?.let { action -> View.OnClickListener { action(it) } })
         tool_bar_right_title?.setOnClickListener(textAction?.let { action -> View.OnClickListener { action(it) } })

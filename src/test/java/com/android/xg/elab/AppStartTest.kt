@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.login.LoginActivity
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.welcome.WelcomeActivity
@@ -60,7 +61,7 @@ class AppStartTest {
         assertEquals(WelcomeActivity::class.java.name, launch.component!!.className)
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BuildConfig.welcomeDuration + 1L))
-        val toLogin = shadowOf(welcome).nextStartedActivity
+        val toLogin = MainSession.declared(shadowOf(welcome).nextStartedActivity)
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
 
         val api = NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) }
@@ -88,7 +89,7 @@ class AppStartTest {
     private fun waitForStart(activity: Activity): android.content.Intent {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(activity).nextStartedActivity?.let { return MainSession.declared(it) }
             Thread.sleep(20)
         }
         throw AssertionError("nothing started")

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,19 +34,15 @@ class Launch {
         ElabBackend.start() // the app's backend, on this machine (README: Stand-ins)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity = Robolectric.buildActivity(activityClass(intent.component!!.className), intent)
-            .setup().get()
+        var activity: Activity = MainSession.start(intent)
         var screen = 1
         while (true) {
             show(screen++, activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(BuildConfig.welcomeDuration + 1L))
             val next = shadowOf(activity).nextStartedActivity ?: break
-            activity = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
+            activity = MainSession.start(next)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun activityClass(name: String) = Class.forName(name) as Class<Activity>
 
     private fun show(screen: Int, activity: Activity) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,7 @@
 package com.android.xg.elab.business
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
@@ -15,6 +17,7 @@ import com.android.xg.elab.model.request.RequestSendSms
 import com.android.xg.elab.model.request.RequestTimProfile
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.tencent.im.utils.MD5Utils
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -32,8 +35,20 @@ object MainSession {
             profile.timProfile = api.timProfile(RequestTimProfile(phone)).data
         }
         beforeStart()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return start(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)) as MainActivity
     }
+
+    /** The activity that [intent] names, as a device finds it: through the package manager, so an undeclared one fails. */
+    fun declared(intent: Intent): Intent = intent.also {
+        val name = it.component?.className
+        checkNotNull(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager
+            .resolveActivity(it, 0)) { "$name is not declared in the manifest" }
+    }
+
+    /** Starts the activity that [intent] names (declared in the manifest) and sets it up. */
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(declared(intent).component!!.className) as Class<Activity>, intent).setup().get()
 
     fun nav(main: MainActivity): NavController = main.findNavController(R.id.nav_host_fragment_activity_main)
 

@@ -56,7 +56,7 @@ class ConsultationCallJobsTest {
         assertTrue(MainSession.await { shadowOf(main).nextStartedActivity?.also { started = it } != null })
         assertEquals(VideoCallActivity::class.java.name, started!!.component!!.className)
 
-        val call = Robolectric.buildActivity(VideoCallActivity::class.java, started).setup().get()
+        val call = MainSession.start(started!!) as VideoCallActivity
         call.findViewById<View>(R.id.ll_hangup).performClick()
         assertTrue(MainSession.await { backend.relayed().isNotEmpty() })
         val sent = backend.relayed().last()

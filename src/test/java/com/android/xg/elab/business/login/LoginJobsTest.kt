@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.xg.elab.App
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.profile.ELabProfileManager
 import com.telnono.androidx.widget.SmoothCheckBox
@@ -236,6 +237,6 @@ class LoginJobsTest {
     private fun waitForStart(): Intent {
         var started: Intent? = null
         waitFor { shadowOf(login).nextStartedActivity.also { started = it } != null }
-        return started!!
+        return MainSession.declared(started!!)
     }
 }

@@ -68,7 +68,7 @@ class MeetScreensJobsTest {
             (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity)?.also { started = it } != null
         })
         assertEquals(MeetParentActivity::class.java.name, started!!.component!!.className)
-        return started!! to Robolectric.buildActivity(MeetParentActivity::class.java, started).setup().get()
+        return started!! to MainSession.start(started!!) as MeetParentActivity
     }
 
     private fun meetParams(intent: Intent) =
