@@ -6,6 +6,7 @@ import com.android.xg.elab.business.ebs.model.MaterialDirection
 import com.android.xg.elab.business.ebs.model.PatientCaseDirection
 import com.android.xg.elab.business.ebs.model.PatientDirection
 import com.android.xg.elab.business.uploadMaterial
+import com.android.xg.elab.domain.BackendHost
 import com.android.xg.elab.domain.EBSRestService
 import com.android.xg.elab.model.request.RequestCreateEBSMaterial
 import com.android.xg.elab.model.request.RequestCreateEBSMaterialDirection
@@ -103,7 +104,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
                 createTime = TimeUtils.string2Millis(directionBean.creationTime)
                 // The thumbnail field is joined onto the storage host to make a full address,
                 // while videoUrl is used exactly as returned.
-                thumbnailUrl = "https://storage.example/${directionBean.thumbnail}"
+                thumbnailUrl = storageUrl(directionBean.thumbnail)
                 videoUrl = directionBean.url
                 list.add(this)
             }
@@ -214,6 +215,10 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
         })
     }
 
+    /** The storage host's address of an object key; with a backend on this machine (BackendHost), its /cos. */
+    private fun storageUrl(key: String?) =
+        BackendHost.baseUrl?.let { "$it/cos/$key" } ?: "https://storage.example/$key"
+
     private fun buildMaterialDirection(response: ResponseEBSMaterialDirectionBean): MutableList<MaterialDirection> {
         val list = mutableListOf<MaterialDirection>()
         response.subDirectorys?.forEach { directionBean ->
@@ -237,7 +242,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
                 fileType = directionBean.fileType
                 // resourceUrl is the storage host plus the returned url. The raw url is also kept
                 // as cosKey.
-                resourceUrl = "https://storage.example/${directionBean.url}"
+                resourceUrl = storageUrl(directionBean.url)
                 cosKey = directionBean.url
                 when (directionBean.fileType) {
                     1 -> {}
