@@ -166,6 +166,7 @@ class EbsMaterialFragment : Hilt_EbsMaterialFragment<EbsViewModel, FragmentEbsMa
             backgroundColor = com.telnono.arch.R.color.color_whitesmoke,
             bgResource = com.telnono.arch.R.color.color_black,
             toolbarColor = com.telnono.arch.R.color.color_whitesmoke,
+            textColor = com.telnono.arch.R.color.color_black,
             goBackCallback = {
                 val directionActivityFragment =
                     requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_direction)

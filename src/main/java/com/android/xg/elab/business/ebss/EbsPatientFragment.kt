@@ -119,6 +119,7 @@ class EbsPatientFragment :
             rightDrawable = com.android.xg.elab.R.drawable.icon_dir_add_black,
             titleBackgroundColor = com.telnono.arch.R.color.color_whitesmoke,
             titleColor = com.telnono.arch.R.color.color_black,
+            leftTextColor = com.telnono.arch.R.color.color_black,
             rightTitleBackgroundColor = com.telnono.arch.R.color.color_whitesmoke,
             titleLeftClick = {
                 val id = R.id.nav_host_fragment_activity_direction
