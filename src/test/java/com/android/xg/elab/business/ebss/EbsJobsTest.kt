@@ -73,8 +73,9 @@ class EbsJobsTest {
         val main = MainSession.open(backend, phone)
         MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home)
         val home = main.findViewById<RecyclerView>(R.id.rv)
-        assertTrue(MainSession.await { (home.adapter?.itemCount ?: 0) > 0 && ELabProfileManager.getInstance().userConfig != null })
-        assertTrue(MainSession.await { home.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(MainSession.await {
+            home.findViewHolderForAdapterPosition(0) != null && ELabProfileManager.getInstance().userConfig != null
+        })
         home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_link_ebs).performClick()
         idle()
         main.findViewById<View>(entry).performClick()
