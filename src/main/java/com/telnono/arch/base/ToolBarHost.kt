@@ -44,8 +44,8 @@ interface ToolBarHost {
      * The bar has no subtitle view: a subtitle shows in the right text slot. The navigation
      * button and the right icon share an action when only one is given, since screens show a
      * back or shrink button as the right icon, and a trailing lambda on a bar without a right
-     * icon is the back action. A right-side action given without saying text or icon acts on
-     * the right icon when no right text is shown.
+     * icon is the back action; a right icon on a bar given no action goes back. A right-side
+     * action given without saying text or icon acts on the right icon when no right text is shown.
      */
     @Suppress("LongParameterList", "UNUSED_PARAMETER")
     fun setToolBar(
@@ -199,6 +199,7 @@ interface ToolBarHost {
         val iconAction = onRightIconAction ?: rightAction ?: right1Listener ?: rightCallback ?: clickListener
         val navigation = navAction ?: (if (rightIconShown) null else iconAction)
         val rightIconAction = iconAction ?: (if (rightShown) null else textAction) ?: navAction
+            ?: if (textAction == null && onLeftAction == null) { _: View -> toolBarActivity()?.onBackPressed() } else null
         when {
             navigation != null -> bar?.setNavigationOnClickListener { navigation(it) }
             enableLeftBackListener == false -> bar?.setNavigationOnClickListener(null)

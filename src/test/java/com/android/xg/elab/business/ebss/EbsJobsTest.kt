@@ -122,8 +122,7 @@ class EbsJobsTest {
         assertTrue(MainSession.await { titles(grid()) == listOf("心内科") })
 
         MainSession.row(grid(), 0).performClick()
-        idle()
-        assertEquals("心内科", screen(main).findViewById<TextView>(R.id.tool_bar_left_title).text.toString())
+        assertTrue(MainSession.await { screen(main).findViewById<TextView>(R.id.tool_bar_left_title).text.toString() == "心内科" })
         add(R.id.stv_add_patient_case, "病例一")
         val (edit, _) = started<EbsActivity>(main)
         assertEquals(EbsMode.EDIT.ordinal, edit.getIntExtra(EbsEditFragment.EBS_MODE, -1))
@@ -236,8 +235,7 @@ class EbsJobsTest {
         dialog().findViewById<View>(AR.id.btn_dialog_pos).performClick()
         assertTrue(MainSession.await { titles(grid()) == listOf("影像", "pci.mp4") })
         MainSession.row(grid(), 0).performClick()
-        idle()
-        assertEquals("影像", library.findViewById<TextView>(R.id.tool_bar_left_title).text.toString())
+        assertTrue(MainSession.await { library.findViewById<TextView>(R.id.tool_bar_left_title).text.toString() == "影像" })
         assertTrue(MainSession.await { grid().adapter?.itemCount == 0 })
     }
 }
