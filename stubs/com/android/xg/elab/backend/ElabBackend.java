@@ -2,7 +2,8 @@
  * Stands in for the app's own backend (the REST server behind the Retrofit services in com.android.xg.elab.domain),
  * which can't be had here. An in-process HTTP server (com.sun.net.httpserver + Gson) on 127.0.0.1 that keeps its
  * state in memory and answers in the client's envelope {"statusCode":"000000","statusMessage":..,"data":..}:
- * HTTP 200 always, errors in statusCode, "401" for a missing, unknown or expired token.
+ * HTTP 200 always, errors in statusCode, "401" for a missing, unknown or expired token. Its port also takes the
+ * scan-to-login websocket (/elab, ScanLogin): SharedPort passes websocket upgrades there and all else to HTTP.
  *
  * Start: ElabBackend.start() (port from the system property elab.backend.port, 0 or unset = a free port), or
  * main(). While it runs, the system property elab.baseUrl points at it; the app's BackendHost reads that.
@@ -116,6 +117,7 @@ public final class ElabBackend {
     }
 
     private final HttpServer server;
+    private final SharedPort port;
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     final SmsSender sms;
@@ -123,14 +125,17 @@ public final class ElabBackend {
     final Files files = new Files();
     final Releases releases = new Releases(this);
     final ELabRoutes elab;
+    final ScanLogin scan;
     private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.port = new SharedPort(port, server.getAddress().getPort(), this::scanPort);
+        baseUrl = "http://127.0.0.1:" + this.port.port();
         sms = new SmsSender(5 * 60_000L);
         long ttl = Long.getLong(TOKEN_TTL_PROPERTY, 2 * 3600L) * 1000L;
         accounts = new Accounts(sms, ttl, baseUrl + "/files/0/icon_default.png");
+        scan = new ScanLogin(accounts);
         account = new AccountRoutes(this);
         account.register();
         elab = new ELabRoutes(this);
@@ -146,6 +151,10 @@ public final class ElabBackend {
         }));
     }
 
+    private int scanPort() {
+        return scan.port();
+    }
+
     /** Starts on the port of elab.backend.port (unset or 0: a free port). */
     public static ElabBackend start() throws IOException {
         return start(Integer.getInteger(PORT_PROPERTY, 0));
@@ -154,12 +163,24 @@ public final class ElabBackend {
     public static ElabBackend start(int port) throws IOException {
         ElabBackend backend = new ElabBackend(port);
         backend.server.start();
+        try {
+            backend.scan.start();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        backend.port.start();
         System.setProperty(BASE_URL_PROPERTY, backend.baseUrl);
         System.out.println("[elab-backend] listening on " + backend.baseUrl);
         return backend;
     }
 
     public void stop() {
+        port.stop();
+        try {
+            scan.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop(0);
         if (baseUrl.equals(System.getProperty(BASE_URL_PROPERTY))) System.clearProperty(BASE_URL_PROPERTY);
     }
@@ -209,6 +230,11 @@ public final class ElabBackend {
         synchronized (account.relayed) {
             return new ArrayList<>(account.relayed);
         }
+    }
+
+    /** The desktop side of scan-to-login: computers showing a login code, and the phones connected to scan. */
+    public ScanLogin scanLogin() {
+        return scan;
     }
 
     /** Publishes an app version for the update check (force: the client must update). */
