@@ -17,6 +17,7 @@ public final class LocalIMService {
     public static final int ERR_SUCC = 0;
     public static final int ERR_INVALID_PARAMETERS = 6017;
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    public static final int ERR_USER_SIG_EXPIRED = 6206;
     public static final int ERR_SVR_GROUP_NOT_FOUND = 10010;
     public static final int ERR_SVR_GROUP_NOT_MEMBER = 10007;
     public static final int ERR_SVR_FRIENDSHIP_DENY_ANY = 30516;
@@ -60,6 +61,8 @@ public final class LocalIMService {
     private final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<>();
     private final Map<String, V2TIMManager> online = new HashMap<>();
     private final Map<String, V2TIMOfflinePushConfig> pushConfigs = new HashMap<>();
+    private final Map<String, String> signatures = new HashMap<>(); // userID -> userSig of its session
+    private final Map<String, List<String>> expiredSignatures = new HashMap<>();
     private long seq;
 
     private LocalIMService() {
@@ -74,6 +77,8 @@ public final class LocalIMService {
         conversations.clear();
         online.clear();
         pushConfigs.clear();
+        signatures.clear();
+        expiredSignatures.clear();
     }
 
     static String c2cConversationID(String userID) {
@@ -96,13 +101,42 @@ public final class LocalIMService {
         return info;
     }
 
-    synchronized void online(String userID, V2TIMManager client) {
+    /** The session of userID is now client's; gives the other client that held it (it is kicked offline), or null. */
+    synchronized V2TIMManager online(String userID, String userSig, V2TIMManager client) {
         user(userID);
-        online.put(userID, client);
+        signatures.put(userID, userSig);
+        V2TIMManager before = online.put(userID, client);
+        return before == client ? null : before;
     }
 
     synchronized void offline(String userID, V2TIMManager client) {
         if (online.get(userID) == client) online.remove(userID);
+    }
+
+    synchronized boolean expired(String userID, String userSig) {
+        return expiredSignatures.getOrDefault(userID, Collections.emptyList()).contains(userSig);
+    }
+
+    /**
+     * The same account logs in on another device: a new client takes its session, and the client that held it is
+     * told it was kicked offline.
+     */
+    public void loginElsewhere(String userID, String userSig) {
+        new V2TIMManager().login(userID, userSig, null);
+    }
+
+    /**
+     * The signature the account's session was opened with runs out: the client holding the session is told and
+     * logged out, and a login with that signature fails with ERR_USER_SIG_EXPIRED.
+     */
+    public void expireUserSig(String userID) {
+        V2TIMManager client;
+        synchronized (this) {
+            String sig = signatures.get(userID);
+            if (sig != null) expiredSignatures.computeIfAbsent(userID, k -> new ArrayList<>()).add(sig);
+            client = online.remove(userID);
+        }
+        if (client != null) client.sessionEnded(false);
     }
 
     private synchronized V2TIMManager client(String userID) {

@@ -76,17 +76,34 @@ public class V2TIMManager {
         return sdkAppID;
     }
 
-    /** There is no cloud to check userSig against, so any non-empty signature logs in. */
+    /**
+     * There is no cloud to check userSig against, so any non-empty signature logs in unless the service has seen it
+     * expire. Another client logged in as the same user is kicked offline.
+     */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
             fail(callback, LocalIMService.ERR_INVALID_PARAMETERS, "userID or userSig is empty");
             return;
         }
+        if (service.expired(userID, userSig)) {
+            fail(callback, LocalIMService.ERR_USER_SIG_EXPIRED, "userSig expired");
+            return;
+        }
         String previous = loginUser;
         if (previous != null && !previous.equals(userID)) service.offline(previous, this);
         loginUser = userID;
-        service.online(userID, this);
+        V2TIMManager kicked = service.online(userID, userSig, this);
+        if (kicked != null) kicked.sessionEnded(true);
         if (callback != null) callback.onSuccess();
+    }
+
+    /** Its session was taken by another login of the same user (kicked) or its userSig ran out. */
+    void sessionEnded(boolean kicked) {
+        loginUser = null;
+        V2TIMSDKListener listener = sdkListener;
+        if (listener == null) return;
+        if (kicked) listener.onKickedOffline();
+        else listener.onUserSigExpired();
     }
 
     public void logout(V2TIMCallback callback) {

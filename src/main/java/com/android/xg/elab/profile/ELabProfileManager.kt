@@ -7,6 +7,8 @@ import com.android.xg.elab.model.response.ResponseSecretBean
 import com.android.xg.elab.model.response.ResponseTimProfileBean
 import com.android.xg.elab.model.ui.UIModelUserConfig
 import com.android.xg.sdk.EbsCommon
+import com.android.xg.tencent.call.TRTCCallImpl
+import com.telnono.arch.base.extend.getAppContext
 import com.telnono.arch.base.extend.getStringById
 import com.telnono.arch.utils.GsonUtils
 import com.telnono.arch.utils.SPUtils
@@ -49,6 +51,8 @@ class ELabProfileManager {
 
     fun logout() {
         SPUtils.getInstance(PER_DATA).clear()
+        // The IM and call sessions end with the app's.
+        TRTCCallImpl.sharedInstance(getAppContext())?.logout(null)
     }
 
     fun isLogin(): Boolean {

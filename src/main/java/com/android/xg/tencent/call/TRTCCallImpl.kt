@@ -16,6 +16,7 @@ import com.android.xg.tencent.roomkit.model.toTencentUserModel
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageManager
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
@@ -55,6 +56,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     private var mCurUserSig: String? = null//当前登录用户Sig
     private var mSdkAppId: Int? = null
     private var mCurNickName: String? = null//当前登录用户Nick
+    private var mActionCallBack: ITRTCCall.ActionCallBack? = null//told when the IM session ends
     private var mCurSponsorForMe = ""//针对自己来看发起者是谁
     private var selfModel: TencentUserModel? = null
     private var invitedUserModels = mutableListOf<TencentUserModel>()//邀请列表里的人得信息
@@ -778,6 +780,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
      */
     override fun login(sdkAppId: Int, userId: String?, userSign: String?, nick: String?, sendUrl: String?, callback: ITRTCCall.ActionCallBack?) {
         init()
+        mActionCallBack = callback
+        TUIKit.addIMEventListener(imEventListener)
         TUIKit.login(getAppContext(), sdkAppId, ConfigHelper().getConfigs(getAppContext()), userId, userSign,
             object : IUIKitCallBack {
                 override fun onSuccess(data: Any?) {
@@ -847,7 +851,27 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         }
     }
 
+    /** Ends the call and the IM session of the logged-in user, so the next login starts a session of its own. */
     override fun logout(callBack: ITRTCCall.ActionCallBack?) {
+        stopCall()
+        mTRTCCloud?.exitRoom()
+        mV2TIMMessageManager?.removeAdvancedMsgListener(timMessageListener)
+        mTIMManager?.logout(null)
+        mCurUserId = null
+        mCurUserSig = null
+        mCurNickName = null
+        mActionCallBack = null
+    }
+
+    /** The IM service ended the session: the account logged in elsewhere, or its userSig expired. */
+    private val imEventListener = object : V2TIMSDKListener() {
+        override fun onKickedOffline() {
+            mActionCallBack?.onTIMonForceOffline()
+        }
+
+        override fun onUserSigExpired() {
+            mActionCallBack?.onTIMUserSigExpired()
+        }
     }
 
     private fun nooo(userId: String?) {
