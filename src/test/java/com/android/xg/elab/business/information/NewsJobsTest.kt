@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.information
 
+import android.os.Bundle
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D6: the news list (Home "more") filled from the backend, newest first; a tap opens that news in the detail page. */
+/** D6/D7: the news list (Home "more") filled from the backend, newest first; a tap opens that news in the detail page. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobsTest {
     private lateinit var backend: ElabBackend
@@ -48,5 +49,16 @@ class NewsJobsTest {
         assertEquals(R.id.informationDetailsFragment, nav.currentDestination?.id)
         val web = main.findViewById<WebView>(R.id.webview)
         assertEquals(backend.baseUrl() + "/news/4", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** D7: a detail given the news id alone reads the news' page address from the news details (news/{id}). */
+    @Test
+    fun detailWithTheNewsIdAloneLoadsThePageOfTheNewsDetails() {
+        val main = MainSession.open(backend, "13800000032")
+        MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home)
+        MainSession.nav(main).navigate(R.id.informationDetailsFragment, Bundle().apply { putInt(InformationDetailsFragment.NEWS_ID, 2) })
+        assertTrue(MainSession.await {
+            main.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } == backend.baseUrl() + "/news/2"
+        })
     }
 }
