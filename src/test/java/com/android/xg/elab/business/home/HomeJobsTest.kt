@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -92,7 +91,7 @@ class HomeJobsTest {
         var started: Intent? = null
         assertTrue(MainSession.await { shadowOf(app).nextStartedActivity?.also { started = it } != null })
         assertEquals(MeetParentActivity::class.java.name, started!!.component!!.className)
-        Robolectric.buildActivity(MeetParentActivity::class.java, started).setup()
+        MainSession.start(started!!)
         return started!!.getSerializableExtra(MeetParentActivity.ENTER_MEET_PARAMS) as EnterMeetParams
     }
 
@@ -103,6 +102,8 @@ class HomeJobsTest {
             listOf("Live case", null, null, null), running = "Live case")
         val rows = rows(main)
 
+        assertTrue(MainSession.texts(MainSession.row(rows, 0)).containsAll(listOf("E-Lab", "Case library", "Video meetings")))
+        assertTrue(MainSession.texts(MainSession.row(rows, 1)).containsAll(listOf("My meetings", "Meeting no.", "All meetings")))
         val meetings = MainSession.row(rows, 1).findViewById<RecyclerView>(R.id.rv_meeting_info)
         val running = MainSession.row(meetings, 1)
         assertEquals(listOf("【Live case】", "Running", "Host"),
@@ -116,15 +117,15 @@ class HomeJobsTest {
         assertTrue(TRTCRooms.get().users("${room.mMeetId}").contains(phone))
 
         val news = MainSession.row(rows, 2)
-        assertEquals("News", (news.findViewById<ViewGroup>(R.id.cl).getChildAt(0) as TextView).text.toString())
+        assertEquals(listOf("News", "More news", "病例库上线"), MainSession.texts(news).take(3))
         MainSession.row(news.findViewById(R.id.rv_information), 0).performClick()
         MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.informationDetailsFragment }
         assertEquals(backend.baseUrl() + "/news/4", shadowOf(main.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
 
         MainSession.nav(main).navigateUp()
         MainSession.row(rows(main), 2).findViewById<View>(R.id.tv_information_more).performClick()
-        val list = list(main, R.id.rv_information, 4)
-        assertEquals("病例库上线", texts(MainSession.row(list, 0), R.id.tv_information_title)[0])
+        list(main, R.id.rv_information, 4)
+        assertTrue(MainSession.texts(main.window.decorView).containsAll(listOf("News", "病例库上线", "数字病例库支持素材与标注。")))
     }
 
     @Test
@@ -135,6 +136,7 @@ class HomeJobsTest {
             listOf("Old review", "2020-01-06 09:00:00", "2020-01-06 10:00:00", null), running = "Live case")
         MainSession.row(rows(main), 1).findViewById<View>(R.id.tv_all_meeting).performClick()
         val list = list(main, R.id.rv_meet, 1)
+        assertTrue(MainSession.texts(MainSession.row(list, 0)).containsAll(listOf("Meeting no.", "Enter meeting")))
         val tabs = main.findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup
         fun tab(position: Int, count: Int): List<String> {
             if (position >= 0) tabs.getChildAt(position).performClick()

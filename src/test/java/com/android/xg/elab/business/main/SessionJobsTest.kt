@@ -1,6 +1,5 @@
 package com.android.xg.elab.business.main
 
-import android.app.Activity
 import android.app.Application
 import android.app.AlertDialog
 import android.app.Dialog
@@ -33,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -106,14 +104,14 @@ class SessionJobsTest {
         main.findViewById<View>(R.id.stv_logout).performClick()
         assertNull(V2TIMManager.getInstance().loginUser)
 
-        val login: Activity = Robolectric.buildActivity(LoginActivity::class.java, loginStarted()).setup().get()
+        val login = MainSession.start(loginStarted())
         login.findViewById<SuperAppCompatEditText>(R.id.stv_login_phone).inputEditText.setText("13800000242")
         login.findViewById<SuperAppCompatEditText>(R.id.stv_login_pwd).inputEditText.setText("pw42")
         login.findViewById<SmoothCheckBox>(R.id.cb_login_agree).setChecked(true)
         login.findViewById<View>(R.id.tv_login_button).performClick()
         var next: Intent? = null
         assertTrue(MainSession.await { shadowOf(login).nextStartedActivity?.also { next = it } != null })
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        MainSession.start(next!!)
         assertTrue(MainSession.await { V2TIMManager.getInstance().loginUser == "13800000242" })
     }
 

@@ -2,9 +2,8 @@ package com.android.xg.elab.business.scan
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,14 +40,13 @@ class ScanLoginJobsTest {
 
     /** Opens the scan screen, waits for its connection and hands it [desktop]'s code as the camera would. */
     private fun scan(phone: String, desktop: ScanLogin.Desktop, connections: Int): ScanActivity {
-        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
-        val tips = scan.findViewById<ViewGroup>(R.id.include_scan).getChildAt(1) as TextView
-        assertEquals(scan.getString(R.string.elab_scan_tips), tips.text.toString())
+        val scan = MainSession.start(Intent(ApplicationProvider.getApplicationContext(), ScanActivity::class.java)) as ScanActivity
+        assertTrue(MainSession.texts(scan.window.decorView).contains(scan.getString(R.string.elab_scan_tips)))
         assertTrue(MainSession.await { backend.scanLogin().connections(phone) == connections })
         scan.handleResult(Result(desktop.code(), null, null, null))
         assertTrue(MainSession.await { desktop.state() == ScanLogin.SCANNED })
         assertEquals(View.VISIBLE, scan.findViewById<View>(R.id.include_scan_login).visibility)
-        assertEquals("Log in on the computer?", scan.findViewById<TextView>(R.id.tv_pc_title).text.toString())
+        assertTrue(MainSession.texts(scan.window.decorView).containsAll(listOf("Log in on the computer?", "Log in", "Cancel login")))
         return scan
     }
 
