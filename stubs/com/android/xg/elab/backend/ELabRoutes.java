@@ -199,6 +199,7 @@ final class ELabRoutes {
             synchronized (this) {
                 held = new ArrayList<>(scores.getOrDefault(c.user().userId, new ArrayList<>()));
             }
+            held.removeIf(m -> !MeRoutes.matches(m, c.body()));
             return pageOf(held.size(), page(held, c.integer("pageIndex", 1), c.integer("pageSize", 10)));
         });
         b.route("GET", "api/server/elab/news/(\\d+)", true, c -> {
@@ -322,9 +323,27 @@ final class ELabRoutes {
         m.put("remark", "");
         m.put("addTime", LocalDateTime.now().format(TIME));
         m.put("endTime", null);
-        m.put("catheterRoomName", null);
+        Room room = rooms.values().stream().filter(r -> r.name.equals(sponsor)).findFirst().orElse(null);
+        m.put("catheterRoomName", room == null ? null : room.name);
+        m.put("catheterRoomId", room == null ? 0 : room.id);
         scores.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, m);
         u.score += score;
+    }
+
+    /** The catheter rooms, in seed order. */
+    synchronized List<Room> rooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
+    /** Sets the remark of one of the user's score records. */
+    synchronized void editScoreRemark(Accounts.User u, int scoreId, String remark) {
+        for (Map<String, Object> m : scores.getOrDefault(u.userId, new ArrayList<>())) {
+            if (Integer.valueOf(scoreId).equals(m.get("scoreRecordId"))) {
+                m.put("remark", remark);
+                return;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "积分记录不存在");
     }
 
     // ---- settings read by config/aggregate ----

@@ -138,6 +138,7 @@ public final class ElabBackend {
         new MeetingRoutes(this).register();
         new MomentRoutes(this).register();
         new TrackRoutes(this).register();
+        new MeRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");

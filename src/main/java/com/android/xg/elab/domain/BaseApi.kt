@@ -4,8 +4,9 @@ import com.telnono.arch.utils.LanguageUtils
 import java.util.Locale
 
 /**
- * ELAB_PROTOCAL is chosen once, when this object is first used. Null, Chinese and simplified
- * Chinese get the Chinese agreement; any other language gets the English one.
+ * The agreement page of ELAB_PROTOCAL is chosen once, when this object is first used. Null, Chinese
+ * and simplified Chinese get the Chinese agreement; any other language gets the English one. Its
+ * host follows BackendHost, like the other hosts.
  */
 object BaseApi {
     /**
@@ -16,7 +17,9 @@ object BaseApi {
     /**
      * 协议地址
      */
-    val ELAB_PROTOCAL: String =
+    val ELAB_PROTOCAL: String get() = BackendHost.url(PROTOCOL_PAGE)
+
+    private val PROTOCOL_PAGE: String =
         if (LanguageUtils.getAppliedLanguage() != Locale.SIMPLIFIED_CHINESE && LanguageUtils.getAppliedLanguage() != Locale.CHINESE && LanguageUtils.getAppliedLanguage() != null) {
             "http://manager.service.example/useragreement_en.html"
         } else {

@@ -294,9 +294,6 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
         if (nickName != null) {
             mode["Tag_Profile_IM_Nick"] = nickName!!
         }
-        if (avatar != null) {
-            mode["Tag_Profile_IM_Image"] = avatar?.absolutePath!!
-        }
         if (sign != null) {
             mode["Tag_Profile_IM_SelfSignature"] = sign!!
         }
@@ -362,6 +359,10 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                             ELabProfileManager.getInstance().userInfo?.let {
                                 _UserModelState.postValue(it)
                             }
+                            // The IM profile gets the uploaded file's address, which other users can load.
+                            TIMManagerKit.get().modifySelfProfile(hashMapOf("Tag_Profile_IM_Image" to user_image), {}, { code, desc ->
+                                dealTIMError(code, desc)
+                            })
                             modifySuccess.postValue(true)
                         }, showLoading = true)
                     }
@@ -381,6 +382,8 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                                 )
                             )
                         }, {
+                            ELabProfileManager.getInstance().userInfo
+                                ?.copy(consulationStatus = statusConsultation)?.let { _UserModelState.postValue(it) }
                             modifySuccess.postValue(true)
                         })
                     }

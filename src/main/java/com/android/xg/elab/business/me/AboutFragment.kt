@@ -12,10 +12,12 @@ import com.android.xg.elab.databinding.FragmentAboutBinding
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.ELabViewModel
 import com.android.xg.tencent.R as TencentR
+import com.telnono.androidx.widget.SuperTextView
 import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.base.extend.onClick
 import com.telnono.arch.permissions.PermissionX
 import com.telnono.arch.tooltip.toast
+import com.telnono.arch.utils.AppUtils
 import com.telnono.arch.utils.IntentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,6 +40,9 @@ class AboutFragment : Hilt_AboutFragment<ELabViewModel, FragmentAboutBinding>() 
         )
         // A missing binding returns before any click handler is attached.
         val mViewBinding = mViewBinding ?: return
+        // Both layouts show the installed version under the logo.
+        mViewBinding.includeAboutVersion2.root.findViewById<SuperTextView>(R.id.stv_version).setRightString(AppUtils.getAppVersionName())
+        mViewBinding.includeAboutVersion3.root.findViewById<SuperTextView>(R.id.stv_version).setRightString(AppUtils.getAppVersionName())
         // 设置界面显示
         val info = arguments?.getString(ABOUT)
         // With no argument, neither branch runs and both includes keep their layout visibility.

@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.me
 
+import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.android.xg.elab.R
@@ -16,6 +17,7 @@ import com.telnono.androidx.picker.wheelpicker.OptionPicker
 import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.utils.ScreenUtils
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.Serializable
 
 /**
  * 积分筛选记录
@@ -23,14 +25,14 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(BaseVMFragment::class)
 class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, FragmentIntegralConditionBinding>() {
     /**
-     * Filled only by the integralCondition observer, so it must be set before any filter option is
-     * tapped. Each onRefresh pass reassigns it with the latest condition lists.
+     * Filled by the integralCondition observer; each onRefresh pass reassigns it with the latest
+     * condition lists. Until the first lists arrive the filter options do not open.
      */
-    private lateinit var mIntegralFilterUIModel: UIModel.IntegralFilterUIModel
+    private var mIntegralFilterUIModel: UIModel.IntegralFilterUIModel? = null
     /**
-     * Every filter field holds the position picked in its wheel list, not an id taken from the
-     * list item. Picking the third entry stores 2. All start at 0 and are sent like that on the
-     * first load.
+     * Every filter field holds the id of the option picked in its wheel list; the wheel's first
+     * entry is the list's label and stands for any (0). All start at 0 and are sent like that on
+     * the first load.
      */
     private var scoreTypesId: Int = 0
     private var cityId: Int = 0
@@ -177,10 +179,11 @@ class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, 
                         }
                     }
                 }
-                // Every row opens the same destination. The navigate call passes nothing from the
-                // tapped row.
+                // A row opens its record's details.
                 onClick(R.id.integral_parent) {
-                    findNavController().navigate(R.id.action_integralConditionFragment_to_integralDetailsFragment)
+                    val bundle = Bundle()
+                    bundle.putSerializable(IntegralDetailsFragment.Integral, getModelOrNull<Serializable>(layoutPosition))
+                    findNavController().navigate(R.id.action_integralConditionFragment_to_integralDetailsFragment, bundle)
                 }
             }
             // Called after rv is set up. The pickers only read mIntegralFilterUIModel when tapped,
@@ -198,12 +201,13 @@ class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, 
     }
 
     /**
-     * Six pickers with the same look. Each writes its position into one filter field, shows the
-     * picked text and reloads.
+     * Six pickers with the same look. Each writes the picked option's id into one filter field,
+     * shows the picked text and reloads.
      */
     private fun initDropMenu() {
         mViewBinding?.apply {
             tvType.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
@@ -212,77 +216,82 @@ class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, 
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
                 // The list is read when the picker opens, so it reflects the most recent condition
                 // response.
-                picker.setData(mIntegralFilterUIModel.scoreTypesData)
+                picker.setData(filter.scoreTypesData)
                 // The position indexes the same list given to setData, so the label read back
                 // always matches the wheel entry.
                 picker.setOnOptionPickedListener { position, item ->
-                    scoreTypesId = position
-                    tvType.text = mIntegralFilterUIModel.scoreTypesData[position]
+                    scoreTypesId = if (position == 0) 0 else filter.scoreTypes[position - 1].enumId
+                    tvType.text = filter.scoreTypesData[position]
                     refresh()
                 }
                 picker.show()
             }
             tvCatheterRoom.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
                 picker.wheelLayout.wheelView.setIndicatorSize(0F)
                 picker.wheelLayout.setSelectedTextColor(resources.getColor(R.color.color_toolbar))
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
-                picker.setData(mIntegralFilterUIModel.catheterRoomsData)
+                picker.setData(filter.catheterRoomsData)
                 picker.setOnOptionPickedListener { position, item ->
-                    catheterRoomId = position
-                    tvCatheterRoom.text = mIntegralFilterUIModel.catheterRoomsData[position]
+                    catheterRoomId = if (position == 0) 0 else filter.catheterRooms[position - 1].catheterRoomId
+                    tvCatheterRoom.text = filter.catheterRoomsData[position]
                     refresh()
                 }
                 picker.show()
             }
             tvHospital.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
                 picker.wheelLayout.wheelView.setIndicatorSize(0F)
                 picker.wheelLayout.setSelectedTextColor(resources.getColor(R.color.color_toolbar))
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
-                picker.setData(mIntegralFilterUIModel.hospitalsData)
+                picker.setData(filter.hospitalsData)
                 picker.setOnOptionPickedListener { position, item ->
-                    hospitalId = position
-                    tvHospital.text = mIntegralFilterUIModel.hospitalsData[position]
+                    hospitalId = if (position == 0) 0 else filter.hospitals[position - 1].hospitalId
+                    tvHospital.text = filter.hospitalsData[position]
                     refresh()
                 }
                 picker.show()
             }
             tvDiscipline.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
                 picker.wheelLayout.wheelView.setIndicatorSize(0F)
                 picker.wheelLayout.setSelectedTextColor(resources.getColor(R.color.color_toolbar))
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
-                picker.setData(mIntegralFilterUIModel.disciplinesData)
+                picker.setData(filter.disciplinesData)
                 picker.setOnOptionPickedListener { position, item ->
-                    disciplineId = position
-                    tvDiscipline.text = mIntegralFilterUIModel.disciplinesData[position]
+                    disciplineId = if (position == 0) 0 else filter.disciplines[position - 1].disciplineId
+                    tvDiscipline.text = filter.disciplinesData[position]
                     refresh()
                 }
                 picker.show()
             }
             tvProvince.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
                 picker.wheelLayout.wheelView.setIndicatorSize(0F)
                 picker.wheelLayout.setSelectedTextColor(resources.getColor(R.color.color_toolbar))
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
-                picker.setData(mIntegralFilterUIModel.provincesData)
+                picker.setData(filter.provincesData)
                 picker.setOnOptionPickedListener { position, item ->
-                    provinceId = position
-                    tvProvince.text = mIntegralFilterUIModel.provincesData[position]
+                    provinceId = if (position == 0) 0 else filter.provinces[position - 1].provinceId
+                    tvProvince.text = filter.provincesData[position]
                     refresh()
                 }
                 picker.show()
             }
             tvCity.setOnClickListener {
+                val filter = mIntegralFilterUIModel ?: return@setOnClickListener
                 val picker = OptionPicker(requireActivity())
                 picker.setBackgroundColor(1, resources.getColor(com.telnono.arch.R.color.color_whitesmoke))
                 picker.topLineView.visibility = View.GONE
@@ -291,10 +300,10 @@ class IntegralConditionFragment : Hilt_IntegralConditionFragment<ELabViewModel, 
                 picker.wheelLayout.setTextColor(resources.getColor(R.color.black))
                 // Unlike the province picker, this list is not narrowed by the picked province. It
                 // is whatever cityData the last condition response held.
-                picker.setData(mIntegralFilterUIModel.cityData)
+                picker.setData(filter.cityData)
                 picker.setOnOptionPickedListener { position, item ->
-                    cityId = position
-                    tvCity.text = mIntegralFilterUIModel.cityData[position]
+                    cityId = if (position == 0) 0 else filter.cityes[position - 1].cityId
+                    tvCity.text = filter.cityData[position]
                     refresh()
                 }
                 picker.show()

@@ -34,7 +34,7 @@ class LangFragment : BaseVBFragment<AccountViewModel, FragmentLangBinding>() {
                     // Tapping the only checked row unchecks it, leaving nothing checked, so saving
                     // is skipped.
                     if (pos.isNotEmpty()) {
-                        config.language = Language.getSelectedLanguage().culture
+                        config.language = it.getCheckedModels<Language>()[0].culture
                         ELabProfileManager.instance.appConfig = config
                         // The first entry follows the system language
                         if (pos[0] - 0 == 0) {

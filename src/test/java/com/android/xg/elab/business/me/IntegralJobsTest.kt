@@ -55,6 +55,10 @@ class IntegralJobsTest {
         assertEquals("+21", newest.findViewById<TextView>(R.id.tv_integral_value).text.toString())
         assertEquals("导管室一", newest.findViewById<TextView>(R.id.tv_integral_hospital_name).text.toString())
 
+        // The ten rows overflow a list 400 px high, so scrolling reaches its end and loads the next page.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
         list.scrollBy(0, 100_000)
         assertTrue(MainSession.await { list.adapter?.itemCount == 12 })
         assertEquals("+10", MainSession.row(list, 11).findViewById<TextView>(R.id.tv_integral_value).text.toString())
