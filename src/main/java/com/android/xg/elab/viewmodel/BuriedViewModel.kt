@@ -94,7 +94,7 @@ class BuriedViewModel @Inject constructor() :
     }
     
     fun intercom(device: HikvisionDevice) {
-        val param = EventIntercomParam(CatheterRoom(device.catheterRoomId, device.catheterRoomName))
+        val param = EventIntercomParam(CatheterRoom(device.catheterRoomId, device.catheterRoomName), device.deviceName)
         val event = TrackEvent("intercom", param, 2003)
         http({ api.trackReport(RequestTrackReport(mutableListOf(event), user = user)) }, {}, {})
     }
@@ -193,7 +193,7 @@ class BuriedViewModel @Inject constructor() :
             )
         }, {
             val list: MutableList<UIModelAudioManagerOpRecord> = arrayListOf()
-            // Missing names, times and room names are shown as "--".
+            // Missing names, times, room and device names are shown as "--".
             it.items.forEach { device ->
                 list.add(
                     UIModelAudioManagerOpRecord(
@@ -201,7 +201,7 @@ class BuriedViewModel @Inject constructor() :
                         device.nickName ?: "--",
                         device.localTime ?: "--",
                         (device.eventParam as EventIntercomParam).catheterRoom.catheterRoomName ?: "--",
-                        device.localTime ?: "--"
+                        (device.eventParam as EventIntercomParam).deviceName ?: "--"
                     )
                 )
             }
