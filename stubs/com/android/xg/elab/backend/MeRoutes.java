@@ -18,12 +18,17 @@ import java.util.Map;
 final class MeRoutes {
     /** Score types that can be filtered on (0 "other" is the filter's "any"). */
     static final String[] SCORE_TYPES = {"其他", "会诊", "补贴", "充值"};
-    /** Where each seeded catheter room is, by room id - 1: {hospital, department, province, city} ids. */
-    static final int[][] ROOM_PLACES = {{1, 1, 1, 1}, {2, 2, 2, 2}};
+    /** Where each seeded catheter room is, by room id - 1: indexes into the lists below (hospital, department, province, city). */
+    static final int[][] ROOM_PLACES = {{0, 0, 0, 0}, {1, 1, 1, 1}};
     static final String[] HOSPITALS = {"第一人民医院", "中心医院"};
+    static final int[] HOSPITAL_IDS = {101, 102};
     static final String[] DEPARTMENTS = {"心血管内科", "神经内科"};
+    static final int[] DEPARTMENT_IDS = {11, 12};
     static final String[] PROVINCES = {"浙江省", "江苏省"};
+    static final int[] PROVINCE_IDS = {330000, 320000};
     static final String[] CITIES = {"杭州市", "南京市"};
+    static final int[] CITY_IDS = {330100, 320100};
+    private static final int[][] PLACE_IDS = {HOSPITAL_IDS, DEPARTMENT_IDS, PROVINCE_IDS, CITY_IDS};
     /** The voice (TRTC) room of a catheter room. */
     static final int VOICE_ROOM_BASE = 8000;
 
@@ -62,10 +67,10 @@ final class MeRoutes {
             for (ELabRoutes.Room room : b.elab.rooms()) rooms.add(option("catheterRoomId", room.id, room.name));
             r.put("scoreTypes", types);
             r.put("catheterRooms", rooms);
-            r.put("hospitals", options("hospitalId", HOSPITALS));
-            r.put("disciplines", options("disciplineId", DEPARTMENTS));
-            r.put("provinces", options("provinceId", PROVINCES));
-            r.put("citys", options("cityId", CITIES));
+            r.put("hospitals", options("hospitalId", HOSPITAL_IDS, HOSPITALS));
+            r.put("disciplines", options("disciplineId", DEPARTMENT_IDS, DEPARTMENTS));
+            r.put("provinces", options("provinceId", PROVINCE_IDS, PROVINCES));
+            r.put("citys", options("cityId", CITY_IDS, CITIES));
             return r;
         });
         b.route("POST", "api/server/elab/score/edit", true, c -> {
@@ -117,7 +122,7 @@ final class MeRoutes {
         for (int i = 0; i < keys.length; i++) {
             int wanted = number(filter, keys[i]);
             if (wanted == 0) continue;
-            if (roomId < 1 || roomId > ROOM_PLACES.length || ROOM_PLACES[roomId - 1][i] != wanted) return false;
+            if (roomId < 1 || roomId > ROOM_PLACES.length || PLACE_IDS[i][ROOM_PLACES[roomId - 1][i]] != wanted) return false;
         }
         return true;
     }
@@ -134,15 +139,15 @@ final class MeRoutes {
         return m;
     }
 
-    private static List<Map<String, Object>> options(String idKey, String[] names) {
+    private static List<Map<String, Object>> options(String idKey, int[] ids, String[] names) {
         List<Map<String, Object>> r = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) r.add(option(idKey, i + 1, names[i]));
+        for (int i = 0; i < names.length; i++) r.add(option(idKey, ids[i], names[i]));
         return r;
     }
 
     /** ResponseCatheterRoomInfo of a room, with its voice room (trtcChannel). */
     private static Map<String, Object> roomInfo(ELabRoutes.Room room) {
-        int[] place = room.id >= 1 && room.id <= ROOM_PLACES.length ? ROOM_PLACES[room.id - 1] : new int[]{0, 0, 0, 0};
+        int[] place = ROOM_PLACES[(room.id - 1) % ROOM_PLACES.length];
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("catheterRoomId", room.id);
         m.put("name", room.name);
@@ -150,14 +155,14 @@ final class MeRoutes {
         m.put("index", room.index);
         m.put("sort", room.index);
         m.put("status", 1);
-        m.put("hospitalId", place[0]);
-        m.put("hospitalName", place[0] == 0 ? "" : HOSPITALS[place[0] - 1]);
-        m.put("disciplineId", place[1]);
-        m.put("disciplineName", place[1] == 0 ? "" : DEPARTMENTS[place[1] - 1]);
-        m.put("provinceId", place[2]);
-        m.put("provinceName", place[2] == 0 ? "" : PROVINCES[place[2] - 1]);
-        m.put("cityId", place[3]);
-        m.put("cityName", place[3] == 0 ? "" : CITIES[place[3] - 1]);
+        m.put("hospitalId", HOSPITAL_IDS[place[0]]);
+        m.put("hospitalName", HOSPITALS[place[0]]);
+        m.put("disciplineId", DEPARTMENT_IDS[place[1]]);
+        m.put("disciplineName", DEPARTMENTS[place[1]]);
+        m.put("provinceId", PROVINCE_IDS[place[2]]);
+        m.put("provinceName", PROVINCES[place[2]]);
+        m.put("cityId", CITY_IDS[place[3]]);
+        m.put("cityName", CITIES[place[3]]);
         m.put("countyId", 0);
         m.put("countyName", "");
         m.put("area", "");
