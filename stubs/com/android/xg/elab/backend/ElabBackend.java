@@ -144,6 +144,7 @@ public final class ElabBackend {
         new MomentRoutes(this).register();
         new TrackRoutes(this).register();
         new EbsRoutes(this).register();
+        new MeRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");
