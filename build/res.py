@@ -15,7 +15,9 @@ AAR_DIR holds each AAR's res/, R.txt and AndroidManifest.xml (android-deps unpac
 3. Writes TARGET/res.apk, TARGET/R.txt, the R classes of every AAR package, of com.telnono.{arch,androidx,update} and
    of the TIMCommon stand-in (non-final, from the linked table) into TARGET/generated-sources/r, and Robolectric's
    test_config.properties.
-4. Checks that every committed R field whose resource is linked has the linked value (else the build fails)."""
+4. Checks that every committed R field whose resource is linked has the linked value (else the build fails).
+The apk's assets: fonts/songti.TTF (the font MarkActivity copies for ffmpeg's watermark) is a copy of a font this
+machine has (DejaVu Sans, which Debian's ffmpeg brings in through fontconfig)."""
 import os, re, shutil, subprocess, sys
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -120,6 +122,8 @@ def link(res_dirs, apk, rdir):
            "-I", FRAMEWORK, "-F", apk, "-J", os.path.join(rdir, "java"), "--output-text-symbols", rdir]
     for d in res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(os.path.join(work, "assets")):
+        cmd += ["-A", os.path.join(work, "assets")]
     os.makedirs(os.path.join(rdir, "java"), exist_ok=True)
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
@@ -246,6 +250,11 @@ def main():
     app_res = os.path.join(work, "app")
     shutil.copytree(APP_RES, app_res) if os.path.isdir(APP_RES) else os.makedirs(app_res)
     res_dirs = [app_res] + rewrite_aar_res(names)
+    fonts = [f for f in ["/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"] if os.path.exists(f)] or sorted(
+        os.path.join(d, f) for d, _, fs in os.walk("/usr/share/fonts") for f in fs if f.lower().endswith(".ttf"))
+    if fonts:
+        os.makedirs(os.path.join(work, "assets", "fonts"))
+        shutil.copy(fonts[0], os.path.join(work, "assets", "fonts", "songti.TTF"))
     global style_names
     style_names = style_names_of(res_dirs)
     apk = os.path.join(work, "linked.apk")

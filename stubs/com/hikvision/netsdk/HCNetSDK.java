@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Deque;
@@ -191,7 +190,7 @@ public class HCNetSDK {
         RealPlay play = realPlays.get(realHandle);
         if (play == null || file == null) return fail(NET_DVR_PARAMETER_ERROR);
         if (play.record != null) return fail(NET_DVR_ORDER_ERROR);
-        play.record = openRecord(file, "channel " + play.channel + " stream " + play.stream + " trans " + transType);
+        play.record = openRecord(file);
         return play.record != null ? ok() : fail(NET_DVR_CREATEFILE_ERROR);
     }
 
@@ -357,7 +356,7 @@ public class HCNetSDK {
             switch (command) {
                 case NET_DVR_PLAYSTART:
                     if (play.downloadFile != null) {
-                        OutputStream file = openRecord(play.downloadFile, "download " + play.begin + "-" + play.end);
+                        OutputStream file = openRecord(play.downloadFile);
                         if (file == null) return fail(NET_DVR_CREATEFILE_ERROR);
                         closeQuietly(file);
                     }
@@ -404,7 +403,7 @@ public class HCNetSDK {
         PlayBack play = playBacks.get(playHandle);
         if (play == null || file == null) return fail(NET_DVR_PARAMETER_ERROR);
         if (play.record != null) return fail(NET_DVR_ORDER_ERROR);
-        play.record = openRecord(file, "playback from " + play.osd());
+        play.record = openRecord(file);
         return play.record != null ? ok() : fail(NET_DVR_CREATEFILE_ERROR);
     }
 
@@ -497,17 +496,21 @@ public class HCNetSDK {
         }
     }
 
-    /** A small placeholder recording; the stream stays open until the recording stops. */
-    private static OutputStream openRecord(String path, String what) {
+    /** A small recording: one grey frame as a Motion-JPEG stream (which ffmpeg reads); it stays open until it stops. */
+    private static OutputStream openRecord(String path) {
         File file = new File(path);
         File dir = file.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) return null;
+        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.DKGRAY);
         try {
             OutputStream out = new FileOutputStream(file);
-            out.write(("HKVS placeholder recording: " + what + "\n").getBytes(StandardCharsets.US_ASCII));
+            frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
             return out;
         } catch (IOException e) {
             return null;
+        } finally {
+            frame.recycle();
         }
     }
 

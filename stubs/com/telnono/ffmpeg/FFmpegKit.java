@@ -1,6 +1,7 @@
 // Stand-in for the project's ffmpeg bridge (com.telnono.ffmpeg, an ffmpeg-kit style API over the native
-// ffmpeg libraries). The native libraries can't run on this host, so every command completes on a worker
-// thread with a failure return code and nothing is written.
+// ffmpeg libraries, which can't run on this host): each command runs, one at a time on a worker thread, as the
+// arguments of the host's `ffmpeg` program (Debian's package); its exit code is the session's return code and
+// its console output the session's output.
 package com.telnono.ffmpeg;
 
 import java.util.concurrent.ExecutorService;
@@ -26,13 +27,29 @@ public final class FFmpegKit {
                                                          FFmpegSessionCompleteCallback completeCallback) {
         FFmpegSession session = new FFmpegSession(arguments);
         EXECUTOR.execute(() -> {
-            session.complete(new ReturnCode(ReturnCode.NATIVE_UNAVAILABLE),
-                    "ffmpeg native libraries are not available on this host");
+            run(session);
             if (completeCallback != null) {
                 completeCallback.apply(session);
             }
         });
         return session;
+    }
+
+    private static void run(FFmpegSession session) {
+        java.util.List<String> command = new java.util.ArrayList<>();
+        command.add("ffmpeg");
+        command.add("-nostdin");
+        command.addAll(java.util.Arrays.asList(session.getArguments()));
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String output = new String(process.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            session.complete(new ReturnCode(process.waitFor()), output);
+        } catch (java.io.IOException e) {
+            session.complete(new ReturnCode(ReturnCode.NOT_STARTED), "ffmpeg could not be started: " + e.getMessage());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            session.complete(new ReturnCode(ReturnCode.CANCEL), "interrupted");
+        }
     }
 
     static String[] parseArguments(String command) {

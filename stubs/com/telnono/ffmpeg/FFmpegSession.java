@@ -1,4 +1,4 @@
-// Stand-in for the project's ffmpeg bridge (see FFmpegKit): one command run and its outcome.
+// Stand-in for the project's ffmpeg bridge (see FFmpegKit): one command run by the host's ffmpeg and its outcome.
 package com.telnono.ffmpeg;
 
 public class FFmpegSession {

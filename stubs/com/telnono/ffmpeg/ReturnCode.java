@@ -5,8 +5,8 @@ public class ReturnCode {
 
     public static final int SUCCESS = 0;
     public static final int CANCEL = 255;
-    /** Used by this stand-in: the native libraries are missing. */
-    public static final int NATIVE_UNAVAILABLE = 1;
+    /** Used by this stand-in: the ffmpeg program could not be started. */
+    public static final int NOT_STARTED = 127;
 
     private final int value;
 

@@ -31,6 +31,7 @@ final class ELabRoutes {
         int index;
         boolean inConsultation;
         String consultationTime;
+        String accountPhone; // the room's own (catheter-room) account, or null
         final Set<String> adminIds = new HashSet<>();
     }
 
@@ -77,6 +78,7 @@ final class ELabRoutes {
     private int nextShortcutId = 1;
     private final Map<String, List<Map<String, Object>>> scores = new HashMap<>(); // userId -> records, newest first
     private int nextScoreId = 1;
+    private final Map<Integer, DicomGateway> dicom = new LinkedHashMap<>(); // roomId -> its DICOM gateway
 
     ELabRoutes(ElabBackend backend) {
         this.b = backend;
@@ -130,6 +132,37 @@ final class ELabRoutes {
     }
 
     void register() {
+        for (Room room : rooms.values()) {
+            try {
+                dicom.put(room.id, new DicomGateway(room.id, 30, java.time.LocalDate.now()));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        // ResponseCatherRoomInfo: where the room's DICOM gateway answers (the host of the base URL) and its key.
+        b.route("GET", "api/server/elab/cathlab/dicom/config/(\\d+)", true, c -> {
+            DicomGateway g = dicom.get(Integer.parseInt(c.path.group(1)));
+            if (g == null) throw new ApiError(ApiError.NOT_FOUND, "导管室未配置影像服务");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", g.roomId);
+            m.put("catheterRoomId", g.roomId);
+            m.put("catheterRoomName", rooms.get(g.roomId).name);
+            m.put("endpoint", java.net.URI.create(b.baseUrl()).getHost());
+            m.put("port", g.port());
+            m.put("apiKey", g.apiKey);
+            return m;
+        });
+        // CatheterInfo of each room asked for that has its own account: the phone a TRTC voice call dials.
+        b.route("POST", "api/server/elab/catheter/list/v2", true, c -> {
+            List<Map<String, Object>> r = new ArrayList<>();
+            synchronized (this) {
+                for (int id : ints(c.body().get("ids"))) {
+                    Room room = rooms.get(id);
+                    if (room != null && room.accountPhone != null) r.add(Map.of("userPhone", room.accountPhone));
+                }
+            }
+            return r;
+        });
         b.route("POST", "api/server/elab/device/list/new", true, c -> deviceList(c, true));
         b.route("POST", "api/server/elab/device/list", true, c -> deviceList(c, false));
         b.route("POST", "api/server/elab/device/ids", true, c -> {
@@ -299,10 +332,19 @@ final class ELabRoutes {
 
     // ---- public seams for the start command and tests ----
 
+    void stop() {
+        for (DicomGateway g : dicom.values()) g.stop();
+    }
+
     /** Makes the user an admin of every room (it then sees all devices and may grant them). */
     synchronized void makeAdmin(Accounts.User u) {
         u.catheterRoomAdmin = true;
         for (Room r : rooms.values()) r.adminIds.add(u.userId);
+    }
+
+    /** Makes the catheter-room account the room's own account. */
+    synchronized void bindRoomAccount(int roomId, String phone) {
+        rooms.get(roomId).accountPhone = phone;
     }
 
     /** Grants devices (none given: all) to the user without time limit. */
@@ -420,7 +462,7 @@ final class ELabRoutes {
         m.put("ratio", 0);
         m.put("screenMode", 0);
         m.put("isOnLine", true);
-        m.put("voiceDeviceId", 0);
+        m.put("voiceDeviceId", d.id);
         m.put("voiceChannelType", 0);
         m.put("voiceChannel", null);
         m.put("trtcChannel", null);

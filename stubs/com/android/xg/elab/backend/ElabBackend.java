@@ -161,6 +161,7 @@ public final class ElabBackend {
 
     public void stop() {
         server.stop(0);
+        elab.stop();
         if (baseUrl.equals(System.getProperty(BASE_URL_PROPERTY))) System.clearProperty(BASE_URL_PROPERTY);
     }
 
@@ -187,6 +188,12 @@ public final class ElabBackend {
     /** Adds a catheter-room account (RequestLogin.elabUser=0 logins, binding a room for consultations). */
     public void addRoomAccount(String phone, String password) {
         accounts.add(phone, md5(password), 0, null);
+    }
+
+    /** Adds a catheter-room account as the room's own account (the one its TRTC voice calls reach). */
+    public void addRoomAccount(String phone, String password, int roomId) {
+        addRoomAccount(phone, password);
+        elab.bindRoomAccount(roomId, phone);
     }
 
     /** Makes the account an admin of every catheter room: it sees their devices and may grant them. */

@@ -66,7 +66,7 @@ class DicomViewModel @Inject constructor() : BaseViewModel() {
         accessionNumber: String? = null,
         modality: String? = null,
         studyDate: String? = null,
-        pageIndex: Int? = 0,
+        pageIndex: Int? = 1,
         onSuccess: (List<ResponseDicom>) -> Unit,
         onError: () -> Unit
     ) {

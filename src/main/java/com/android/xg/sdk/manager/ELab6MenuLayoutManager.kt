@@ -141,7 +141,7 @@ class ELab6MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     fun refreshRealMenu(loading: Boolean, isConsultation: Boolean, needToReport: Boolean, mCurrentLayoutType: ELab7LayoutType) {
-        menus = ELab7MenuData.build6RealMenuData(isConsultation, !isConsultation, mCurrentLayoutType, true)
+        menus = ELab7MenuData.build6RealMenuData(isConsultation, !isConsultation, mCurrentLayoutType, enableTRTCVoice = true)
         showMenus()
     }
 

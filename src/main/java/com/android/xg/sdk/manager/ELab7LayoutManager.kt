@@ -515,6 +515,7 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun pause() {
+        mLayoutEntityList.forEach { it.isPause = true }
         applyPlayBackMode(HikVisionPlayBackMode.PAUSE)
     }
 

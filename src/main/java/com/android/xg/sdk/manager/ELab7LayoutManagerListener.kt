@@ -150,7 +150,8 @@ class ELab7LayoutManagerListener(
         mode: CapturePicMode?
     ) {
         // A non-zero errorCode only shows a toast. A null path does nothing.
-        if (errorCode != 0) {
+        if (errorCode != 0 || hikVisionVideoStatus == HikVision7VideoStatus.STOP_COMPARE_VIDEO_FAILURE) {
+            owner.post { owner.isCaptureVideoing = false }
             toast(
                 owner.context.getString(
                     R.string.elab_hk_picture_compare_failure,
@@ -207,7 +208,8 @@ class ELab7LayoutManagerListener(
         captureTime: Int,
         errorCode: Int
     ) {
-        if (errorCode != 0) {
+        if (errorCode != 0 || hikVisionVideoStatus == HikVision7VideoStatus.STOP_COMPARE_VIDEO_FAILURE) {
+            owner.post { owner.isCaptureVideoing = false }
             toast(
                 owner.context.getString(
                     R.string.elab_hk_video_compare_failure,

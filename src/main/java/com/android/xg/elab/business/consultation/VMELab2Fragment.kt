@@ -39,10 +39,10 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
     override fun bindObserver() {
         mViewBinding?.also { viewBinding ->
             mViewModel?.also { viewModel ->
-                viewModel.getVM2Devices().observe(this@VMELab2Fragment) {
+                viewModel.vM2Devices.observe(this@VMELab2Fragment) {
                     viewBinding.elab.addDevices(it)
                 }
-                viewModel.getPlayBackDevices().observe(this@VMELab2Fragment) {
+                viewModel.playBackDevices.observe(this@VMELab2Fragment) {
                     viewBinding.elab.addPlayBackDevice(it)
                 }
             }
@@ -88,7 +88,7 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
             }
             includeToolbar.toolBar.setNavigationOnClickListener {
                 // Device selection is blocked with a hint while a device is still loading.
-                if (elab.isLoadingDevice()) {
+                if (elab.isLoadingDevice) {
                     toast(getString(SdkR.string.elab_wait_please))
                     return@setNavigationOnClickListener
                 }
@@ -96,12 +96,12 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
                 // unlike the add-device path below.
                 DeviceSelectActivity.startDeviceSelectActivity(
                     requireActivity(),
-                    isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-                    isCloseForConsultation = false,
-                    isFromPlayBack = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
-                    ids = ids,
-                    isSingleDevice = true,
-                    isSelectTime = false
+                    isLand = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+                    isConsultation = false,
+                    isPlayBack = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
+                    consultationIds = ids,
+                    isSingleMode = true,
+                    isShowTimePicker = false
                 )
             }
             // The right icon's selected state mirrors whether the default layout is SIX. The icon
@@ -115,20 +115,20 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
             // userId when there is one.
             elab.setOnAddDeviceListener { _, _ ->
                 DeviceSelectActivity.startDeviceSelectActivity(
-                    activity = requireActivity(),
-                    isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-                    isCloseForConsultation = true,
-                    userId = tencentUserModel?.userId,
-                    isFromPlayBack = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
-                    isSelectTime = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
-                    ids = this@VMELab2Fragment.ids
+                    context = requireActivity(),
+                    isLand = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+                    isConsultation = true,
+                    sponerId = tencentUserModel?.userId,
+                    isPlayBack = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
+                    isShowTimePicker = elab.getDefaultHikVisionViewType() == HikVisionViewType.IS_PLAYBACK,
+                    consultationIds = this@VMELab2Fragment.ids
                 )
             }
             elab.setOnSaveToSystemListener { path, dcim ->
-                StorageProfileManager.getInstance()
+                StorageProfileManager.instance
                     .saveToDCMI(
                         context = requireContext(),
-                        originPath = path
+                        filePath = path
                     )
             }
             elabMenu.setOnMenuItemClickListener { menuItemBean, isSelected ->
@@ -157,22 +157,22 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
 
                     SdkR.drawable.selector_device_capture -> {
                         elab.getPictureFromHkView(
-                            path = StorageProfileManager.getInstance().eLabCapturePath,
+                            savePath = StorageProfileManager.instance.eLabCapturePath!!,
                             mode = CapturePicMode.capture,
-                            isCapturePage = true
+                            isInsertGallery = true
                         )
                     }
 
                     SdkR.drawable.selector_device_picture_compare -> {
                         elab.getPictureFromHkView(
-                            path = StorageProfileManager.getInstance().eLabComparePath,
+                            savePath = StorageProfileManager.instance.eLabComparePath!!,
                             mode = CapturePicMode.compare,
-                            isCapturePage = false
+                            isInsertGallery = false
                         )
                     }
 
                     SdkR.drawable.icon_device_picture_compare_normal -> {
-                        elab.getVideoFromHkView(path = StorageProfileManager.getInstance().eLabCompareVideoPath)
+                        elab.getVideoFromHkView(savePath = StorageProfileManager.instance.eLabCompareVideoPath!!)
                     }
 
                     SdkR.drawable.selector_device_zoom -> {
@@ -269,8 +269,8 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
 
     override fun onScreenRecordConfig(): ScreenRecordConfig {
         return ScreenRecordConfig().apply {
-            savePath = StorageProfileManager.getInstance().eLabScreenRecordDir
-            this.fileName = StorageProfileManager.getInstance().eLabScreenRecordName
+            savePath = StorageProfileManager.instance.eLabScreenRecordDir ?: savePath
+            this.fileName = StorageProfileManager.instance.eLabScreenRecordName ?: fileName
         }
     }
 
@@ -298,10 +298,10 @@ class VMELab2Fragment : Hilt_VMELab2Fragment<ELabViewModel, FragmentElabVm2Bindi
         }
         // The finished recording is copied into the system movies collection after the menu is
         // reset.
-        StorageProfileManager.getInstance()
+        StorageProfileManager.instance
             .saveToMovies(
                 context = requireContext(),
-                originPath = outputFilePath
+                filePath = outputFilePath
             )
         disableWatermark()
     }

@@ -30,6 +30,9 @@ class DeviceSelectActivity : Hilt_DeviceSelectActivity<AccountViewModel, Activit
             visibleLeftLayout = true
         )
         keepScreenOn()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_device) == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_device, DeviceSelectFragment()).commitNow()
+        }
         // Landscape callers get full-sensor rotation and fullscreen. A missing extra falls back to
         // false, which locks the screen to portrait.
         if (intent.getBooleanExtra(IS_LAND, false)) {

@@ -34,8 +34,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
     private var data: List<ResponseDicom> = ArrayList()
 
     /**
-     * Search filters from the side panel. They are cleared after every successful query, so they
-     * shape only the next request.
+     * Search filters from the side panel; they hold for every page until the panel sets others.
      */
     private var mPatientId: String? = null
     private var mPatientName: String? = null
@@ -103,7 +102,9 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                     mPatientId,
                     mPatientName,
                     mAccessionNumber,
+                    mModality,
                     studyDate = mStudyDate,
+                    pageIndex = pageIndex,
                     onSuccess = {
                         if (it.isEmpty()) {
                             // An empty result shows the empty state and leaves the list models and
@@ -120,11 +121,6 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                                 pageIndex = 1
                             }
                         }
-                        // Search filters only apply to the query that follows their selection
-                        mPatientId = null
-                        mPatientName = null
-                        mAccessionNumber = null
-                        mStudyDate = null
                     },
                     onError = {
                         page.showError()
@@ -140,6 +136,7 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                     mPatientId,
                     mPatientName,
                     mAccessionNumber,
+                    mModality,
                     studyDate = mStudyDate,
                     pageIndex = pageIndex,
                     onSuccess = {
@@ -154,10 +151,6 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                             // A full page of 25 keeps load-more enabled for the next page.
                             page.finishLoadMore()
                         }
-                        mPatientId = null
-                        mPatientName = null
-                        mAccessionNumber = null
-                        mStudyDate = null
                     },
                     onError = {
                         page.showError()

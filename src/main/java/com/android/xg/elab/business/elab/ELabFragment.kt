@@ -530,6 +530,7 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
             }
         }
         initDicomView()
+        handleHomeLinkDevice()
     }
 
     private fun initDicomView() {

@@ -81,7 +81,7 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
                 setResult(compareMarkRequestCode, intent)
                 finish()
             },
-            rightTextClick = { path?.let { this.saveToSystem(it) } }
+            rightTextClick = { saveMarked() }
         )
 
         autoConfigurationChanged()
@@ -170,6 +170,26 @@ class MarkActivity : BaseVBActivity<ELabViewModel, FragmentMarkBinding>(){
                     })
             }
         }
+    }
+
+    /** Saves an image as the editor shows it, with its marks; a video (no editor) as it is. */
+    private fun saveMarked() {
+        val editor = photoEditor
+        if (editor == null) {
+            path?.let { saveToSystem(it) }
+            return
+        }
+        editor.saveImage(StorageProfileManager.instance.eLabComparePath, object : PhotoEditor.OnSaveListener {
+            override fun onSuccess(imagePath: String?) {
+                imagePath?.let { saveToSystem(it) }
+            }
+
+            override fun onFailure(success: Boolean?) {
+            }
+
+            override fun onStart() {
+            }
+        })
     }
 
     internal fun saveToSystem(path: String) {
