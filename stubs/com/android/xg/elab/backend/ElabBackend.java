@@ -123,6 +123,8 @@ public final class ElabBackend {
     final Files files = new Files();
     final Releases releases = new Releases(this);
     final ELabRoutes elab;
+    final CircleRoutes circle;
+    final MomentRoutes moments;
     private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
@@ -136,7 +138,10 @@ public final class ElabBackend {
         elab = new ELabRoutes(this);
         elab.register();
         new MeetingRoutes(this).register();
-        new MomentRoutes(this).register();
+        circle = new CircleRoutes(this);
+        circle.register(); // before the moments: moment/message is matched ahead of moment/{id}
+        moments = new MomentRoutes(this);
+        moments.register();
         new TrackRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -197,6 +202,11 @@ public final class ElabBackend {
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);
+    }
+
+    /** The reviewer's answer to the account's running authentication application (approved or refused). */
+    public void reviewAuthentication(String phone, boolean approved) {
+        circle.review(existing(phone), approved);
     }
 
     /** Awards the account a score record (type 0 other, 1 consultation, 2 subsidy, 3 top-up) from the sponsor. */

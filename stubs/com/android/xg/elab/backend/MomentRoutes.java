@@ -2,7 +2,8 @@
  * Stands in for the app's own backend (the server behind com.android.xg.elab.domain), which can't be had here.
  * The doctor circle (DoctorCommunityRestService): publishing a video moment, the feed paged by the last moment id
  * (newest first; "0" is the first page), a user's moments and one's favourites, likes, favourites, view counts,
- * comments and replies, deleting one's own moment, and a user's view and like totals.
+ * comments and replies, deleting one's own moment, and a user's view and like totals. Likes, favourites and comments
+ * by others reach the author as circle messages (CircleRoutes).
  */
 package com.android.xg.elab.backend;
 
@@ -92,6 +93,7 @@ final class MomentRoutes {
             comment.put("parentId", c.str("parentId"));
             comment.put("createdTime", System.currentTimeMillis());
             m.comments.add(comment);
+            b.circle.notice(CircleRoutes.COMMENT, m, c.user().userId, comment);
             return comment;
         });
         route("GET", "api/server/moment/([^/]+)", c -> moment(find(c.path.group(1)), c.user().userId));
@@ -102,7 +104,8 @@ final class MomentRoutes {
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/like", c -> {
-            find(c.path.group(1)).likes.add(c.user().userId);
+            Moment m = find(c.path.group(1));
+            if (m.likes.add(c.user().userId)) b.circle.notice(CircleRoutes.LIKE, m, c.user().userId, null);
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/dislike", c -> {
@@ -110,7 +113,8 @@ final class MomentRoutes {
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/favourite", c -> {
-            find(c.path.group(1)).favourites.add(c.user().userId);
+            Moment m = find(c.path.group(1));
+            if (m.favourites.add(c.user().userId)) b.circle.notice(CircleRoutes.FAVOURITE, m, c.user().userId, null);
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/unfavourite", c -> {
@@ -134,6 +138,11 @@ final class MomentRoutes {
                 return handler.handle(c);
             }
         });
+    }
+
+    /** The moment of this id (for CircleRoutes). */
+    synchronized Moment moment(String id) {
+        return find(id);
     }
 
     private Moment find(String id) {
@@ -196,7 +205,7 @@ final class MomentRoutes {
         return r;
     }
 
-    private Map<String, Object> user(String userId) {
+    Map<String, Object> user(String userId) {
         Accounts.User u = b.accounts.byId(userId);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userId", userId);

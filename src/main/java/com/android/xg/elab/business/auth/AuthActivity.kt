@@ -10,9 +10,11 @@ import android.view.Gravity
 import android.view.View
 import com.android.xg.elab.R
 import com.android.xg.elab.databinding.ActivityAuthBinding
+import com.android.xg.elab.model.bean.Authen
 import com.android.xg.elab.model.bean.CitiesBean
 import com.android.xg.elab.model.bean.Disciplines
 import com.android.xg.elab.model.bean.HospitalBean
+import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.AuthViewModel
 import com.android.xg.elab.business.ebs.community.bean.DoctorTitle
 import com.bumptech.glide.Glide
@@ -204,8 +206,12 @@ class AuthActivity : Hilt_AuthActivity<AuthViewModel, ActivityAuthBinding>() {
     override fun bindObserver() {
         mViewBinding ?: return
         mViewModel?.run {
-            // Any emission counts as success: the screen shows a toast and closes.
+            // Any emission counts as success: the application is under review, the screen shows a
+            // toast and closes.
             auth.observe(this@AuthActivity) {
+                ELabProfileManager.getInstance().userInfo?.let {
+                    ELabProfileManager.getInstance().userInfo = it.copy(authen = Authen.RUNNING.value)
+                }
                 toast(getString(R.string.elab_ebs_commit_success))
                 finish()
             }
@@ -284,9 +290,8 @@ class AuthActivity : Hilt_AuthActivity<AuthViewModel, ActivityAuthBinding>() {
             if (resultCode == RESULT_OK) {
                 val viewBinding = mViewBinding ?: return
                 val hospitalName = data?.getStringExtra(InputHospitalActivity.HOSPITAL_NAME).toString()
-                // Changes only an existing hospitalBean. When none is set, the typed name is not
-                // kept.
-                hospitalBean?.hospitalName = hospitalName
+                // A hospital that is not listed: the typed name, without a hospital id.
+                hospitalBean = HospitalBean(hospitalName)
                 // Replaces the city from the manual hospital entry. It becomes null if the extra
                 // is absent.
                 citiesBean = data?.getSerializableExtra(InputHospitalActivity.CITY_NAME) as CitiesBean?

@@ -7,6 +7,7 @@ import android.view.View
 import com.android.xg.elab.R
 import com.android.xg.elab.databinding.ActivityAuthStatusBinding
 import com.android.xg.elab.model.bean.Authen
+import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.elab.viewmodel.ELabViewModel
 import com.telnono.arch.base.BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +42,8 @@ class AuthStatusActivity : Hilt_AuthStatusActivity<ELabViewModel, ActivityAuthSt
         val authen = intent?.getSerializableExtra(AUTHEN) as Authen?
 
         viewBinding.apply {
-            includeAuthStatusFailure.tvServicePhone.text = "112"
+            includeAuthStatusFailure.tvServicePhone.text =
+                ELabProfileManager.getInstance().userConfig?.elabConfig?.customerPhone ?: "112"
             includeAuthStatusRuning.rlAuthStatusRuning.visibility = View.GONE
             includeAuthStatusFailure.includeAuthStatusFailure.visibility = View.VISIBLE
         }

@@ -1,35 +1,184 @@
 package com.android.xg.elab.business.auth
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.aigestudio.wheelpicker.WheelPicker
 import com.android.xg.elab.R
+import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
+import com.android.xg.elab.business.ebs.EbsCase2Activity
 import com.android.xg.elab.business.ebs.community.bean.DoctorTitle
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.model.request.RequestAuth
+import com.android.xg.elab.profile.ELabProfileManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telnono.androidx.widget.SuperAppCompatEditText
 import com.telnono.androidx.widget.SuperTextView
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** H8: the doctor's title on the authentication form is the one turned to on the title wheel. */
+/**
+ * H8/H9 from the doctor-circle tab: publishing asks an unauthenticated doctor to certify first; the form (hospital
+ * typed in for one not listed, department, title, certificate photo) sends the application, which the reviewer
+ * approves, after which publishing opens; a running application shows its status, a refused one the service phone
+ * and a retry that opens the form again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var backend: ElabBackend
+
+    @Before
+    fun setUp() {
+        backend = ElabBackend.start()
+        ELabProfileManager.getInstance().logout()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** MainActivity (opened again unless [phone] is new) on the doctor-circle tab once the profile is in; publish tapped. */
+    private fun tapPublish(phone: String?, authen: Int = 0): MainActivity {
+        ELabProfileManager.getInstance().userInfo = null
+        val main = phone?.let { MainSession.open(backend, it) } ?: MainSession.start(Intent(app, MainActivity::class.java)) as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.navigation_ebs).performClick()
+        assertTrue(MainSession.await {
+            ELabProfileManager.getInstance().userInfo?.authen == authen && main.findViewById<View>(R.id.floatingActionButton)?.isShown == true
+        })
+        main.findViewById<View>(R.id.floatingActionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun started(from: Activity, forResult: Boolean = false): Intent {
+        var intent: Intent? = null
+        assertTrue(MainSession.await {
+            intent = if (forResult) shadowOf(from).nextStartedActivityForResult?.intent else shadowOf(from).nextStartedActivity
+            intent != null
+        })
+        return intent!!
+    }
+
+    private fun rows(list: RecyclerView, count: Int): List<View> {
+        assertTrue(MainSession.await { (list.adapter?.itemCount ?: 0) == count })
+        return (0 until count).map { MainSession.row(list, it) }
+    }
 
     @Test
-    fun titleTurnedToOnTheWheelFillsTheForm() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val title = auth.findViewById<SuperTextView>(R.id.stv_title)
-        title.performClick()
+    fun doctorAppliesWithAHospitalNotListedAndPublishesOnceApproved() {
+        val phone = "13800000181"
+        val main = tapPublish(phone)
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.elab_auth_dialog_auth_title, main.getString(R.string.app_name)),
+            ask.findViewById<TextView>(com.android.xg.tencent.R.id.tv_title).text.toString())
+        ask.findViewById<View>(com.android.xg.tencent.R.id.btn_pos).performClick()
+        val auth = MainSession.start(started(main)) as AuthActivity
+
+        auth.findViewById<EditText>(R.id.et_user_name).setText("Li Hua")
+        // hospital: Guangdong -> Shenzhen -> not listed -> typed in
+        auth.findViewById<View>(R.id.stv_hospital).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = auth.selectDoctorTitleDialog.requireDialog()
-        val wheel = dialog.findViewById<WheelPicker>(R.id.wp_select_title)
-        assertEquals(0, wheel.currentItemPosition)
-        wheel.performClick()
-        wheel.performClick()
-        dialog.findViewById<View>(R.id.tv_ok).performClick()
+        val sheet = auth.selectCityBottomSheetFragment.requireView()
+        val provinces = rows(sheet.findViewById(R.id.rv_province), 3)
+        assertEquals("Guangdong", provinces[1].findViewById<TextView>(R.id.tv_item_name).text.toString())
+        provinces[1].findViewById<View>(R.id.tv_item_name).performClick()
+        val cities = rows(sheet.findViewById(R.id.rv_city), 2)
+        cities[1].findViewById<View>(R.id.tv_item_name).performClick()
+        val hospitals = rows(sheet.findViewById(R.id.rv_hospital), 2)
+        assertEquals("Shenzhen Cardiovascular Hospital", hospitals[0].findViewById<TextView>(R.id.tv_item_name).text.toString())
+        assertTrue(hospitals[1].findViewById<View>(R.id.ll_no_me).isShown)
+        hospitals[1].findViewById<View>(R.id.ll_no_me).performClick()
+        val other = started(auth, forResult = true)
+        val input = MainSession.start(other) as InputHospitalActivity
+        input.findViewById<SuperAppCompatEditText>(R.id.et_input_hospital).findViewById<EditText>(com.telnono.androidx.R.id.super_edit_text_input).setText("Shenzhen Harbour Clinic")
+        input.findViewById<View>(R.id.tool_bar_right_title).performClick()
+        shadowOf(auth).receiveResult(other, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        assertEquals("Shenzhen Harbour Clinic", auth.findViewById<SuperTextView>(R.id.stv_hospital).rightString)
+
+        // department: second category, its first discipline
+        auth.findViewById<View>(R.id.stv_department).performClick()
+        val pick = started(auth, true)
+        val disciplines = MainSession.start(pick) as DisciplinesActivity
+        rows(disciplines.findViewById(R.id.rv_left), 3)[1].performClick()
+        val surgery = rows(disciplines.findViewById(R.id.rv_right), 3)
+        assertEquals("Cardiac Surgery", (surgery[0] as TextView).text.toString())
+        surgery[0].performClick()
+        shadowOf(auth).receiveResult(pick, shadowOf(disciplines).resultCode, shadowOf(disciplines).resultIntent)
+        assertEquals("Cardiac Surgery", auth.findViewById<SuperTextView>(R.id.stv_department).rightString)
+
+        // title: the wheel turned twice
+        auth.findViewById<View>(R.id.stv_title).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(DoctorTitle.DoctorInCharge.des, title.rightString)
+        val titles = auth.selectDoctorTitleDialog.requireDialog()
+        titles.findViewById<WheelPicker>(R.id.wp_select_title).apply { performClick(); performClick() }
+        titles.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(DoctorTitle.DoctorInCharge.des, auth.findViewById<SuperTextView>(R.id.stv_title).rightString)
+
+        auth.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(auth.findViewById<View>(R.id.rl_id_upload).isShown)
+        auth.findViewById<View>(R.id.iv_id).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_take_picture_from_gallery).performClick()
+        val gallery = shadowOf(auth).nextStartedActivityForResult.intent
+        val photo = File(app.cacheDir, "certificate.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(auth).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(auth.findViewById<View>(R.id.tv_commit).isEnabled)
+        auth.findViewById<View>(R.id.tv_commit).performClick()
+        assertTrue(MainSession.await { auth.isFinishing })
+
+        backend.reviewAuthentication(phone, true)
+        val profile = runBlocking { api().getUserProfileInfo().data }
+        assertEquals(listOf(1, "Shenzhen Harbour Clinic", "Cardiac Surgery", DoctorTitle.DoctorInCharge.value),
+            listOf(profile.authen, profile.hospital, profile.discipline, profile.doctorTitle))
+        // the app opened again: publishing opens the case library
+        main.finish()
+        val again = tapPublish(null, authen = 1)
+        assertEquals(EbsCase2Activity::class.java.name, started(again).component!!.className)
+    }
+
+    private fun api() = NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) }
+
+    @Test
+    fun runningApplicationShowsItsStatusAndARefusedOneOffersTheServicePhoneAndARetry() {
+        val phone = "13800000182"
+        val main = tapPublish(phone) // not certified yet: asked to
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.xg.tencent.R.id.btn_neg).performClick()
+        val auth = NetWorkModule().let { it.provideAuthRestService(it.provideOkhttpClient()) }
+        runBlocking { auth.applyForAuthentication(RequestAuth("Wang", arrayOf("cert.jpg"), 11, 1, 101, null, 1001)) }
+        main.finish()
+
+        val running = tapPublish(null, authen = 2)
+        val status = MainSession.start(started(running)) as AuthStatusActivity
+        assertTrue(status.findViewById<View>(R.id.include_auth_status_runing).isShown)
+        assertTrue(status.findViewById<TextView>(R.id.tool_bar_center_title).text.isNotEmpty())
+        status.findViewById<View>(R.id.tv_ok).performClick()
+        assertTrue(status.isFinishing)
+        running.finish()
+
+        backend.reviewAuthentication(phone, false)
+        val refused = tapPublish(null, authen = 3)
+        val failure = MainSession.start(started(refused)) as AuthStatusActivity
+        assertTrue(failure.findViewById<View>(R.id.include_auth_status_failure).isShown)
+        assertEquals("4000000000", failure.findViewById<TextView>(R.id.tv_service_phone).text.toString())
+        failure.findViewById<View>(R.id.tv_retry).performClick()
+        assertEquals(AuthActivity::class.java.name, started(failure).component!!.className)
     }
 }
