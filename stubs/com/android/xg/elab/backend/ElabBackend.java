@@ -126,6 +126,8 @@ public final class ElabBackend {
     final Releases releases = new Releases(this);
     final ELabRoutes elab;
     final ScanLogin scan;
+    final CircleRoutes circle;
+    final MomentRoutes moments;
     private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
@@ -141,7 +143,10 @@ public final class ElabBackend {
         elab = new ELabRoutes(this);
         elab.register();
         new MeetingRoutes(this).register();
-        new MomentRoutes(this).register();
+        circle = new CircleRoutes(this);
+        circle.register(); // before the moments: moment/message is matched ahead of moment/{id}
+        moments = new MomentRoutes(this);
+        moments.register();
         new TrackRoutes(this).register();
         new EbsRoutes(this).register();
         new MeRoutes(this).register();
@@ -227,6 +232,11 @@ public final class ElabBackend {
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);
+    }
+
+    /** The reviewer's answer to the account's running authentication application (approved or refused). */
+    public void reviewAuthentication(String phone, boolean approved) {
+        circle.review(existing(phone), approved);
     }
 
     /** Awards the account a score record (type 0 other, 1 consultation, 2 subsidy, 3 top-up) from the sponsor. */
