@@ -101,6 +101,7 @@ class SessionJobsTest {
         MainSession.await { main.findViewById<View>(R.id.stv_setting) != null }
         main.findViewById<View>(R.id.stv_setting).performClick()
         MainSession.await { main.findViewById<View>(R.id.stv_logout) != null }
+        repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() } // the screen's own requests answer
         main.findViewById<View>(R.id.stv_logout).performClick()
         assertNull(V2TIMManager.getInstance().loginUser)
 
