@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** J12-J15: a room admin's settings reached from the Me tab: device grants, audio management and its records. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +96,7 @@ class AdminJobsTest {
     /** Picks the date [months] from now in the picker a time field opens. */
     private fun pickTime(main: MainActivity, field: Int, months: Int) {
         view<View>(main, field).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DateTimePicker
+        val picker = MeScreens.picker<DateTimePicker>()
         picker.wheelLayout.setDefaultValue(DatimeEntity.monthOnFuture(months))
         picker.okView.performClick()
     }
@@ -124,9 +123,8 @@ class AdminJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = openAdmin()
         tap(main, R.id.stv_trtc_audio_manager, R.id.audioManagerFragment)
-        val list = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<ListView>(com.telnono.androidx.R.id.dialogplus_list) } }
-        assertTrue(MainSession.await { list().isNotEmpty() })
-        val rooms = list().last()
+        val rooms = MeScreens.dialogWith(com.telnono.androidx.R.id.dialogplus_list)
+            .findViewById<ListView>(com.telnono.androidx.R.id.dialogplus_list)
         val names = (0 until rooms.adapter.count).map { (rooms.adapter.getView(it, null, rooms) as TextView).text.toString() }
         assertEquals(listOf("导管室一", "导管室二"), names)
         rooms.performItemClick(rooms.adapter.getView(0, null, rooms), 0, 0)

@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J4: the integral records (Me → integral) load while the loading view shows, show the empty state while the doctor
@@ -85,7 +84,7 @@ class IntegralJobsTest {
     /** Taps the filter [id] and picks the wheel's entry at [position]. */
     private fun pick(main: MainActivity, id: Int, position: Int) {
         MeScreens.tap(main, id)
-        val picker = ShadowDialog.getLatestDialog() as OptionPicker
+        val picker = MeScreens.picker<OptionPicker>()
         picker.wheelLayout.wheelView.settleTo(position)
         picker.okView.performClick()
     }

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** C2, J1-J3: the Me tab, the consultation status, personal info and its edit screen, after a login on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +59,9 @@ class MeJobsTest {
     fun consultationPromptTurnsTheStatusOnAndMeShowsIt() {
         val main = MainSession.open(backend, "13800000151")
         val text = main.getString(R.string.string_consulation_status)
-        assertTrue(MainSession.await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.telnono.androidx.R.id.tv_dialog_content)?.text == text })
-        ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.androidx.R.id.btn_dialog_pos).performClick()
+        val prompt = MeScreens.dialogWith(com.telnono.androidx.R.id.btn_dialog_pos)
+        assertEquals(text, prompt.findViewById<TextView>(com.telnono.androidx.R.id.tv_dialog_content).text.toString())
+        prompt.findViewById<View>(com.telnono.androidx.R.id.btn_dialog_pos).performClick()
         assertTrue(MainSession.await { profile().diagnose && ELabProfileManager.getInstance().userInfo?.consulationStatus == true })
         openMe(main)
         assertTrue(MainSession.await { view<SuperTextView>(main, R.id.stv_consulation_status).getSwitchIsChecked() })
@@ -82,7 +82,7 @@ class MeJobsTest {
         assertTrue(view<SuperTextView>(main, R.id.stv_consulation_status).getSwitchIsChecked())
 
         tap(main, R.id.stv_contact)
-        assertEquals("4000000000", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_contact_phone).text.toString())
+        assertEquals("4000000000", MeScreens.dialogWith(R.id.tv_contact_phone).findViewById<TextView>(R.id.tv_contact_phone).text.toString())
     }
 
     @Test
@@ -95,7 +95,7 @@ class MeJobsTest {
         assertTrue(MainSession.await { texts(main).containsAll(listOf("Avatar", "Nickname", "用户0153", "Phone", phone)) })
 
         tap(main, R.id.stv_avatar)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_take_picture_from_gallery).performClick()
+        MeScreens.dialogWith(R.id.btn_take_picture_from_gallery).findViewById<View>(R.id.btn_take_picture_from_gallery).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val png = File(main.cacheDir, "avatar.png")
@@ -105,12 +105,13 @@ class MeJobsTest {
         assertTrue(MainSession.await { profile().avatar.startsWith(backend.baseUrl() + "/files/") })
         val url = profile().avatar
         var faceUrl: String? = null
-        V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
-            override fun onSuccess(t: List<V2TIMUserFullInfo>?) { faceUrl = t!![0].faceUrl }
-            override fun onError(code: Int, desc: String?) = Unit
+        assertTrue(MainSession.await {
+            V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+                override fun onSuccess(t: List<V2TIMUserFullInfo>?) { faceUrl = t!![0].faceUrl }
+                override fun onError(code: Int, desc: String?) = Unit
+            })
+            faceUrl == url && ELabProfileManager.getInstance().userInfo?.avatar == url
         })
-        assertEquals(url, faceUrl)
-        assertEquals(url, ELabProfileManager.getInstance().userInfo?.avatar)
     }
 
     /** Opens the row's edit screen, types [text] and taps the tool bar's save. */

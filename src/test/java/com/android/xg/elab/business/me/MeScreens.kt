@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.me
 
+import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.di.NetWorkModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowDialog
 
 /** Taps through the screens MainActivity's Me tab opens. */
 object MeScreens {
@@ -35,6 +37,16 @@ object MeScreens {
     }
 
     fun <T : View> view(main: MainActivity, id: Int): T = screen(main).requireView().findViewById(id)
+
+    /** The showing dialog that holds the view [id] (the consultation prompt may show over the screens too). */
+    fun dialogWith(id: Int): Dialog {
+        val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
+        check(MainSession.await { find() != null })
+        return find()!!
+    }
+
+    /** The showing picker of type T. */
+    inline fun <reified T : Dialog> picker(): T = ShadowDialog.getShownDialogs().filterIsInstance<T>().last { it.isShowing }
 
     /** The texts shown on the current screen, in order. */
     fun texts(main: MainActivity): List<String> = texts(screen(main).requireView())
