@@ -133,7 +133,7 @@ final class CircleRoutes {
         });
         b.route("GET", "api/server/moment/([^/]+)/share/basis", true, c -> {
             MomentRoutes.Moment m = b.moments.moment(c.path.group(1));
-            return row("title", m.title, "url", b.baseUrl() + "/community/moment/" + m.id, "thumbnail", m.thumbnail);
+            return row("title", m.title, "url", b.baseUrl() + "/community/moment/" + m.id, "thumbnail", b.moments.objectUrl(m.thumbnail));
         });
         b.route("GET", "api/server/moment/message", true, c -> {
             synchronized (this) {
@@ -167,7 +167,7 @@ final class CircleRoutes {
             message.put("parentId", comment != null ? comment.get("parentId") : null);
             message.put("createdTime", comment != null ? comment.get("createdTime") : System.currentTimeMillis());
             messages.computeIfAbsent(m.authorId, k -> new ArrayList<>())
-                    .add(0, row("type", type, "momentId", String.valueOf(m.id), "thumbnail", m.thumbnail, "message", message));
+                    .add(0, row("type", type, "momentId", String.valueOf(m.id), "thumbnail", b.moments.objectUrl(m.thumbnail), "message", message));
         }
         Accounts.User author = b.accounts.byId(m.authorId);
         if (author == null) return;

@@ -186,8 +186,8 @@ final class MomentRoutes {
         r.put("user", user(m.authorId));
         r.put("title", m.title);
         r.put("content", m.content);
-        r.put("thumbnail", m.thumbnail);
-        r.put("video", m.video);
+        r.put("thumbnail", objectUrl(m.thumbnail));
+        r.put("video", objectUrl(m.video));
         r.put("videoFileSize", m.videoFileSize);
         r.put("videoDuration", m.videoDuration);
         r.put("createdTime", m.createdTime);
@@ -203,6 +203,11 @@ final class MomentRoutes {
         r.put("viewCount", m.viewCount);
         r.put("patientcaseId", m.patientcaseId);
         return r;
+    }
+
+    /** The app publishes the COS keys of its uploads: they are served at the hostUrl handed out (<base>/cos). */
+    String objectUrl(String keyOrUrl) {
+        return keyOrUrl == null || keyOrUrl.isEmpty() || keyOrUrl.contains("://") ? keyOrUrl : b.baseUrl() + "/cos/" + keyOrUrl;
     }
 
     Map<String, Object> user(String userId) {

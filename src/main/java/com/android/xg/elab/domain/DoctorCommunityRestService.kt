@@ -21,7 +21,7 @@ import retrofit2.http.Path
  * has. Lists are paged by cursor: lastMomentId and pageSize travel as String path segments, which
  * Retrofit URL-encodes. like/dislike and favourite/unfavourite are separate POST endpoints rather
  * than toggles, so the caller must pick the one matching the current state. Most actions return
- * ELabResponse<Void> and yield no payload. view returns a view-count bean, and publish and comment
+ * ELabResponse<Void?> (no payload: data is null). view returns a view-count bean, and publish and comment
  * return the created item. queryViewAndLikeCount and userDynamic take the target userId in the
  * path.
  */
@@ -48,11 +48,11 @@ interface DoctorCommunityRestService {
 
     //点赞
     @POST("/api/server/moment/{momentId}/like")
-    suspend fun like(@Path("momentId") momentId: String): ELabResponse<Void>
+    suspend fun like(@Path("momentId") momentId: String): ELabResponse<Void?>
 
     //取消点赞
     @POST("/api/server/moment/{momentId}/dislike")
-    suspend fun dislike(@Path("momentId") momentId: String): ELabResponse<Void>
+    suspend fun dislike(@Path("momentId") momentId: String): ELabResponse<Void?>
 
     //阅读记录
     @POST("/api/server/moment/{momentId}/view_count/increase")
@@ -60,13 +60,13 @@ interface DoctorCommunityRestService {
 
     //收藏
     @POST("/api/server/moment/{momentId}/favourite")
-    suspend fun favourite(@Path("momentId") momentId: String): ELabResponse<Void>
+    suspend fun favourite(@Path("momentId") momentId: String): ELabResponse<Void?>
 
     /**
      * 取消收藏
      */
     @POST("/api/server/moment/{momentId}/unfavourite")
-    suspend fun disFavourite(@Path("momentId") momentId: String): ELabResponse<Void>
+    suspend fun disFavourite(@Path("momentId") momentId: String): ELabResponse<Void?>
 
     /**
      * 发布
@@ -80,7 +80,7 @@ interface DoctorCommunityRestService {
     @DELETE("/api/server/moment/{momentId}")
     suspend fun deleteDynamic(
         @Path("momentId") momentId: String
-    ): ELabResponse<Void>
+    ): ELabResponse<Void?>
 
     /**
      * 评论

@@ -111,12 +111,18 @@ public class DoctorCommunityView extends ConstraintLayout implements OnDoctorCir
     private void initInputLayout() {
         inputLayout.disableMoreInput(true);
         inputLayout.disableAudioInput(true);
-        // Writes the typed text into the comment saved by the last onClickComment, so that call
-        // must come first. The input closes even when no listener is set.
+        // Sends the typed text with the comment saved by the last onClickComment, so that call
+        // must come first; on a copy, since for a reply that comment is one the list shows. The
+        // input closes even when no listener is set.
         inputLayout.setMessageHandler(text -> {
             if (onDoctorCircleItemClickListener != null) {
-                commentTemp.setCommentContent(text);
-                onDoctorCircleItemClickListener.onClickComment(doctorCircleCommentTemp, realPosition, commentType, commentTemp);
+                CommentBean outgoing = new CommentBean();
+                outgoing.setCommentId(commentTemp.getCommentId());
+                outgoing.setCommentType(commentTemp.getCommentType());
+                outgoing.setParentUserId(commentTemp.getParentUserId());
+                outgoing.setChildUserId(commentTemp.getChildUserId());
+                outgoing.setCommentContent(text);
+                onDoctorCircleItemClickListener.onClickComment(doctorCircleCommentTemp, realPosition, commentType, outgoing);
             }
             inputLayout.close();
             return null;

@@ -1,0 +1,274 @@
+package com.android.xg.elab.business.ebs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.xg.elab.R
+import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.domain.DoctorCommunityRestService
+import com.android.xg.elab.model.request.RequestLogin
+import com.android.xg.elab.model.request.RequestMoment
+import com.android.xg.elab.model.request.RequestPublish
+import com.android.xg.elab.profile.ELabProfileManager
+import com.android.xg.tencent.im.utils.MD5Utils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.telnono.androidx.base.VideoViewActivity
+import com.tencent.imsdk.v2.LocalIMService
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The doctor circle from its tab: the feed (H1) pages and its rows like, favourite, comment, reply, play and go full
+ * screen; a row's share opens the share sheet (A8); a user's page (H3-H5) shows the posts (one's own to delete) and
+ * one's favourites; others' likes, favourites and comments reach the author's messages (H6) and open the post (H7).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CircleJobsTest {
+    private lateinit var backend: ElabBackend
+    private val profile = ELabProfileManager.getInstance()
+    private val account by lazy { NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) } }
+    private val circle: DoctorCommunityRestService by lazy {
+        NetWorkModule().let { it.provideDoctorCommunityRestService(it.provideOkhttpClient()) }
+    }
+
+    @Before
+    fun setUp() {
+        backend = ElabBackend.start()
+        profile.logout()
+        V2TIMManager.getInstance().logout(null)
+        LocalIMService.get().reset()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun login(phone: String) = runBlocking {
+        profile.login(phone, "secret", account.loginByAccount(RequestLogin(phone, MD5Utils.getMD5String("secret"), "")).data)
+    }
+
+    /** Does [block] as the doctor [phone] (added on first use), then as the one logged in before. */
+    private fun <T> asDoctor(phone: String, block: suspend DoctorCommunityRestService.() -> T): T {
+        val me = profile.loginAccount
+        backend.addDoctor(phone, "secret")
+        login(phone)
+        return runBlocking { circle.block() }.also { me?.let { login(it) } }
+    }
+
+    private suspend fun DoctorCommunityRestService.post(title: String) = publish(RequestPublish(title, "about $title",
+        "${backend.baseUrl()}/cos/$title.png", "${backend.baseUrl()}/cos/$title.mp4", 1, "15", null)).data.momentId!!
+
+    private fun moment(id: String) = runBlocking { circle.queryOneDynamic(id).data }
+
+    /** MainActivity of [phone] (after [before]) on the doctor-circle tab. */
+    private fun openCircle(phone: String, before: () -> Unit = {}): MainActivity =
+        MainSession.open(backend, phone, before).also {
+            it.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.navigation_ebs).performClick()
+        }
+
+    private fun list(root: View, count: Int): RecyclerView {
+        var list: RecyclerView? = null
+        assertTrue(MainSession.await {
+            list = root.findViewById(R.id.recycler_view)
+            list?.isShown == true && list?.adapter?.itemCount == count
+        })
+        return list!!
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun feedPagesAndItsRowsLikeFavouriteCommentReplyAndPlayFullScreen() {
+        val ids = mutableListOf<String>()
+        val main = openCircle("13800000191") { ids += asDoctor("13800000192") { (1..11).map { post("case $it") } } }
+        val list = list(main.window.decorView, 10)
+        var row = MainSession.row(list, 0)
+        assertEquals("case 11", text(row, R.id.tv_title))
+        assertEquals("用户0192", text(row, R.id.tv_nick_name))
+        list.scrollBy(0, 100_000)
+        list(main.window.decorView, 11)
+
+        row = MainSession.row(list, 0)
+        row.findViewById<View>(R.id.iv_praise).performClick()
+        assertTrue(MainSession.await { moment(ids.last()).likes?.hasLike == true })
+        assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.tv_praise_content) == "用户0191" })
+        MainSession.row(list, 0).findViewById<View>(R.id.iv_praise).performClick()
+        assertTrue(MainSession.await { moment(ids.last()).likes?.hasLike == false })
+        MainSession.row(list, 0).findViewById<View>(R.id.iv_favourite).performClick()
+        assertTrue(MainSession.await { moment(ids.last()).favourited == true && MainSession.row(list, 0).findViewById<View>(R.id.iv_favourite).isSelected })
+
+        // a comment, then a reply to it
+        MainSession.row(list, 0).findViewById<View>(R.id.iv_comment).performClick()
+        val input = main.findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input)
+        assertTrue(input.isShown)
+        input.setText("Clear case")
+        main.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
+        assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.txt_source_content).contains("Clear case") })
+        MainSession.row(list, 0).findViewById<View>(R.id.txt_source_content).performClick()
+        assertEquals(main.getString(R.string.elab_ebs_reply) + "用户0191", input.hint.toString())
+        input.setText("Agreed")
+        main.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
+        assertTrue(MainSession.await { moment(ids.last()).comments?.size == 2 })
+        val reply = moment(ids.last()).comments!![1]
+        assertEquals(listOf("Agreed", moment(ids.last()).comments!![0].commentId), listOf(reply.content, reply.parentId))
+        assertTrue(MainSession.await { comments(MainSession.row(list, 0)) == listOf("用户0191:Clear case", "用户0191回复用户0191:Agreed") })
+
+        // play: counted as a view; the controller's full screen opens the video screen
+        val video = MainSession.row(list, 0).findViewById<View>(R.id.video_view)
+        video.findViewById<View>(R.id.iv_play_center).performClick()
+        assertTrue(MainSession.await { moment(ids.last()).viewCount == 1 })
+        video.findViewById<PlayerView>(R.id.doctor_video_view).videoSurfaceView!!.performClick()
+        assertTrue(video.findViewById<View>(R.id.media_controller_iv_fullscreen).isShown)
+        video.findViewById<View>(R.id.media_controller_iv_fullscreen).performClick()
+        val full = generateSequence { shadowOf(main).nextStartedActivity }.last()
+        assertEquals(VideoViewActivity::class.java.name, MainSession.declared(full).component!!.className)
+        main.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
+        assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.tv_eye_view_count) == main.getString(R.string.eye_view_count, "1") })
+    }
+
+    @Test
+    fun shareSheetOffersWeChatMomentsAndWeiboWhichAnswerThatTheirAppIsMissing() {
+        val main = openCircle("13800000193") { asDoctor("13800000194") { post("shared case") } }
+        val list = list(main.window.decorView, 1)
+        for ((target, missing) in listOf(R.id.rl_wechat to "请先安装微信!", R.id.rl_sina_weibo to "请先安装新浪微博!")) {
+            MainSession.row(list, 0).findViewById<View>(R.id.iv_share).performClick()
+            assertTrue(MainSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_title_to)?.isShown == true })
+            val sheet = ShadowDialog.getLatestDialog()
+            assertTrue(listOf(R.id.rl_wechat, R.id.rl_friend, R.id.rl_sina_weibo).all { sheet.findViewById<View>(it).isShown })
+            sheet.findViewById<View>(target).performClick()
+            assertFalse(sheet.isShowing)
+            assertEquals(missing, ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun userPageShowsOwnPostsToDeleteAndFavouritesAndAnotherDoctorsPosts() {
+        val main = openCircle("13800000195") {
+            val theirs = asDoctor("13800000196") { listOf(post("their first"), post("their second")) }
+            runBlocking { circle.post("my case"); circle.favourite(theirs[0]) }
+        }
+        list(main.window.decorView, 3)
+        assertTrue(MainSession.await { profile.userInfo != null })
+        main.findViewById<View>(R.id.iv_header_avatar).performClick()
+        assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.EBSUserCircleFragment })
+        val page = main.findViewById<View>(R.id.include_doctor_circle_user_header_view)
+        assertTrue(MainSession.await { text(page, R.id.tv_doctor_user_name).startsWith("用户0195") })
+        val tabs = main.findViewById<ViewGroup>(R.id.tab_layout)
+        assertTrue(tabs.isShown)
+        val pages = main.findViewById<View>(R.id.view_pager)
+        val mine = page(pages, "my case")
+        mine.findViewById<View>(R.id.iv_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete).performClick()
+        assertTrue(MainSession.await { runBlocking { circle.momentDynamic("0", "10").data.totalCount } == 2 })
+        assertTrue(MainSession.await {
+            lists(pages).any { MainSession.row(it, 0).findViewById<TextView>(R.id.tv_empty)?.text == main.getString(R.string.ebs_empty) }
+        })
+        ((tabs.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        page(pages, "their first")
+
+        val bar = main.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        MainSession.row(list(main.window.decorView, 2), 0).findViewById<View>(R.id.iv_avatar).performClick()
+        assertTrue(MainSession.await { main.findViewById<View>(R.id.tab_layout)?.visibility == View.GONE })
+        val theirs = page(main.findViewById(R.id.view_pager), "their second")
+        assertFalse(theirs.findViewById<View>(R.id.iv_more).isShown)
+    }
+
+    private fun lists(root: View): List<RecyclerView> = when {
+        root is RecyclerView && root.id == R.id.recycler_view -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { lists(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first row of the feed list under [root] that shows [title] first. */
+    private fun page(root: View, title: String): View {
+        var row: View? = null
+        val found = MainSession.await {
+            row = lists(root).filter { (it.adapter?.itemCount ?: 0) > 0 }.map { MainSession.row(it, 0) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
+            row != null
+        }
+        assertTrue("no row $title in ${tree(root)}", found)
+        return row!!
+    }
+
+    private fun tree(v: View): String = "${v.javaClass.simpleName}(${v.width}x${v.height}${if (v is TextView) " " + v.text else ""}" +
+        "${if (v is RecyclerView) " n=" + v.adapter?.itemCount else ""})" +
+        if (v is ViewGroup) (0 until v.childCount).joinToString(",", "[", "]") { tree(v.getChildAt(it)) } else ""
+
+    private fun comments(row: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == R.id.txt_source_content) out += (v as TextView).text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(row)
+        return out
+    }
+
+    @Test
+    fun othersLikesFavouritesAndCommentsReachTheAuthorsMessagesAndOpenThePost() {
+        var id = ""
+        val main = openCircle("13800000197") {
+            id = runBlocking { circle.post("my case") }
+            asDoctor("13800000198") {
+                like(id); favourite(id); comment(RequestMoment(id, "Which stent?", null, null))
+            }
+        }
+        var news: TextView? = null
+        assertTrue(MainSession.await {
+            news = main.findViewById(R.id.iv_header_news)
+            news?.isShown == true && news?.text.toString() == main.getString(R.string.ebs_news, 3)
+        })
+        news!!.performClick()
+        var found: RecyclerView? = null
+        assertTrue(MainSession.await {
+            found = main.findViewById(R.id.rv)
+            found?.isShown == true && found?.adapter?.itemCount == 3
+        })
+        val rows = found!!
+        assertEquals(listOf("Which stent?", "", ""), (0..2).map { text(MainSession.row(rows, it), R.id.tv_news_content) })
+        assertTrue((0..2).all { text(MainSession.row(rows, it), R.id.tv_news_name) == "用户0198" })
+        assertTrue(MainSession.await { unread() == 0 })
+
+        MainSession.row(rows, 0).performClick()
+        assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.ebsCircleNewsDetailsFragment })
+        val post = list(main.window.decorView, 1)
+        assertEquals("my case", text(MainSession.row(post, 0), R.id.tv_title))
+        assertTrue(text(MainSession.row(post, 0), R.id.txt_source_content).contains("Which stent?"))
+        MainSession.row(post, 0).findViewById<View>(R.id.iv_praise).performClick()
+        assertTrue(MainSession.await { moment(id).likes?.totalCount == 2 })
+        MainSession.nav(main).navigateUp()
+        assertTrue(MainSession.await {
+            MainSession.nav(main).currentDestination?.id == R.id.navigation_ebs && main.findViewById<View>(R.id.iv_header_news)?.isShown == false
+        })
+    }
+
+    private fun unread(): Int {
+        var count = -1
+        V2TIMManager.getConversationManager().getConversation("c2c_administrator", object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation?) { count = t?.unreadCount ?: 0 }
+            override fun onError(code: Int, desc: String?) { count = 0 }
+        })
+        return count
+    }
+}
