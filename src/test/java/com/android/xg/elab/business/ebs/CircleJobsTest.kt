@@ -94,7 +94,7 @@ class CircleJobsTest {
         return list!!
     }
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id)?.text?.toString().orEmpty()
 
     @Test
     fun feedPagesAndItsRowsLikeFavouriteCommentReplyAndPlayFullScreen() {
