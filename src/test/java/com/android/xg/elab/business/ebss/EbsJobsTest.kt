@@ -222,6 +222,8 @@ class EbsJobsTest {
         assertTrue(MainSession.await { titles(grid()) == listOf("影像") })
         val picture = File(app.cacheDir, "angio.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2)) }
         upload(R.id.stv_add_picture, picture)
+        // Each upload ends in a refresh of the page, which drops a refresh asked for while one runs.
+        assertTrue(MainSession.await { titles(grid()) == listOf("影像", "angio.png") })
         upload(R.id.stv_add_video, File(app.cacheDir, "pci.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) })
         assertTrue(MainSession.await { titles(grid()) == listOf("影像", "angio.png", "pci.mp4") })
         assertEquals(View.VISIBLE, MainSession.row(grid(), 2).findViewById<View>(R.id.iv_direction_video_cover).visibility)

@@ -90,7 +90,7 @@ class LoginJobsTest {
         type(R.id.stv_forget_password_sms, requestCode(R.id.stv_forget_password_sms, "13800000013", 0))
         click(R.id.tv_login_register)
         waitFor { login.findViewById<View>(R.id.tv_login_button) != null }
-        assertEquals(login.getString(R.string.elab_login_register_success_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(R.string.elab_login_register_success_tips))
 
         type(R.id.stv_login_phone, "13800000013")
         type(R.id.stv_login_pwd, "pw13")
@@ -109,12 +109,12 @@ class LoginJobsTest {
         type(R.id.stv_forget_password_sms, requestCode(R.id.stv_forget_password_sms, "13800000014", 2))
         click(R.id.tv_change_password_button)
         waitFor { login.findViewById<View>(R.id.tv_login_button) != null }
-        assertEquals(login.getString(R.string.elab_login_modify_success_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(R.string.elab_login_modify_success_tips))
 
         type(R.id.stv_login_phone, "13800000014")
         type(R.id.stv_login_pwd, "old14")
         loginAgreed()
-        waitFor { ShadowToast.getTextOfLatestToast() != login.getString(R.string.elab_login_modify_success_tips) }
+        waitFor { otherToasts() > 0 }
         assertNull(shadowOf(login).nextStartedActivity)
         assertFalse(ELabProfileManager.getInstance().isLogin())
         type(R.id.stv_login_pwd, "new14")
@@ -129,7 +129,7 @@ class LoginJobsTest {
         type(R.id.stv_login_phone, "13800000015")
         type(R.id.stv_login_pwd, "pw15")
         click(R.id.tv_login_button)
-        assertEquals(login.getString(R.string.elab_login_accept_protocols), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(R.string.elab_login_accept_protocols))
 
         click(R.id.tv_protocol)
         val protocol = ShadowDialog.getLatestDialog()
@@ -170,7 +170,7 @@ class LoginJobsTest {
         openLogin()
         fun refused(message: Int) {
             click(R.id.tv_login_button)
-            assertEquals(login.getString(message), ShadowToast.getTextOfLatestToast())
+            assertTrue(toasted(message))
         }
         refused(R.string.elab_login_enter_correct_phone)
         type(R.id.stv_login_phone, "1380000")
@@ -183,13 +183,13 @@ class LoginJobsTest {
         refused(R.string.elab_login_smscode_not_empty)
         type(R.id.stv_login_phone, "")
         field(R.id.stv_login_sms).verificationView.performClick()
-        assertEquals(login.getString(R.string.elab_login_enter_correct_phone), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasted(R.string.elab_login_enter_correct_phone))
 
         repeat(10) { idle() }
         assertTrue(backend.sms().sent().isEmpty())
         assertFalse(ELabProfileManager.getInstance().isLogin())
         assertNull(shadowOf(login).nextStartedActivity)
-        assertEquals(login.getString(R.string.elab_login_enter_correct_phone), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, otherToasts())
     }
 
     private fun openLogin() {
@@ -222,6 +222,13 @@ class LoginJobsTest {
         assertNotEquals(first, button.text.toString())
         return backend.sms().lastCode(phone, mode)
     }
+
+    /** Whether [message] was toasted since the last look (the update check's answer may toast in between). */
+    private fun toasted(message: Int) = ShadowToast.showedToast(login.getString(message)).also { ShadowToast.reset() }
+
+    /** How many toasts other than the update check's answer showed since the last look. */
+    private fun otherToasts() = ShadowToast.shownToastCount() -
+        (if (ShadowToast.showedToast(login.getString(com.telnono.update.R.string.xupdate_error_check_no_new_version))) 1 else 0)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 

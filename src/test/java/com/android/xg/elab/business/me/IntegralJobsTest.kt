@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J4: the integral records (Me → integral) load while the loading view shows, show the empty state while the doctor
@@ -83,7 +84,11 @@ class IntegralJobsTest {
 
     /** Taps the filter [id] and picks the wheel's entry at [position]. */
     private fun pick(main: MainActivity, id: Int, position: Int) {
-        MeScreens.tap(main, id)
+        // The options come with the screen's first answer; a tap before it opens nothing.
+        check(MainSession.await {
+            MeScreens.view<View>(main, id).performClick()
+            ShadowDialog.getShownDialogs().any { it is OptionPicker && it.isShowing }
+        })
         val picker = MeScreens.picker<OptionPicker>()
         picker.wheelLayout.wheelView.settleTo(position)
         picker.okView.performClick()
