@@ -16,8 +16,8 @@ AAR_DIR holds each AAR's res/, R.txt and AndroidManifest.xml (android-deps unpac
    of the TIMCommon stand-in (non-final, from the linked table) into TARGET/generated-sources/r, and Robolectric's
    test_config.properties.
 4. Checks that every committed R field whose resource is linked has the linked value (else the build fails).
-The apk's assets: fonts/songti.TTF (the font MarkActivity copies for ffmpeg's watermark) is a copy of a font this
-machine has (DejaVu Sans, which Debian's ffmpeg brings in through fontconfig)."""
+The apk's assets: src/main/assets, and fonts/songti.TTF (the font MarkActivity copies for ffmpeg's watermark) is a copy
+of a font this machine has (DejaVu Sans, which Debian's ffmpeg brings in through fontconfig)."""
 import os, re, shutil, subprocess, sys
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -26,6 +26,7 @@ import restypes  # noqa: E402
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_RES = os.path.join(ROOT, "src/main/res")
+APP_ASSETS = os.path.join(ROOT, "src/main/assets")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 COMMITTED_R = ["com/android/xg/elab/R.java", "com/android/xg/sdk/R.java", "com/android/xg/tencent/R.java"]
 OWN_R = ["com.telnono.arch", "com.telnono.androidx", "com.telnono.update", "com.tencent.qcloud.tuikit.timcommon"]
@@ -252,8 +253,10 @@ def main():
     res_dirs = [app_res] + rewrite_aar_res(names)
     fonts = [f for f in ["/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"] if os.path.exists(f)] or sorted(
         os.path.join(d, f) for d, _, fs in os.walk("/usr/share/fonts") for f in fs if f.lower().endswith(".ttf"))
+    if os.path.isdir(APP_ASSETS):
+        shutil.copytree(APP_ASSETS, os.path.join(work, "assets"))
     if fonts:
-        os.makedirs(os.path.join(work, "assets", "fonts"))
+        os.makedirs(os.path.join(work, "assets", "fonts"), exist_ok=True)
         shutil.copy(fonts[0], os.path.join(work, "assets", "fonts", "songti.TTF"))
     global style_names
     style_names = style_names_of(res_dirs)

@@ -1,5 +1,11 @@
 package com.android.xg.elab.business.ebs
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +18,7 @@ import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.di.NetWorkModule
 import com.android.xg.elab.domain.DoctorCommunityRestService
+import com.android.xg.elab.model.request.RequestAuth
 import com.android.xg.elab.model.request.RequestLogin
 import com.android.xg.elab.model.request.RequestMoment
 import com.android.xg.elab.model.request.RequestPublish
@@ -20,6 +27,10 @@ import com.android.xg.tencent.im.utils.MD5Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.telnono.androidx.base.VideoViewActivity
+import com.telnono.androidx.widget.video.entity.Video
+import java.io.File
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.tencent.imsdk.v2.LocalIMService
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -261,6 +272,63 @@ class CircleJobsTest {
         assertTrue(MainSession.await {
             MainSession.nav(main).currentDestination?.id == R.id.navigation_ebs && main.findViewById<View>(R.id.iv_header_news)?.isShown == false
         })
+    }
+
+    @Test
+    fun approvedDoctorPublishesAVideoCaseFromTheGalleryThatTheFeedShowsAndTheBackendServes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        val phone = "13800000199"
+        val main = openCircle(phone) {
+            val auth = NetWorkModule().let { it.provideAuthRestService(it.provideOkhttpClient()) }
+            runBlocking { auth.applyForAuthentication(RequestAuth("Zhao", arrayOf("cert.jpg"), 11, 2, 101, null, 1001)) }
+            backend.reviewAuthentication(phone, true)
+        }
+        assertTrue(MainSession.await { profile.userInfo?.authen == 1 && main.findViewById<View>(R.id.floatingActionButton)?.isShown == true })
+        main.findViewById<View>(R.id.floatingActionButton).performClick()
+        val library = MainSession.start(next(main)) as EbsCase2Activity
+
+        // a two-second clip with sound from the gallery
+        val clip = File(app.cacheDir, "clip.mp4")
+        val made = ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+            "-f", "lavfi", "-i", "sine=duration=2", "-shortest", "-c:v", "libx264", "-c:a", "aac", clip.absolutePath)
+            .redirectErrorStream(true).start().apply { inputStream.readAllBytes() }.waitFor()
+        assertEquals(0, made)
+        library.findViewById<View>(R.id.tool_bar_right_title).performClick()
+        shadowOf(library).receiveResult(shadowOf(library).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(clip)))
+        val toEdit = next(library)
+        // the device's media framework reads the copy's length
+        ShadowMediaMetadataRetriever.addMetadata((toEdit.getSerializableExtra("VIDEO_PATH") as Video).videoPath,
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        val edit = MainSession.start(toEdit) as EditVideoActivity
+        edit.findViewById<View>(R.id.tool_bar_right_title).performClick()
+        val publish = MainSession.start(next(edit)) as PublishVideoActivity
+
+        val cover = File(app.cacheDir, "cover.png").apply { writeBytes(app.assets.open("ebs.png").readBytes()) }
+        publish.findViewById<View>(R.id.tv_edit).performClick()
+        shadowOf(publish).receiveResult(shadowOf(publish).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(cover)))
+        publish.findViewById<EditText>(R.id.tv_title).setText("Left main stenting")
+        publish.findViewById<EditText>(R.id.tv_content).setText("Two-stent technique")
+        publish.findViewById<View>(R.id.btn_publish).performClick()
+        assertTrue(MainSession.await { publish.isFinishing })
+
+        // the new case heads the feed; its video and cover are served at the COS host handed out
+        assertTrue(MainSession.await { text(MainSession.row(list(main.window.decorView, 1), 0), R.id.tv_title) == "Left main stenting" })
+        val posted = runBlocking { circle.momentDynamic("0", "1").data.items[0] }
+        assertTrue(posted.video!!.startsWith("${backend.baseUrl()}/cos/"))
+        fun served(url: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
+            .use { it.body!!.bytes() }
+        assertEquals("ftyp", String(served(posted.video!!).copyOfRange(4, 8)))
+        assertTrue(served(posted.thumbnail!!).contentEquals(cover.readBytes()))
+    }
+
+    /** The activity that [from] starts next (permission prompts passed over). */
+    private fun next(from: Activity): Intent {
+        var intent: Intent? = null
+        assertTrue(MainSession.await { shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null })
+        return intent!!
     }
 
     private fun unread(): Int {
