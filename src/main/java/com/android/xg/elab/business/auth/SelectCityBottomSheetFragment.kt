@@ -65,14 +65,15 @@ class SelectCityBottomSheetFragment : Hilt_SelectCityBottomSheetFragment() {
                 binding.tvSelectCity.text = getString(R.string.elab_ebs_auth_select)
                 binding.tvSelectCity.setTextColor(context.getColor(com.telnono.arch.R.color.color_toolbar))
             }
-            // Cities are requested whenever a province's checked state changes.
+            // The cities of the province just checked are requested (not those of the one that
+            // single mode unchecks, whose answer could arrive last and replace them).
             onChecked { position, checked, _ ->
                 val model = getModel<ProvincesBean>(position)
                 // The checked flag arrives nullable, so null counts as unchecked.
                 model.checked = checked == true
                 model.notifyChange()
                 notifyItemChanged(position)
-                auth.getCitys(model.provinceId)
+                if (model.checked) auth.getCitys(model.provinceId)
             }
             onToggle { _, _, _ ->
             }

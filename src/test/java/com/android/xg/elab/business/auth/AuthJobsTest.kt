@@ -27,6 +27,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,13 +93,19 @@ class AuthJobsTest {
             ask.findViewById<TextView>(com.android.xg.tencent.R.id.tv_title).text.toString())
         ask.findViewById<View>(com.android.xg.tencent.R.id.btn_pos).performClick()
         val auth = MainSession.start(started(main)) as AuthActivity
+        shows(auth.window.decorView, R.string.elab_ebs_auth_title, R.string.elab_ebs_auth_identity, R.string.elab_ebs_auth_proof_upload,
+            R.string.elab_ebs_auth_real_name, R.string.elab_ebs_auth_hospital_left_title, R.string.elab_ebs_auth_department_left_title,
+            R.string.elab_ebs_auth_title_left_title, R.string.elab_ebs_auth_next_step)
+        assertFalse(auth.findViewById<View>(R.id.tv_next).isEnabled)
 
         auth.findViewById<EditText>(R.id.et_user_name).setText("Li Hua")
         // hospital: Guangdong -> Shenzhen -> not listed -> typed in
         auth.findViewById<View>(R.id.stv_hospital).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = auth.selectCityBottomSheetFragment.requireView()
+        shows(sheet, R.string.elab_ebs_select_province_city)
         val provinces = rows(sheet.findViewById(R.id.rv_province), 3)
+        rows(sheet.findViewById(R.id.rv_city), 1) // the first province's, checked at once
         assertEquals("Guangdong", provinces[1].findViewById<TextView>(R.id.tv_item_name).text.toString())
         provinces[1].findViewById<View>(R.id.tv_item_name).performClick()
         val cities = rows(sheet.findViewById(R.id.rv_city), 2)
@@ -106,9 +113,11 @@ class AuthJobsTest {
         val hospitals = rows(sheet.findViewById(R.id.rv_hospital), 2)
         assertEquals("Shenzhen Cardiovascular Hospital", hospitals[0].findViewById<TextView>(R.id.tv_item_name).text.toString())
         assertTrue(hospitals[1].findViewById<View>(R.id.ll_no_me).isShown)
+        shows(hospitals[1], R.string.elab_ebs_auth_select_hopital_none, R.string.elab_ebs_auth_select_hopital_other)
         hospitals[1].findViewById<View>(R.id.ll_no_me).performClick()
         val other = started(auth, forResult = true)
         val input = MainSession.start(other) as InputHospitalActivity
+        shows(input.window.decorView, R.string.elab_ebs_auth_title, R.string.elab_ebs_suth_sure, R.string.elab_ebs_auth_hospital_left_title)
         input.findViewById<SuperAppCompatEditText>(R.id.et_input_hospital).findViewById<EditText>(com.telnono.androidx.R.id.super_edit_text_input).setText("Shenzhen Harbour Clinic")
         input.findViewById<View>(R.id.tool_bar_right_title).performClick()
         shadowOf(auth).receiveResult(other, shadowOf(input).resultCode, shadowOf(input).resultIntent)
@@ -118,6 +127,7 @@ class AuthJobsTest {
         auth.findViewById<View>(R.id.stv_department).performClick()
         val pick = started(auth, true)
         val disciplines = MainSession.start(pick) as DisciplinesActivity
+        shows(disciplines.window.decorView, R.string.elab_ebs_auth_select_department)
         rows(disciplines.findViewById(R.id.rv_left), 3)[1].performClick()
         val surgery = rows(disciplines.findViewById(R.id.rv_right), 3)
         assertEquals("Cardiac Surgery", (surgery[0] as TextView).text.toString())
@@ -129,12 +139,15 @@ class AuthJobsTest {
         auth.findViewById<View>(R.id.stv_title).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val titles = auth.selectDoctorTitleDialog.requireDialog()
+        shows(titles.window!!.decorView, R.string.elab_ebs_auth_doctor_title_tips, R.string.elab_ebs_auth_doctor_title_cancel,
+            R.string.elab_ebs_auth_doctor_title_sure)
         titles.findViewById<WheelPicker>(R.id.wp_select_title).apply { performClick(); performClick() }
         titles.findViewById<View>(R.id.tv_ok).performClick()
         assertEquals(DoctorTitle.DoctorInCharge.des, auth.findViewById<SuperTextView>(R.id.stv_title).rightString)
 
         auth.findViewById<View>(R.id.tv_next).performClick()
         assertTrue(auth.findViewById<View>(R.id.rl_id_upload).isShown)
+        shows(auth.findViewById(R.id.rl_id_upload), R.string.elab_ebs_auth_upload_identify_confirm, R.string.elab_ebs_auth_commit)
         auth.findViewById<View>(R.id.iv_id).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_take_picture_from_gallery).performClick()
         val gallery = shadowOf(auth).nextStartedActivityForResult.intent
@@ -154,6 +167,13 @@ class AuthJobsTest {
         assertEquals(EbsCase2Activity::class.java.name, started(again).component!!.className)
     }
 
+    /** [v] shows the texts of these strings (its titles, labels and buttons). */
+    private fun shows(v: View, vararg strings: Any) {
+        val texts = MainSession.texts(v)
+        strings.map { v.context.getString(it as? Int ?: v.resources.getIdentifier("$it", "string", v.context.packageName)) }
+            .forEach { assertTrue("$it not in $texts", it in texts) }
+    }
+
     private fun api() = NetWorkModule().let { it.provideAccountRestService(it.provideOkhttpClient()) }
 
     @Test
@@ -167,8 +187,9 @@ class AuthJobsTest {
 
         val running = tapPublish(null, authen = 2)
         val status = MainSession.start(started(running)) as AuthStatusActivity
+        shows(status.window.decorView, R.string.elab_ebs_auth_doctor_title, R.string.elab_me_ceritified_audit,
+            R.string.elab_auth_title_tips, "elab_ebs_auth_ok")
         assertTrue(status.findViewById<View>(R.id.include_auth_status_runing).isShown)
-        assertTrue(status.findViewById<TextView>(R.id.tool_bar_center_title).text.isNotEmpty())
         status.findViewById<View>(R.id.tv_ok).performClick()
         assertTrue(status.isFinishing)
         running.finish()
@@ -176,6 +197,8 @@ class AuthJobsTest {
         backend.reviewAuthentication(phone, false)
         val refused = tapPublish(null, authen = 3)
         val failure = MainSession.start(started(refused)) as AuthStatusActivity
+        shows(failure.window.decorView, "elab_ebs_auth_failure_title", "elab_ebs_auth_failure_tips",
+            "elab_ebs_auth_retry", "elab_ebs_auth_service_phone")
         assertTrue(failure.findViewById<View>(R.id.include_auth_status_failure).isShown)
         assertEquals("4000000000", failure.findViewById<TextView>(R.id.tv_service_phone).text.toString())
         failure.findViewById<View>(R.id.tv_retry).performClick()

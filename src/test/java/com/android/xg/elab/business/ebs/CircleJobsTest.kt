@@ -107,11 +107,19 @@ class CircleJobsTest {
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
+    /** [v] shows the texts of these strings (its titles, labels and buttons). */
+    private fun shows(v: View, vararg strings: Any) {
+        val texts = MainSession.texts(v)
+        strings.map { v.context.getString(it as? Int ?: v.resources.getIdentifier("$it", "string", v.context.packageName)) }
+            .forEach { assertTrue("$it not in $texts", it in texts) }
+    }
+
     @Test
     fun feedPagesAndItsRowsLikeFavouriteCommentReplyAndPlayFullScreen() {
         val ids = mutableListOf<String>()
         val main = openCircle("13800000191") { ids += asDoctor("13800000192") { (1..11).map { post("case $it") } } }
         val list = list(main.window.decorView, 10)
+        shows(main.window.decorView, R.string.elab_ebs_doctor_circle_title)
         var row = MainSession.row(list, 0)
         assertEquals("case 11", text(row, R.id.tv_title))
         assertEquals("用户0192", text(row, R.id.tv_nick_name))
@@ -164,6 +172,8 @@ class CircleJobsTest {
             MainSession.row(list, 0).findViewById<View>(R.id.iv_share).performClick()
             assertTrue(MainSession.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_title_to)?.isShown == true })
             val sheet = ShadowDialog.getLatestDialog()
+            shows(sheet.window!!.decorView, "elab_share_to", "elab_share_wechat", "elab_share_moments",
+                "elab_share_weibo", R.string.elab_auth_dialog_cancel)
             assertTrue(listOf(R.id.rl_wechat, R.id.rl_friend, R.id.rl_sina_weibo).all { sheet.findViewById<View>(it).isShown })
             sheet.findViewById<View>(target).performClick()
             assertFalse(sheet.isShowing)
@@ -185,6 +195,7 @@ class CircleJobsTest {
         assertTrue(MainSession.await { text(page, R.id.tv_doctor_user_name).startsWith("用户0195") })
         val tabs = main.findViewById<ViewGroup>(R.id.tab_layout)
         assertTrue(tabs.isShown)
+        shows(tabs, R.string.ebs_publish, R.string.ebs_favourite)
         val pages = main.findViewById<View>(R.id.view_pager)
         val mine = page(pages, "my case")
         mine.findViewById<View>(R.id.iv_more).performClick()
@@ -257,6 +268,7 @@ class CircleJobsTest {
             found?.isShown == true && found?.adapter?.itemCount == 3
         })
         val rows = found!!
+        shows(main.window.decorView, R.string.navigation_news)
         assertEquals(listOf("Which stent?", "", ""), (0..2).map { text(MainSession.row(rows, it), R.id.tv_news_content) })
         assertTrue((0..2).all { text(MainSession.row(rows, it), R.id.tv_news_name) == "用户0198" })
         assertTrue(MainSession.await { unread() == 0 })
@@ -264,6 +276,7 @@ class CircleJobsTest {
         MainSession.row(rows, 0).performClick()
         assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.ebsCircleNewsDetailsFragment })
         val post = list(main.window.decorView, 1)
+        assertTrue("详情" in MainSession.texts(main.window.decorView))
         assertEquals("my case", text(MainSession.row(post, 0), R.id.tv_title))
         assertTrue(text(MainSession.row(post, 0), R.id.txt_source_content).contains("Which stent?"))
         MainSession.row(post, 0).findViewById<View>(R.id.iv_praise).performClick()
@@ -287,6 +300,7 @@ class CircleJobsTest {
         assertTrue(MainSession.await { profile.userInfo?.authen == 1 && main.findViewById<View>(R.id.floatingActionButton)?.isShown == true })
         main.findViewById<View>(R.id.floatingActionButton).performClick()
         val library = MainSession.start(next(main)) as EbsCase2Activity
+        shows(library.window.decorView, R.string.elab_ebs_patient_dir_title, R.string.elab_ebs_to_select_from_images)
 
         // a two-second clip with sound from the gallery
         val clip = File(app.cacheDir, "clip.mp4")
@@ -302,8 +316,11 @@ class CircleJobsTest {
         ShadowMediaMetadataRetriever.addMetadata((toEdit.getSerializableExtra("VIDEO_PATH") as Video).videoPath,
             MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         val edit = MainSession.start(toEdit) as EditVideoActivity
+        shows(edit.window.decorView, R.string.elab_or_next_step)
         edit.findViewById<View>(R.id.tool_bar_right_title).performClick()
         val publish = MainSession.start(next(edit)) as PublishVideoActivity
+        shows(publish.window.decorView, "elab_ebs_video_edit_cover", "elab_ebs_video_preview",
+            R.string.elab_ebs_video_publish_sure)
 
         val cover = File(app.cacheDir, "cover.png").apply { writeBytes(app.assets.open("ebs.png").readBytes()) }
         publish.findViewById<View>(R.id.tv_edit).performClick()
