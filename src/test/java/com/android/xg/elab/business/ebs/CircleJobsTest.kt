@@ -105,7 +105,7 @@ class CircleJobsTest {
         return list!!
     }
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id)?.text?.toString().orEmpty()
 
     /** [v] shows the texts of these strings (its titles, labels and buttons). */
     private fun shows(v: View, vararg strings: Any) {
