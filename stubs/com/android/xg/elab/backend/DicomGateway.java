@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class DicomGateway {
     static final int PAGE_SIZE = 25;
-    private static final String[] NAMES = {"张伟", "王芳", "李娜", "刘洋", "陈静", "杨磊"};
+    private static final String[] NAMES = {"张伟", "张敏", "张静", "王芳"};
     private static final String[] MODALITIES = {"XA", "CT", "DX"};
 
     static final class Series {

@@ -134,7 +134,7 @@ final class ELabRoutes {
     void register() {
         for (Room room : rooms.values()) {
             try {
-                dicom.put(room.id, new DicomGateway(room.id, 30, java.time.LocalDate.now()));
+                dicom.put(room.id, new DicomGateway(room.id, 40, java.time.LocalDate.now()));
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
@@ -340,6 +340,27 @@ final class ELabRoutes {
     synchronized void makeAdmin(Accounts.User u) {
         u.catheterRoomAdmin = true;
         for (Room r : rooms.values()) r.adminIds.add(u.userId);
+    }
+
+    /** Adds a camera (with its playback twin) to the room; returns its id. */
+    synchronized int addDevice(int roomId, String name) {
+        Device dev = new Device();
+        dev.id = devices.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        dev.roomId = roomId;
+        dev.name = name;
+        dev.type = 1;
+        dev.channel = 1;
+        dev.sort = devices.size();
+        Device back = new Device();
+        back.id = 1000 + dev.id;
+        back.roomId = roomId;
+        back.name = name + "（回放）";
+        back.type = 1;
+        back.channel = 1;
+        back.sort = dev.sort;
+        dev.back = back;
+        devices.put(dev.id, dev);
+        return dev.id;
     }
 
     /** Makes the catheter-room account the room's own account. */

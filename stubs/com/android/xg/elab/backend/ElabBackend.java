@@ -201,6 +201,11 @@ public final class ElabBackend {
         elab.makeAdmin(existing(phone));
     }
 
+    /** Adds a camera to a seeded catheter room (1 or 2); returns its device id. */
+    public int addDevice(int roomId, String name) {
+        return elab.addDevice(roomId, name);
+    }
+
     /** Grants devices (none given: all) to the account without time limit. */
     public void grant(String phone, int... deviceIds) {
         elab.grant(existing(phone), deviceIds);

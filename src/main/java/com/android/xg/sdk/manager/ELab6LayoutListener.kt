@@ -123,7 +123,7 @@ class ELab6LayoutListener(
     override fun onErrorListener(
         tag: Any?,
         type: HikVisionViewType,
-        device: HikvisionDevice,
+        device: HikvisionDevice?,
         errorCode: Int
     ) {
         manager.showErrorDialog(errorCode)

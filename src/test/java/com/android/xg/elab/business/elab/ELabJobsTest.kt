@@ -1,0 +1,286 @@
+package com.android.xg.elab.business.elab
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.android.xg.elab.R
+import com.android.xg.elab.backend.ElabBackend
+import com.android.xg.elab.business.MainSession
+import com.android.xg.elab.business.device.DeviceSelectActivity
+import com.android.xg.elab.business.home.LinkELabFragment
+import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.business.mark.MarkActivity
+import com.android.xg.elab.profile.ELabProfileManager
+import com.android.xg.sdk.R as SdkR
+import com.android.xg.sdk.manager.ELab6LayoutManager
+import com.android.xg.sdk.manager.ELab7LayoutType
+import com.android.xg.sdk.menu.ELab7MenuData
+import com.android.xg.sdk.model.HikvisionDevice
+import com.drake.brv.utils.bindingAdapter
+import com.telnono.androidx.easyfloat.EasyFloat
+import com.telnono.androidx.widget.SuperAppCompatEditText
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * E1-E4 and E10 from MainActivity's E-Lab tab: devices picked in the selection play on the wall (Hikvision stand-in),
+ * its tools (zoom, PTZ, talk, pause, capture, compare picture and video), marking, shortcuts and the six-screen
+ * variant's voice call; then the selection's rules (at most six devices, the last slots restored).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ELabJobsTest {
+    private lateinit var backend: ElabBackend
+
+    @Before
+    fun setUp() {
+        backend = ElabBackend.start()
+        ELabProfileManager.getInstance().logout()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun toast(text: String) = MainSession.await { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun pickedDevicesPlayOnTheWall() {
+        val main = Wall.open(backend, "13800001601")
+        val (select, request) = Wall.openSelection(main)
+        val root = select.window.decorView
+        MainSession.row(select.findViewById(R.id.rv), 0)
+        listOf("选择设备", "确定", "快捷分屏", "设备列表", "导管室一", "导管室二").forEach { assertTrue(it, Wall.shows(root, it)) }
+        Wall.surfaces(main.window.decorView)
+        Wall.check(select, "导管室一", "全景", "术野")
+        Wall.confirm(main, select, request)
+        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
+        assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
+        assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
+    }
+
+    @Test
+    fun wallToolsZoomMovePTZTalkAndPause() {
+        val main = Wall.open(backend, "13800001602")
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Wall.pick(main, "导管室一", "全景")
+        Wall.menu(main, SdkR.string.elab_menu_zoom)
+        assertTrue(ELab7MenuData.zoom.isSelected)
+        Wall.menu(main, SdkR.string.elab_menu_zoom)
+        assertFalse(ELab7MenuData.zoom.isSelected)
+
+        Wall.menu(main, SdkR.string.elab_menu_ptz)
+        assertTrue(main.findViewById<View>(SdkR.id.ptz_view).isShown)
+
+        // talk: the voice float shows, for the talking device's own voice channel
+        Wall.menu(main, SdkR.string.elab_menu_voice)
+        assertTrue(MainSession.await { EasyFloat.isShow("VoiceTag") })
+        assertEquals(Wall.slot(main, 0).device.deviceId, ELab7MenuData.voice.voiceDeviceId)
+
+        // playback: the time axis' pause button turns into play, and back
+        Wall.menu(main, SdkR.string.elab_menu_playback)
+        assertTrue(MainSession.await { ELab7MenuData.timeAxis.clickable }) // the menu waits for the playback to load
+        Wall.menu(main, SdkR.string.elab_menu_time_axis)
+        val playOrPause = main.findViewById<View>(SdkR.id.iv_play_or_pause)
+        assertTrue(playOrPause.isShown && playOrPause.isSelected)
+        playOrPause.performClick()
+        assertTrue(MainSession.await { !playOrPause.isSelected })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
+        playOrPause.performClick()
+        assertTrue(MainSession.await { playOrPause.isSelected })
+    }
+
+    /** Records a compare video of the selected slot: more than 3 s, then stopped from the menu. */
+    private fun compareVideo(main: MainActivity, count: Int) {
+        Wall.menu(main, SdkR.string.elab_menu_video_compare)
+        assertTrue(Wall.wall(main).isCaptureVideoing)
+        Thread.sleep(4500)
+        Wall.menu(main, SdkR.string.elab_menu_video_compare)
+        assertTrue(MainSession.await { Wall.wall(main).mBannerData.size == count })
+    }
+
+    @Test
+    fun capturesAndComparesAPictureAndAVideo() {
+        val main = Wall.open(backend, "13800001603")
+        Wall.pick(main, "导管室一", "全景")
+        Wall.menu(main, SdkR.string.elab_menu_capture)
+        val captures = File(main.cacheDir, "elab/capture").walk().filter { it.isFile }.toList()
+        assertTrue(captures.map { it.name }.toString(), captures.isNotEmpty())
+        captures.forEach { assertTrue(it.name, BitmapFactory.decodeFile(it.path).width > 0) }
+
+        Wall.menu(main, SdkR.string.elab_menu_picture_compare)
+        assertEquals(1, Wall.wall(main).mBannerData.size)
+        compareVideo(main, 2)
+        val video = File(Wall.wall(main).mBannerData[1].url.toString())
+        assertEquals("ftyp", String(video.readBytes(), 4, 4))
+        assertFalse(Wall.wall(main).isCaptureVideoing)
+
+        Wall.menu(main, SdkR.string.elab_menu_compare)
+        assertTrue(main.findViewById<View>(SdkR.id.hk_banner).isShown)
+    }
+
+    /** Shows the compare screen and opens the selected compare item in MarkActivity. */
+    private fun mark(main: MainActivity): Pair<MarkActivity, Intent> {
+        Wall.menu(main, SdkR.string.elab_menu_compare)
+        Wall.menu(main, SdkR.string.elab_menu_mark)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MarkActivity.compareMarkRequestCode, started.requestCode)
+        return MainSession.start(started.intent) as MarkActivity to started.intent
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+
+    @Test
+    fun markedPictureIsSavedWithItsMarksAndSentToCompare() {
+        val main = Wall.open(backend, "13800001604")
+        Wall.pick(main, "导管室一", "全景")
+        Wall.menu(main, SdkR.string.elab_menu_picture_compare)
+        val (mark, request) = mark(main)
+        val root = mark.window.decorView
+        listOf("标注", "保存", "画笔", "发送到对比").forEach { assertTrue(it, Wall.shows(root, it)) }
+
+        val editor = mark.findViewById<View>(R.id.photo_editor_view)
+        assertTrue(MainSession.await { editor.width > 0 })
+        val y = editor.height / 2f
+        touch(editor, MotionEvent.ACTION_DOWN, editor.width * 0.2f, y)
+        touch(editor, MotionEvent.ACTION_MOVE, editor.width * 0.5f, y)
+        touch(editor, MotionEvent.ACTION_UP, editor.width * 0.8f, y)
+        mark.findViewById<View>(R.id.tool_bar_right_title).performClick()
+        assertTrue(toast(mark.getString(R.string.elab_mark_this_save_to_system)))
+        val saved = File(main.cacheDir, "elab/compare").walk().single { it.name.endsWith("_watermark.jpg") }
+        // the editor's picture (with the stroke), not the compare picture it opened
+        assertTrue(saved.name, saved.name.startsWith("IMG_"))
+
+        mark.findViewById<View>(R.id.iv_mark_send).performClick()
+        assertTrue(toast(mark.getString(R.string.elab_mark_this_sent_to_compare)))
+        val toolbar = mark.findViewById<Toolbar>(R.id.tool_bar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shadowOf(main).receiveResult(request, shadowOf(mark).resultCode, shadowOf(mark).resultIntent)
+        assertEquals(2, Wall.wall(main).mBannerData.size)
+    }
+
+    @Test
+    fun markedVideoIsSavedWithTheWatermark() {
+        val main = Wall.open(backend, "13800001605")
+        Wall.pick(main, "导管室一", "全景")
+        compareVideo(main, 1)
+        val (mark, _) = mark(main)
+        assertTrue(mark.findViewById<View>(R.id.video_parent).isShown)
+        val videos = File(main.cacheDir, "elab/video")
+        val before = videos.list()!!.toSet()
+        mark.findViewById<View>(R.id.tool_bar_right_title).performClick()
+        assertTrue(toast(mark.getString(R.string.elab_mark_this_save_to_system)))
+        val made = videos.listFiles()!!.single { it.name !in before && it.name.endsWith(".mp4") }
+        assertEquals("ftyp", String(made.readBytes(), 4, 4))
+    }
+
+    private fun find(fragments: FragmentManager): LinkELabFragment? = fragments.fragments.firstNotNullOfOrNull { f: Fragment ->
+        f as? LinkELabFragment ?: if (f.isAdded) find(f.childFragmentManager) else null
+    }
+
+    @Test
+    fun shortcutMadeOnTheWallReopensFromHome() {
+        val main = Wall.open(backend, "13800001606")
+        Wall.pick(main, "导管室一", "全景", "术野")
+        Wall.menu(main, SdkR.string.elab_menu_shortcut)
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf("快捷方式", "Cancel", "OK").forEach { assertTrue(it, Wall.shows(dialog.window!!.decorView, it)) }
+        dialog.findViewById<SuperAppCompatEditText>(R.id.et_content).inputEditText.setText("双屏")
+        dialog.findViewById<View>(R.id.tv_dialog_sure).performClick()
+        assertTrue(toast("创建成功！"))
+
+        MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home)
+        var list: RecyclerView? = null
+        assertTrue(MainSession.await {
+            list = find(main.supportFragmentManager)?.view?.findViewById(R.id.rv)
+            list?.adapter?.itemCount == 1
+        })
+        val row = MainSession.row(list!!, 0)
+        assertEquals("双屏", row.findViewById<TextView>(R.id.tv_link_name).text.toString())
+        row.findViewById<View>(R.id.parent_home_device_link).performClick()
+        MainSession.await { true }
+        assertEquals(R.id.navigation_elab, MainSession.nav(main).currentDestination?.id)
+        Wall.surfaces(main.window.decorView)
+        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
+        assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
+    }
+
+    @Test
+    fun sixScreenVariantCallsTheCathLabsAccount() {
+        backend.addRoomAccount("13900001601", "secret", 1)
+        val main = Wall.open(backend, "13800001607")
+        MainSession.go(main, R.id.navigation_elab6)
+        val root = main.window.decorView
+        listOf("全息模式", "实时模式").forEach { assertTrue("$it in ${Wall.texts(root)}", MainSession.await { Wall.shows(root, it) }) }
+        Wall.surfaces(root)
+        val (select, request) = Wall.openSelection(main)
+        Wall.check(select, "导管室一", "全景")
+        Wall.confirm(main, select, request)
+        val six = main.findViewById<ELab6LayoutManager>(R.id.elab)
+        Thread.sleep(300)
+        assertTrue(MainSession.await { !six.isLoadingDevice })
+        Wall.menu(main, SdkR.string.elab_menu_trtc_voice)
+        assertTrue(MainSession.await { EasyFloat.isShow("CallFloatView") })
+    }
+
+    // ---- rules of the selection ----
+
+    @Test
+    fun selectionChecksAtMostSixDevices() {
+        backend.addDevice(1, "造影")
+        val main = Wall.open(backend, "13800001608")
+        val (select, request) = Wall.openSelection(main)
+        val list = select.findViewById<RecyclerView>(R.id.rv)
+        Wall.tapRow(list, R.id.tv_title, "导管室一", R.id.fl_scb_group_parent)
+        assertEquals(4, list.bindingAdapter!!.checkedCount)
+        Wall.tapRow(list, R.id.tv_title, "导管室二", R.id.fl_scb_group_parent)
+        assertEquals(select.getString(R.string.elab_device_select_list_max_tips, 6), ShadowToast.getTextOfLatestToast())
+        assertEquals(6, list.bindingAdapter!!.checkedCount)
+        Wall.surfaces(main.window.decorView)
+        Wall.confirm(main, select, request)
+        @Suppress("UNCHECKED_CAST")
+        val picked = shadowOf(select).resultIntent.getSerializableExtra(DeviceSelectActivity.SELECTED_DEVICE) as Array<HikvisionDevice>
+        assertEquals(6, picked.size)
+        assertEquals(ELab7LayoutType.SIX, Wall.wall(main).defaultELab7LayoutType)
+    }
+
+    @Test
+    fun selectionRestoresTheLastSlotsOnANewStart() {
+        val first = Wall.open(backend, "13800001609")
+        Wall.pick(first, "导管室二", "术野", "DSA 影像")
+        first.finish()
+        val main = MainSession.start(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)) as MainActivity
+        assertTrue(MainSession.await { !Wall.wall(main).isRunning })
+        Wall.surfaces(main.window.decorView)
+        val (select, request) = Wall.openSelection(main)
+        val links = MainSession.row(select.findViewById(R.id.rv), 1).findViewById<RecyclerView>(R.id.rv)
+        Wall.tapRow(links, R.id.tv_link_name, "恢复播放", R.id.cl_link)
+        shadowOf(main).receiveResult(request, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
+        assertEquals(listOf("术野", "DSA 影像"), (0..1).map { Wall.slot(main, it).device.deviceName })
+        assertEquals(2, Wall.wall(main).getSelectedCatheterRoomId())
+    }
+}
