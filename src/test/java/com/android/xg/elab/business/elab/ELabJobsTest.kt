@@ -24,6 +24,7 @@ import com.android.xg.elab.business.mark.MarkActivity
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.sdk.R as SdkR
 import com.android.xg.sdk.manager.ELab6LayoutManager
+import com.android.xg.sdk.manager.ELabLayoutManagerRestore
 import com.android.xg.sdk.manager.ELab7LayoutType
 import com.android.xg.sdk.menu.ELab7MenuData
 import com.android.xg.sdk.model.HikvisionDevice
@@ -57,10 +58,14 @@ class ELabJobsTest {
     fun setUp() {
         backend = ElabBackend.start()
         ELabProfileManager.getInstance().logout()
+        ELabLayoutManagerRestore.clear()
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        ELabLayoutManagerRestore.clear() // the slots a wall keeps outlive the test (the app's preferences singleton)
+    }
 
     private fun toast(text: String) = MainSession.await { ShadowToast.getTextOfLatestToast() == text }
 
@@ -77,6 +82,9 @@ class ELabJobsTest {
         assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
         assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
         assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
+        listOf("高清", "关闭", "回放", "对讲", "截图").forEach {
+            assertTrue("$it in ${Wall.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))
+        }
     }
 
     @Test
@@ -96,6 +104,8 @@ class ELabJobsTest {
         Wall.menu(main, SdkR.string.elab_menu_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("VoiceTag") })
         assertEquals(Wall.slot(main, 0).device.deviceId, ELab7MenuData.voice.voiceDeviceId)
+        Wall.menu(main, SdkR.string.elab_menu_voice)
+        assertTrue(MainSession.await { !EasyFloat.isShow("VoiceTag") })
 
         // playback: the time axis' pause button turns into play, and back
         Wall.menu(main, SdkR.string.elab_menu_playback)
@@ -244,6 +254,8 @@ class ELabJobsTest {
         assertTrue(MainSession.await { !six.isLoadingDevice })
         Wall.menu(main, SdkR.string.elab_menu_trtc_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("CallFloatView") })
+        EasyFloat.getFloatView("CallFloatView")!!.findViewById<View>(R.id.ll_hangup).performClick()
+        assertTrue(MainSession.await { !EasyFloat.isShow("CallFloatView") })
     }
 
     // ---- rules of the selection ----
