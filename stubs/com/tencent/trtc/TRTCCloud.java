@@ -51,7 +51,13 @@ public class TRTCCloud {
         listeners.remove(listener);
     }
 
+    /** Events that another thread causes (a remote user that TRTCRooms.join puts in) arrive on the main thread. */
     void dispatch(Consumer<TRTCCloudListener> event) {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (main != null && !main.isCurrentThread()) {
+            new android.os.Handler(main).post(() -> dispatch(event));
+            return;
+        }
         TRTCCloudListener single = listener;
         if (single != null) event.accept(single);
         for (TRTCCloudListener l : listeners) {
@@ -66,6 +72,11 @@ public class TRTCCloud {
         if (sub) dispatch(l -> l.onUserSubStreamAvailable(remote, true));
     }
 
+    /** Runs r on the main looper once the current call has returned (entering reports later, as the SDK does). */
+    void later(Runnable r) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+    }
+
     /** Result > 0 on entry; a missing app id, user or room gives a negative result. Entering again leaves the old room. */
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         if (params == null || params.sdkAppId == 0 || params.userId == null || params.userId.isEmpty()
@@ -77,7 +88,7 @@ public class TRTCCloud {
         if (room != null) exitRoom();
         room = TRTCRooms.key(params);
         userId = params.userId;
-        dispatch(l -> l.onEnterRoom(1));
+        later(() -> dispatch(l -> l.onEnterRoom(1)));
         TRTCRooms.Member me = new TRTCRooms.Member(userId, this);
         me.audio = localAudio && !audioMuted;
         me.video = preview;

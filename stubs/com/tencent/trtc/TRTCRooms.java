@@ -73,7 +73,8 @@ public final class TRTCRooms {
             members.put(member.userId, member);
         }
         for (Member other : others) {
-            if (member.cloud != null) member.cloud.remoteEntered(other.userId, other.audio, other.video, other.sub);
+            // The one entering hears of those already there after its enterRoom returned.
+            if (member.cloud != null) member.cloud.later(() -> member.cloud.remoteEntered(other.userId, other.audio, other.video, other.sub));
             if (other.cloud != null) other.cloud.remoteEntered(member.userId, member.audio, member.video, member.sub);
         }
     }

@@ -401,7 +401,7 @@ public final class LocalIMService {
 
     // ---- groups ----
 
-    synchronized String createGroup(String owner, V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> members) {
+    public synchronized String createGroup(String owner, V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> members) {
         String id = info.getGroupID();
         if (id == null || id.isEmpty()) {
             do {

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-/** One client of the in-process IM service; getInstance() is the process's client. Callbacks run at once. */
+/** One client of the in-process IM service; getInstance() is the process's client. Callbacks run at once (messages
+ * from another thread on the main thread). */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
     public static final int V2TIM_STATUS_LOGINING = 2;
@@ -165,8 +166,14 @@ public class V2TIMManager {
         groupListeners.remove(listener);
     }
 
+    /** A message sent from another thread (e.g. the backend's relay) arrives on the main thread, as the SDK's do. */
     void deliverMessage(V2TIMMessage message) {
-        messageManager.deliver(message);
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (main != null && !main.isCurrentThread()) {
+            new android.os.Handler(main).post(() -> messageManager.deliver(message));
+        } else {
+            messageManager.deliver(message);
+        }
     }
 
     void deliverGroupEvent(Consumer<V2TIMGroupListener> event) {

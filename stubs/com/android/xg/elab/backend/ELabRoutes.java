@@ -31,6 +31,7 @@ final class ELabRoutes {
         int index;
         boolean inConsultation;
         String consultationTime;
+        String accountPhone; // the room's own (catheter-room) account, or null
         final Set<String> adminIds = new HashSet<>();
     }
 
@@ -73,7 +74,7 @@ final class ELabRoutes {
     private final Map<String, Map<Integer, Grant>> grants = new HashMap<>();
     private final Map<Integer, Shortcut> shortcuts = new LinkedHashMap<>();
     private final List<News> news = new ArrayList<>();
-    private final List<Map<String, Object>> meetings = new ArrayList<>();
+    final List<Map<String, Object>> meetings = new ArrayList<>(); // consultation records (ConsultationRoutes)
     private int nextShortcutId = 1;
     private final Map<String, List<Map<String, Object>>> scores = new HashMap<>(); // userId -> records, newest first
     private int nextScoreId = 1;
@@ -305,6 +306,11 @@ final class ELabRoutes {
         for (Room r : rooms.values()) r.adminIds.add(u.userId);
     }
 
+    /** Makes the catheter-room account the room's own account. */
+    synchronized void bindRoomAccount(int roomId, String phone) {
+        rooms.get(roomId).accountPhone = phone;
+    }
+
     /** Grants devices (none given: all) to the user without time limit. */
     synchronized void grant(Accounts.User u, int... deviceIds) {
         Map<Integer, Grant> held = grants.computeIfAbsent(u.userId, k -> new HashMap<>());
@@ -325,6 +331,24 @@ final class ELabRoutes {
         m.put("catheterRoomName", null);
         scores.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, m);
         u.score += score;
+    }
+
+    synchronized Room room(int id) {
+        return rooms.get(id);
+    }
+
+    /** The users who see any device of the room now (by a grant, or as its admin). */
+    synchronized List<Accounts.User> viewers(int roomId) {
+        List<Accounts.User> r = new ArrayList<>();
+        for (Accounts.User u : b.accounts.all()) {
+            for (Device d : devices.values()) {
+                if (d.roomId == roomId && grantOf(u, d.id) != null) {
+                    r.add(u);
+                    break;
+                }
+            }
+        }
+        return r;
     }
 
     // ---- settings read by config/aggregate ----
@@ -377,6 +401,7 @@ final class ELabRoutes {
                 }
                 if (playBackOnly && (d.back == null || (permission & 1) == 0)) continue;
                 Map<String, Object> json = device(d, permission, false);
+                b.consult.voice(json, d.roomId);
                 flat.add(json);
                 byRoom.computeIfAbsent(d.roomId, k -> new ArrayList<>()).add(json);
             }

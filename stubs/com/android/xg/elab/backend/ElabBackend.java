@@ -123,6 +123,7 @@ public final class ElabBackend {
     final Files files = new Files();
     final Releases releases = new Releases(this);
     final ELabRoutes elab;
+    final ConsultationRoutes consult;
     private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
@@ -138,6 +139,9 @@ public final class ElabBackend {
         new MeetingRoutes(this).register();
         new MomentRoutes(this).register();
         new TrackRoutes(this).register();
+        consult = new ConsultationRoutes(this);
+        consult.register();
+        server.createContext(VoiceHub.PATH, new VoiceHub(consult));
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");
@@ -187,6 +191,12 @@ public final class ElabBackend {
     /** Adds a catheter-room account (RequestLogin.elabUser=0 logins, binding a room for consultations). */
     public void addRoomAccount(String phone, String password) {
         accounts.add(phone, md5(password), 0, null);
+    }
+
+    /** Adds a catheter-room account as the room's own account (the one its TRTC voice calls reach). */
+    public void addRoomAccount(String phone, String password, int roomId) {
+        addRoomAccount(phone, password);
+        elab.bindRoomAccount(roomId, phone);
     }
 
     /** Makes the account an admin of every catheter room: it sees their devices and may grant them. */

@@ -43,11 +43,11 @@ class StatusViewModel @Inject constructor() : BaseViewModel() {
                 )
             },
             {
-                ELabProfileManager.getInstance().bindOR()
-                ELabProfileManager.getInstance().bindORAccount(account)
                 statusApi.bindOR(RequestBindCatheterRoom(account))
             },
             {
+                ELabProfileManager.getInstance().bindOR()
+                ELabProfileManager.getInstance().bindORAccount(account)
                 success()
             })
     }

@@ -354,6 +354,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 mTRTCInteralListenerManager?.onCallingTimeout()
             }
             5 -> if (mCurCallID.equals(callModel.callId)) {//主动挂断
+                exitRoom()
                 stopCall()
                 mTRTCInteralListenerManager?.onCallEnd()
             }
@@ -900,12 +901,12 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     }
 
     /**
-     * Marks the invite as answered, sends action 5 to the sponsor with the last model and resets
-     * state. No room was entered, so none is left.
+     * Marks the invite as answered, sends the reject (action 3) to the sponsor with the last model
+     * and resets state. No room was entered, so none is left.
      */
     override fun reject() {
         mIsRespSponsor = true
-        sendModel(mCurSponsorForMe, 5, mLastCallModel) //告诉服务端拒绝
+        sendModel(mCurSponsorForMe, 3, mLastCallModel) //告诉服务端拒绝
         stopCall()
     }
 

@@ -143,7 +143,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                                 context,
                                 0,
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         )
                         .setAutoCancel(true)

@@ -415,9 +415,10 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
         userIdList: MutableList<String>,
         customMessage: CustomMessage
     ) {
-        // Profiles of all invited users are fetched before the call screen opens; on failure no
-        // call screen is started.
-        mViewModel?.getTIMUserProfileInfo(userIdList,
+        // Profiles of the sponsor and all invited users are fetched before the call screen opens;
+        // on failure no call screen is started.
+        val ids = (userIdList + listOfNotNull(sponsor)).distinct().toMutableList()
+        mViewModel?.getTIMUserProfileInfo(ids,
             object : AccountViewModel.ResultAction<List<TencentUserModel>>() {
                 override fun onSuccess(result: List<TencentUserModel>) {
                     super.onSuccess(result)

@@ -2,31 +2,53 @@ package com.android.xg.elab.business.call
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
+import com.android.xg.elab.business.call.OtherSide.Companion.texts
+import com.android.xg.elab.business.call.OtherSide.Peer
+import com.android.xg.elab.business.consultation.ConsultationActivity
+import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.profile.ELabProfileManager
-import com.android.xg.tencent.call.CallModel
-import com.android.xg.tencent.call.TRTCCallType
+import com.android.xg.tencent.call.TRTCCallImpl
 import com.tencent.imsdk.v2.LocalIMService
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.trtc.TRTCRooms
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.android.xg.elab.di.NetWorkModule
+import com.android.xg.elab.event.MarkEvent
+import com.android.xg.elab.model.bean.Page
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.telnono.arch.channel.sendEvent
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import android.app.NotificationManager
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C5/F1: a consultation invitation reaching the main screen opens the call screen; rejecting it there sends the
- * reject of that call to its sponsor through the app's TIM message relay on the backend.
+ * C5/F1, F2/F4: a doctor starts a consultation in catheter room 1 (its host brought in through the voice hub) that
+ * invites the app's user; the call rings on MainActivity with who calls; a reject reaches the host, an accept opens
+ * the consultation room.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationCallJobsTest {
     private lateinit var backend: ElabBackend
+    private val phone = "13800000036"
 
     @Before
     fun setUp() {
@@ -34,35 +56,161 @@ class ConsultationCallJobsTest {
         ELabProfileManager.getInstance().logout()
         V2TIMManager.getInstance().logout(null)
         LocalIMService.get().reset()
+        TRTCCallImpl.sharedInstance(ApplicationProvider.getApplicationContext())?.hangup()
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun invitationOpensTheCallScreenAndItsRejectGoesThroughTheRelay() {
-        val phone = "13800000036"
-        val main = MainSession.open(backend, phone)
-        val invite = CallModel().also {
-            it.action = 1
-            it.callId = "call-9"
-            it.roomId = 77
-            it.callType = TRTCCallType.TYPE_VIDEO_CALL.value
-            it.invitedList = listOf(phone)
-        }
-        LocalIMService.get().sendMessage("13900000001",
-            V2TIMManager.getMessageManager().createCustomMessage(invite.toJson().toByteArray()), phone, null)
+    private var lastGroup = ""
+
+    private var main: MainActivity? = null
+
+    /** Opens the main screen (once), has the other side invite the app's user and starts the call screen it rings. */
+    private fun ring(other: OtherSide): VideoCallActivity {
+        val main = main ?: MainSession.open(backend, phone).also { main = it }
+        assertTrue(MainSession.await { ELabProfileManager.getInstance().userInfo != null }) // the profile the room shows
+        lastGroup = other.invite(phone)["groupId"].asString
         var started: Intent? = null
         assertTrue(MainSession.await { shadowOf(main).nextStartedActivity?.also { started = it } != null })
         assertEquals(VideoCallActivity::class.java.name, started!!.component!!.className)
+        return MainSession.start(started!!) as VideoCallActivity
+    }
 
-        val call = MainSession.start(started!!) as VideoCallActivity
+    private fun records() = runBlocking {
+        NetWorkModule().let { it.provideELabRestService(it.provideOkhttpClient()) }.videoRecords(Page(1, 10)).data.items
+    }
+
+    @Test
+    fun invitationShowsWhoCallsAndItsRejectReachesTheSponsor() {
+        val other = OtherSide(backend)
+        val call = ring(other)
+        assertEquals(other.hostName, call.findViewById<TextView>(R.id.tv_sponsor_user_name).text.toString())
+        assertTrue(texts(call.window.decorView).containsAll(listOf("Reject", "Accept")))
+
         call.findViewById<View>(R.id.ll_hangup).performClick()
         assertTrue(MainSession.await { backend.relayed().isNotEmpty() })
         val sent = backend.relayed().last()
         assertEquals(phone, sent["sender"].asString)
-        assertEquals("13900000001", sent["receivers"].asJsonArray.single().asString)
-        assertEquals(5, sent["content"].asJsonObject["action"].asInt)
-        assertEquals("call-9", sent["content"].asJsonObject["callid"].asString)
+        assertEquals(other.host, sent["receivers"].asJsonArray.single().asString)
+        assertEquals(3, sent["content"].asJsonObject["action"].asInt)
+        assertEquals(other.callId, sent["content"].asJsonObject["callid"].asString)
+    }
+
+    @Test
+    fun acceptedConsultationRunsItsRoomAndLeavingHangsUpOnBothSides() {
+        val other = OtherSide(backend)
+        val call = ring(other)
+        val groupId = lastGroup
+        call.findViewById<View>(R.id.ll_dialing).performClick()
+        val room = MainSession.start(shadowOf(call).nextStartedActivity) as ConsultationActivity
+        val peer = Peer("13900000003", "${other.voiceRoom}")
+        assertTrue(MainSession.await { TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
+        // the doctors' page: a tile per doctor, the running duration and the controls, which reach the room
+        assertTrue(MainSession.await { room.findViewById<TextView>(R.id.tv_time).text.toString() != "00 : 00" })
+        assertTrue(texts(room.window.decorView).containsAll(listOf("Live signals", other.hostName, "Mic on", "Speaker on", "Camera on", "Hang up")))
+        assertTrue(MainSession.await { peer.video[phone] == true })
+        room.findViewById<View>(R.id.ll_mute).performClick()
+        room.findViewById<View>(R.id.ll_camera).performClick()
+        room.findViewById<View>(R.id.ll_handsfree).performClick()
+        assertTrue(MainSession.await { peer.audio[phone] == false && peer.video[phone] == false })
+        assertTrue(texts(room.window.decorView).containsAll(listOf("Mic off", "Speaker off", "Camera off")))
+        assertTrue(MainSession.await { records().single().answerStatus })
+
+        // the floating chat is the consultation's group chat: a typed text and a marked image go to the group
+        room.findViewById<View>(R.id.floating_chat).performClick()
+        assertTrue(MainSession.await { room.findViewById<View>(R.id.fl_container).isShown })
+        assertTrue(texts(room.findViewById(R.id.fl_container)).contains("Consultation chat"))
+        room.findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input).setText("Please look at the DSA")
+        room.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
+        val image = File(room.filesDir, "mark.png").apply { writeBytes(ByteArray(16)) }
+        sendEvent(MarkEvent(image.path))
+        assertTrue(MainSession.await { LocalIMService.get().history(other.host, "group_$groupId", 10, null).size == 2 })
+        val sent = LocalIMService.get().history(other.host, "group_$groupId", 10, null)
+        assertEquals("Please look at the DSA", sent[1].textElem.text)
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent[0].elemType)
+
+        // leaving through the exit dialog hangs up towards the host and leaves the room
+        room.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.xg.tencent.R.id.btn_pos).performClick()
+        assertTrue(MainSession.await { room.isFinishing })
+        assertTrue(MainSession.await { backend.relayed().any { it["content"].asJsonObject["action"].asInt == 5 } })
+        assertEquals(listOf(other.host), backend.relayed().last()["receivers"].asJsonArray.map { it.asString })
+        assertTrue(MainSession.await { !TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
+    }
+
+    @Test
+    fun inTheBackgroundTheInvitationIsANotificationThatOpensTheCallScreen() {
+        val other = OtherSide(backend)
+        val main = MainSession.open(backend, phone)
+        // the user leaves the app: its main screen, the one started activity (earlier tests' ones are gone), stops
+        ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(
+            Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"), "mForegroundCount", 1)
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performStop", ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            ClassParameter.from(String::class.java, "home"))
+        other.invite(phone)
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        assertTrue(MainSession.await { notifications.getNotification(VideoCallActivity.notificationId) != null })
+        val tap = shadowOf(notifications.getNotification(VideoCallActivity.notificationId).contentIntent)
+        assertTrue(tap.isImmutable) // from Android 12 on a PendingIntent must say its mutability
+        val call = MainSession.start(tap.savedIntent) as VideoCallActivity
+        assertEquals(other.hostName, call.findViewById<TextView>(R.id.tv_sponsor_user_name).text.toString())
+    }
+
+    /** The call rules beyond reject: busy while ringing, accept, the host's hang-up, and no answer. */
+    @Test
+    fun busyAcceptRemoteHangUpAndTimeout() {
+        val other = OtherSide(backend)
+        val call = ring(other)
+        val first = other.callId
+        fun sent(action: Int, id: String) = backend.relayed().any {
+            it["content"].asJsonObject["action"].asInt == action && it["content"].asJsonObject["callid"].asString == id
+        }
+        other.invite(phone)
+        assertTrue(MainSession.await { sent(6, other.callId) })
+
+        call.findViewById<View>(R.id.ll_dialing).performClick()
+        val room = MainSession.start(shadowOf(call).nextStartedActivity) as ConsultationActivity
+        assertTrue(MainSession.await { sent(7, first) && TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
+        val time = room.findViewById<TextView>(R.id.tv_time)
+        assertTrue(MainSession.await { time.text.toString() != "00 : 00" })
+        other.signal(5, phone, first)
+        assertTrue(MainSession.await { room.isFinishing && !TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
+        val shown = time.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, time.text.toString())
+
+        val unanswered = ring(other)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(MainSession.await { unanswered.isFinishing })
+    }
+
+    /** F5: Me -> consultation records lists it; the call-back icon rings it again through the hub, or calls (old kind). */
+    @Test
+    fun recordsListTheConsultationAndItsCallBackRingsAgain() {
+        val other = OtherSide(backend)
+        other.invite(phone)
+        Thread.sleep(1100) // the newer record lists first
+        other.invite(phone, senderType = 0)
+        val main = MainSession.open(backend, phone)
+        main.findViewById<View>(R.id.navigation_me).performClick()
+        assertTrue(MainSession.await { main.findViewById<View>(R.id.stv_consulation_record)?.isShown == true })
+        main.findViewById<View>(R.id.stv_consulation_record).performClick()
+        assertTrue(MainSession.await { main.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 })
+        val list = main.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(texts(MainSession.row(list, 0)).contains(other.hostName))
+
+        MainSession.row(list, 0).findViewById<View>(R.id.iv_video).performClick()
+        var started: Intent? = null
+        assertTrue(MainSession.await { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        assertEquals(AudioCallActivity::class.java.name, started!!.component!!.className)
+
+        MainSession.row(list, 1).findViewById<View>(R.id.iv_video).performClick()
+        Thread.sleep(1500) // the hub connects while the screen waits its second before asking for the host
+        assertTrue(MainSession.await { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        val call = MainSession.start(started!!) as VideoCallActivity
+        assertEquals(other.hostName, call.findViewById<TextView>(R.id.tv_sponsor_user_name).text.toString())
+        assertEquals(ConsultationActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
     }
 }
