@@ -2,7 +2,8 @@
  * Stands in for the app's own backend (the server behind com.android.xg.elab.domain), which can't be had here.
  * The doctor circle (DoctorCommunityRestService): publishing a video moment, the feed paged by the last moment id
  * (newest first; "0" is the first page), a user's moments and one's favourites, likes, favourites, view counts,
- * comments and replies, deleting one's own moment, and a user's view and like totals.
+ * comments and replies, deleting one's own moment, and a user's view and like totals. Likes, favourites and comments
+ * by others reach the author as circle messages (CircleRoutes).
  */
 package com.android.xg.elab.backend;
 
@@ -92,6 +93,7 @@ final class MomentRoutes {
             comment.put("parentId", c.str("parentId"));
             comment.put("createdTime", System.currentTimeMillis());
             m.comments.add(comment);
+            b.circle.notice(CircleRoutes.COMMENT, m, c.user().userId, comment);
             return comment;
         });
         route("GET", "api/server/moment/([^/]+)", c -> moment(find(c.path.group(1)), c.user().userId));
@@ -102,7 +104,8 @@ final class MomentRoutes {
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/like", c -> {
-            find(c.path.group(1)).likes.add(c.user().userId);
+            Moment m = find(c.path.group(1));
+            if (m.likes.add(c.user().userId)) b.circle.notice(CircleRoutes.LIKE, m, c.user().userId, null);
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/dislike", c -> {
@@ -110,7 +113,8 @@ final class MomentRoutes {
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/favourite", c -> {
-            find(c.path.group(1)).favourites.add(c.user().userId);
+            Moment m = find(c.path.group(1));
+            if (m.favourites.add(c.user().userId)) b.circle.notice(CircleRoutes.FAVOURITE, m, c.user().userId, null);
             return null;
         });
         route("POST", "api/server/moment/([^/]+)/unfavourite", c -> {
@@ -134,6 +138,11 @@ final class MomentRoutes {
                 return handler.handle(c);
             }
         });
+    }
+
+    /** The moment of this id (for CircleRoutes). */
+    synchronized Moment moment(String id) {
+        return find(id);
     }
 
     private Moment find(String id) {
@@ -177,8 +186,8 @@ final class MomentRoutes {
         r.put("user", user(m.authorId));
         r.put("title", m.title);
         r.put("content", m.content);
-        r.put("thumbnail", m.thumbnail);
-        r.put("video", m.video);
+        r.put("thumbnail", objectUrl(m.thumbnail));
+        r.put("video", objectUrl(m.video));
         r.put("videoFileSize", m.videoFileSize);
         r.put("videoDuration", m.videoDuration);
         r.put("createdTime", m.createdTime);
@@ -196,7 +205,12 @@ final class MomentRoutes {
         return r;
     }
 
-    private Map<String, Object> user(String userId) {
+    /** The app publishes the COS keys of its uploads: they are served at the hostUrl handed out (<base>/cos). */
+    String objectUrl(String keyOrUrl) {
+        return keyOrUrl == null || keyOrUrl.isEmpty() || keyOrUrl.contains("://") ? keyOrUrl : b.baseUrl() + "/cos/" + keyOrUrl;
+    }
+
+    Map<String, Object> user(String userId) {
         Accounts.User u = b.accounts.byId(userId);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userId", userId);
