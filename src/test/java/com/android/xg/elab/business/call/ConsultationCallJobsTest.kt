@@ -2,6 +2,7 @@ package com.android.xg.elab.business.call
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
@@ -104,6 +105,8 @@ class ConsultationCallJobsTest {
         val groupId = lastGroup
         call.findViewById<View>(R.id.ll_dialing).performClick()
         val room = MainSession.start(shadowOf(call).nextStartedActivity) as ConsultationActivity
+        // the doctors' page lays out its tiles before it turns its camera on
+        assertTrue(MainSession.await { (room.findViewById<ViewGroup>(R.id.trtc_layout_manager)?.childCount ?: 0) >= 2 })
         val peer = Peer("13900000003", "${other.voiceRoom}")
         assertTrue(MainSession.await { TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
         // the doctors' page: a tile per doctor, the running duration and the controls, which reach the room
