@@ -17,6 +17,11 @@ import com.tencent.imsdk.v2.LocalIMService
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtc.TRTCRooms
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import com.android.xg.elab.business.elab.Wall
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.robolectric.shadows.ShadowChoreographer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.elab.di.NetWorkModule
@@ -215,5 +220,29 @@ class ConsultationCallJobsTest {
         val call = MainSession.start(started!!) as VideoCallActivity
         assertEquals(other.hostName, call.findViewById<TextView>(R.id.tv_sponsor_user_name).text.toString())
         assertEquals(ConsultationActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+    }
+
+    /** F3: the signals page plays the invitation's devices; its device icon adds another of the doctor's devices. */
+    @Test
+    fun signalsPagePlaysTheInvitationsDevicesAndAddsOne() {
+        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
+        ShadowChoreographer.setPaused(true)
+        val other = OtherSide(backend)
+        main = MainSession.open(backend, phone) { backend.grant(phone) }
+        val call = ring(other)
+        call.findViewById<View>(R.id.ll_dialing).performClick()
+        val room = MainSession.start(shadowOf(call).nextStartedActivity) as ConsultationActivity
+        fun playing() = Wall.wall(room).getCurrentLayoutType().deviceConfigs.map { it.deviceId }
+        assertTrue(MainSession.await { Wall.surfaces(room.window.decorView); Wall.slot(room, 1).isPreViewing })
+        assertEquals(listOf(1, 2), playing().take(2))
+
+        // the clarity icon switches the stream; the bar then shows its device icon, which opens the selection
+        val bar = room.findViewById<Toolbar>(R.id.include_toolbar)
+        bar.findViewById<View>(R.id.tool_bar_right_icon).performClick()
+        assertTrue(MainSession.await { (0 until bar.childCount).any { bar.getChildAt(it) is ImageButton } })
+        val (select, request) = Wall.openSelection(room)
+        Wall.check(select, "导管室一", "DSA 影像")
+        Wall.confirm(room, select, request)
+        assertTrue(MainSession.await { playing().contains(3) })
     }
 }
