@@ -26,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 final class ConsultationRoutes {
-    static final int VOICE_ROOM_BASE = 880000;
+    /** A catheter room's TRTC voice room is VOICE_ROOM_BASE + its id (as the admin's room list gives it). */
+    static final int VOICE_ROOM_BASE = MeRoutes.VOICE_ROOM_BASE;
 
     private final ElabBackend b;
     private final Map<String, Integer> bindings = new HashMap<>(); // initiator userId -> catheter room id

@@ -35,7 +35,7 @@ class OtherSide(private val backend: ElabBackend) {
     val host = "13700000001"
     val hostName = "导管室一"
     val doctor = "13900000002"
-    val voiceRoom = 880001
+    val voiceRoom = 8001
     private val http = OkHttpClient()
     private var token = ""
     var callId = ""
