@@ -74,7 +74,7 @@ final class ELabRoutes {
     private final Map<String, Map<Integer, Grant>> grants = new HashMap<>();
     private final Map<Integer, Shortcut> shortcuts = new LinkedHashMap<>();
     private final List<News> news = new ArrayList<>();
-    private final List<Map<String, Object>> meetings = new ArrayList<>();
+    final List<Map<String, Object>> meetings = new ArrayList<>(); // consultation records (ConsultationRoutes)
     private int nextShortcutId = 1;
     private final Map<String, List<Map<String, Object>>> scores = new HashMap<>(); // userId -> records, newest first
     private int nextScoreId = 1;
@@ -393,6 +393,24 @@ final class ELabRoutes {
         u.score += score;
     }
 
+    synchronized Room room(int id) {
+        return rooms.get(id);
+    }
+
+    /** The users who see any device of the room now (by a grant, or as its admin). */
+    synchronized List<Accounts.User> viewers(int roomId) {
+        List<Accounts.User> r = new ArrayList<>();
+        for (Accounts.User u : b.accounts.all()) {
+            for (Device d : devices.values()) {
+                if (d.roomId == roomId && grantOf(u, d.id) != null) {
+                    r.add(u);
+                    break;
+                }
+            }
+        }
+        return r;
+    }
+
     /** The catheter rooms, in seed order. */
     synchronized List<Room> rooms() {
         return new ArrayList<>(rooms.values());
@@ -459,6 +477,7 @@ final class ELabRoutes {
                 }
                 if (playBackOnly && (d.back == null || (permission & 1) == 0)) continue;
                 Map<String, Object> json = device(d, permission, false);
+                b.consult.voice(json, d.roomId);
                 flat.add(json);
                 byRoom.computeIfAbsent(d.roomId, k -> new ArrayList<>()).add(json);
             }

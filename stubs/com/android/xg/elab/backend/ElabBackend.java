@@ -128,6 +128,7 @@ public final class ElabBackend {
     final ScanLogin scan;
     final CircleRoutes circle;
     final MomentRoutes moments;
+    final ConsultationRoutes consult;
     private final AccountRoutes account;
 
     private ElabBackend(int port) throws IOException {
@@ -150,6 +151,9 @@ public final class ElabBackend {
         new TrackRoutes(this).register();
         new EbsRoutes(this).register();
         new MeRoutes(this).register();
+        consult = new ConsultationRoutes(this);
+        consult.register();
+        server.createContext(VoiceHub.PATH, new VoiceHub(consult));
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "elab-backend");
