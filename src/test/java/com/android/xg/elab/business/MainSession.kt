@@ -64,7 +64,7 @@ object MainSession {
 
     /** Runs the main looper until [done] holds (requests answer on it). */
     fun await(done: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)

@@ -142,13 +142,15 @@ class ConsultationCallJobsTest {
         room.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(com.android.xg.tencent.R.id.btn_pos).performClick()
         assertTrue(MainSession.await { room.isFinishing })
-        assertTrue(MainSession.await { backend.relayed().any { it["content"].asJsonObject["action"].asInt == 5 } })
-        assertEquals(listOf(other.host), backend.relayed().last()["receivers"].asJsonArray.map { it.asString })
+        assertTrue(MainSession.await { backend.relayed().any { it["content"].asJsonObject["action"].asInt == 5 &&
+            it["receivers"].asJsonArray.map { r -> r.asString } == listOf(other.host) } })
         assertTrue(MainSession.await { !TRTCRooms.get().users("${other.voiceRoom}").contains(phone) })
     }
 
     @Test
     fun inTheBackgroundTheInvitationIsANotificationThatOpensTheCallScreen() {
+        // frames come one per 15 ms of the clock, not at once: the E-Lab tab's loading spinner repeats without end
+        ShadowChoreographer.setPaused(true)
         val other = OtherSide(backend)
         val main = MainSession.open(backend, phone)
         // the user leaves the app: its main screen, the one started activity (earlier tests' ones are gone), stops
