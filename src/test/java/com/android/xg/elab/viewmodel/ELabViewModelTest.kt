@@ -18,6 +18,7 @@ import com.android.xg.sdk.manager.DeviceConfig
 import java.math.BigInteger
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
+import com.android.xg.sdk.manager.ELabLayoutManagerRestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ class ELabViewModelTest {
     fun setUp() {
         backend = ElabBackend.start()
         ELabProfileManager.getInstance().logout()
+        ELabLayoutManagerRestore.clear() // a wall's kept slots outlive their test (SPUtils keeps its preferences)
     }
 
     @After

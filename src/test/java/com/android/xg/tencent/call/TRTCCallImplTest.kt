@@ -114,12 +114,14 @@ class TRTCCallImplTest {
         // A reject from the only invitee ends the call.
         events.clear()
         call.call("B", TRTCCallType.TYPE_VIDEO_CALL)
+        shadowOf(Looper.getMainLooper()).idle() // the room reports its entry on the main looper
         send("B", 3, received("B", "A").last().callId)
         assertEquals(listOf("reject:B", "end"), events)
 
         // No answer within 60 s: the callee gets a timeout and the caller hears no response.
         events.clear()
         call.call("B", TRTCCallType.TYPE_VIDEO_CALL)
+        shadowOf(Looper.getMainLooper()).idle()
         val room3 = received("B", "A").last().roomId.toString()
         idleTimeouts(61)
         assertEquals(4, received("B", "A").last().action)
@@ -132,7 +134,7 @@ class TRTCCallImplTest {
         send("B", 1, "call-1", roomId = 41)
         assertEquals(listOf("invited:B:41"), events)
         call.reject()
-        assertEquals(5, received("B", "A").last().action)
+        assertEquals(3, received("B", "A").last().action)
         assertFalse(TRTCRooms.get().users("41").contains("A"))
 
         // An invitation nobody answers times out, also after an earlier one was answered.

@@ -77,10 +77,11 @@ class TRTCRoomCallImplTest {
 
     @Test
     fun ownerCreatesTheMeetingGroupAndRoom_invitesOthers_seesThemComeAndGo_andLeaves() {
-        room.enterRoom(EnterMeetParams(mMeetId = 8001, mMeetTitle = "周会"))
+        room.enterRoom(EnterMeetParams(mMeetId = 9001, mMeetTitle = "周会"))
+        shadowOf(Looper.getMainLooper()).idle() // entering reports once enterRoom has returned
         assertEquals(setOf("enter:A:true"), events.toSet())
         events.clear()
-        assertEquals(listOf("A"), TRTCRooms.get().users("8001"))
+        assertEquals(listOf("A"), TRTCRooms.get().users("9001"))
         var group = V2TIMGroupInfo()
         V2TIMManager.getGroupManager().getJoinedGroupList(object : V2TIMValueCallback<List<V2TIMGroupInfo>> {
             override fun onSuccess(t: List<V2TIMGroupInfo>?) { group = t!!.single() }
@@ -92,8 +93,8 @@ class TRTCRoomCallImplTest {
         // Inviting puts the invitee into the meeting's group; entering and leaving the room is reported.
         room.call("B")
         assertEquals(listOf("A", "B"), members(group.groupID))
-        TRTCRooms.get().join("8001", "B")
-        TRTCRooms.get().leave("8001", "B")
+        TRTCRooms.get().join("9001", "B")
+        TRTCRooms.get().leave("9001", "B")
         assertEquals(listOf("remoteEnter:B", "remoteLeave:B"), events)
 
         // The duration ticks each second while in the room; sharing the screen toggles.
@@ -108,7 +109,7 @@ class TRTCRoomCallImplTest {
         room.exitRoom()
         idle(2)
         assertEquals(listOf("share", "shareEnd", "exit"), events.drop(2))
-        assertTrue(TRTCRooms.get().users("8001").isEmpty() && room.invitedUser.isEmpty())
+        assertTrue(TRTCRooms.get().users("9001").isEmpty() && room.invitedUser.isEmpty())
         assertEquals(3, durations.size)
     }
 
@@ -117,15 +118,16 @@ class TRTCRoomCallImplTest {
         V2TIMManager.getInstance().login("B", "sig-B", null)
         V2TIMManager.getGroupManager().createGroup(V2TIMGroupInfo().apply { groupID = "@m1"; groupType = "Meeting" }, null, null)
         V2TIMManager.getInstance().login("A", "sig-A", null)
-        TRTCRooms.get().join("8002", "B")
+        TRTCRooms.get().join("9002", "B")
 
-        LocalIMService.get().invite("B", "@m1", listOf("A"), GsonUtils.toJson(RoomCallModel(8002, "会诊", "@m1")))
+        LocalIMService.get().invite("B", "@m1", listOf("A"), GsonUtils.toJson(RoomCallModel(9002, "会诊", "@m1")))
         val params = invitation!!.toEnterMeetParams()
-        assertEquals(Triple(8002, "会诊", "@m1"), Triple(params.mMeetId, params.mMeetTitle, params.mMeetGroupId))
+        assertEquals(Triple(9002, "会诊", "@m1"), Triple(params.mMeetId, params.mMeetTitle, params.mMeetGroupId))
 
         room.enterRoom(params)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("B", "A"), members("@m1"))
-        assertEquals(listOf("B", "A"), TRTCRooms.get().users("8002"))
+        assertEquals(listOf("B", "A"), TRTCRooms.get().users("9002"))
         assertTrue(events.containsAll(listOf("enter:A:true", "remoteEnter:B")))
     }
 }

@@ -37,6 +37,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.android.xg.sdk.manager.ELabLayoutManagerRestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,11 +63,19 @@ class ConsultationCallJobsTest {
         ELabProfileManager.getInstance().logout()
         V2TIMManager.getInstance().logout(null)
         LocalIMService.get().reset()
-        TRTCCallImpl.sharedInstance(ApplicationProvider.getApplicationContext())?.hangup()
+        TRTCCallImpl.sharedInstance(ApplicationProvider.getApplicationContext())?.run { hangup(); destroy() }
+        // a fresh call singleton takes the current TRTC cloud (other tests destroy the shared one that it kept)
+        ReflectionHelpers.setStaticField(TRTCCallImpl::class.java, "sITRTCVideoCall", null)
+        ELabLayoutManagerRestore.clear() // a wall's kept slots outlive their test (SPUtils keeps its preferences)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        // the rooms live in the process: the host and peers put in OtherSide's voice room leave it with their test
+        val voiceRoom = "8001"
+        TRTCRooms.get().users(voiceRoom).forEach { TRTCRooms.get().leave(voiceRoom, it) }
+    }
 
     private var lastGroup = ""
 

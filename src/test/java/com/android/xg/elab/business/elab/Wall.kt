@@ -60,7 +60,8 @@ object Wall {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val toolbar = main.findViewById<Toolbar>(R.id.include_toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == DeviceSelectActivity::class.java.name }
         val select = MainSession.start(started.intent) as DeviceSelectActivity
         val list = select.findViewById<RecyclerView>(R.id.rv)
         assertTrue(MainSession.await { (list.adapter?.itemCount ?: 0) >= 4 })
