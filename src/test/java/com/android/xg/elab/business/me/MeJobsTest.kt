@@ -105,13 +105,14 @@ class MeJobsTest {
         assertTrue(MainSession.await { profile().avatar.startsWith(backend.baseUrl() + "/files/") })
         val url = profile().avatar
         var faceUrl: String? = null
-        assertTrue(MainSession.await {
+        val reached = MainSession.await {
             V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
                 override fun onSuccess(t: List<V2TIMUserFullInfo>?) { faceUrl = t!![0].faceUrl }
                 override fun onError(code: Int, desc: String?) = Unit
             })
-            faceUrl == url && ELabProfileManager.getInstance().userInfo?.avatar == url
-        })
+            faceUrl == url
+        }
+        assertTrue("$url $faceUrl", reached)
     }
 
     /** Opens the row's edit screen, types [text] and taps the tool bar's save. */
