@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
-import com.android.xg.elab.business.admin.AudioManagerFragment
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.me.MeScreens.openMe
-import com.android.xg.elab.business.me.MeScreens.screen
 import com.android.xg.elab.business.me.MeScreens.tap
 import com.android.xg.elab.business.me.MeScreens.texts
 import com.android.xg.elab.business.me.MeScreens.view
@@ -53,7 +51,10 @@ class AdminJobsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        TRTCRooms.get().users("8001").forEach { TRTCRooms.get().leave("8001", it) } // the rooms live in the process
+    }
 
     /** The admin's Me → admin settings. */
     private fun openAdmin(): MainActivity {
@@ -127,12 +128,14 @@ class AdminJobsTest {
             .findViewById<ListView>(com.telnono.androidx.R.id.dialogplus_list)
         val names = (0 until rooms.adapter.count).map { (rooms.adapter.getView(it, null, rooms) as TextView).text.toString() }
         assertEquals(listOf("导管室一", "导管室二"), names)
+        backend.addRoomAccount("13700000001", "room", 1)
+        TRTCRooms.get().join("8001", doctor)
         rooms.performItemClick(rooms.adapter.getView(0, null, rooms), 0, 0)
 
-        // The voice hub names the room's members (the consultation issue brings the hub; it is called as it would).
-        TRTCRooms.get().join("8001", doctor)
-        (screen(main) as AudioManagerFragment).onGetUserList(arrayOf(doctor))
-        val member = rows(main, 2)[1]
+        // The voice hub brings the room's own account in and names the members: that account and the doctor.
+        val list = view<RecyclerView>(main, R.id.rv)
+        assertTrue(MainSession.await { list.adapter?.itemCount == 3 })
+        val member = (1 until 3).map { MainSession.row(list, it) }.single { texts(it).contains(doctor) }
         assertTrue(texts(member).containsAll(listOf("用户0172", doctor, "移除")))
         member.findViewById<View>(R.id.tv_device_authorized_op).performClick()
         assertTrue(MainSession.await { !TRTCRooms.get().users("8001").contains(doctor) })
