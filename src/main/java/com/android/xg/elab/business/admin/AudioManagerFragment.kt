@@ -175,7 +175,8 @@ class AudioManagerFragment : Hilt_AudioManagerFragment<ELabViewModel, FragmentAd
     }
 
     override fun onOpenFailure(code: Int) {
-        mViewBinding?.page?.showError(code)
+        // Like onGetUserList, the hub's answer arrives off the main thread.
+        runMain { mViewBinding?.page?.showError(code) }
     }
 
     override fun onGetUserList(userIdList: Array<String>) {
