@@ -94,6 +94,7 @@ class MeJobsTest {
         tap(main, R.id.stv_personal, R.id.personalInfoFragment)
         assertTrue(MainSession.await { texts(main).containsAll(listOf("Avatar", "Nickname", "用户0153", "Phone", phone)) })
 
+        val before = profile().avatar // the backend's default avatar, also under /files/
         tap(main, R.id.stv_avatar)
         MeScreens.dialogWith(R.id.btn_take_picture_from_gallery).findViewById<View>(R.id.btn_take_picture_from_gallery).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
@@ -102,7 +103,7 @@ class MeJobsTest {
         png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
 
-        assertTrue(MainSession.await { profile().avatar.startsWith(backend.baseUrl() + "/files/") })
+        assertTrue(MainSession.await { profile().avatar != before && profile().avatar.startsWith(backend.baseUrl() + "/files/") })
         val url = profile().avatar
         var faceUrl: String? = null
         val reached = MainSession.await {
