@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
-import com.android.xg.elab.business.call.OtherSide.Companion.texts
+import com.android.xg.elab.business.MainSession.texts
 import com.android.xg.elab.business.call.OtherSide.Peer
 import com.android.xg.elab.business.consultation.ConsultationActivity
 import com.android.xg.elab.business.main.MainActivity

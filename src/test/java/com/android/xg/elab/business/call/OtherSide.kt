@@ -1,8 +1,5 @@
 package com.android.xg.elab.business.call
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.tencent.call.CallModel
 import com.android.xg.tencent.call.TRTCCallType
@@ -101,16 +98,6 @@ class OtherSide(private val backend: ElabBackend) {
                 override fun onUserVideoAvailable(userId: String?, available: Boolean) { video[userId!!] = available }
             })
             enterRoom(TRTCCloudDef.TRTCParams(1400000000, user, "sig", room.toInt(), "", ""), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL)
-        }
-    }
-
-    companion object {
-        /** The texts shown under view, in layout order. */
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
         }
     }
 }

@@ -83,7 +83,7 @@ class ELabJobsTest {
         assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
         assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
         listOf("高清", "关闭", "回放", "对讲", "截图").forEach {
-            assertTrue("$it in ${Wall.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))
+            assertTrue("$it in ${MainSession.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))
         }
     }
 
@@ -244,7 +244,7 @@ class ELabJobsTest {
         val main = Wall.open(backend, "13800001607")
         MainSession.go(main, R.id.navigation_elab6)
         val root = main.window.decorView
-        listOf("全息模式", "实时模式").forEach { assertTrue("$it in ${Wall.texts(root)}", MainSession.await { Wall.shows(root, it) }) }
+        listOf("全息模式", "实时模式").forEach { assertTrue("$it in ${MainSession.texts(root)}", MainSession.await { Wall.shows(root, it) }) }
         Wall.surfaces(root)
         val (select, request) = Wall.openSelection(main)
         Wall.check(select, "导管室一", "全景")

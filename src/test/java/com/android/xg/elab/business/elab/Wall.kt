@@ -106,13 +106,6 @@ object Wall {
         MainSession.await { true }
     }
 
-    /** The texts that the screen shows. */
-    fun texts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Whether the screen shows a view with exactly this text. */
     fun shows(view: View, text: String): Boolean = view.isShown &&
         (view is TextView && view.text.toString() == text || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })

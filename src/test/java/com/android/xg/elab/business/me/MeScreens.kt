@@ -2,8 +2,6 @@ package com.android.xg.elab.business.me
 
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.xg.elab.R
 import com.android.xg.elab.business.MainSession
@@ -49,12 +47,5 @@ object MeScreens {
     inline fun <reified T : Dialog> picker(): T = ShadowDialog.getShownDialogs().filterIsInstance<T>().last { it.isShowing }
 
     /** The texts shown on the current screen, in order. */
-    fun texts(main: MainActivity): List<String> = texts(screen(main).requireView())
-
-    fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(main: MainActivity): List<String> = MainSession.texts(screen(main).requireView())
 }

@@ -15,6 +15,7 @@ import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.me.MeScreens.openMe
 import com.android.xg.elab.business.me.MeScreens.screen
 import com.android.xg.elab.business.me.MeScreens.tap
+import com.android.xg.elab.business.MainSession.texts
 import com.android.xg.elab.business.me.MeScreens.texts
 import com.android.xg.elab.business.me.MeScreens.view
 import com.android.xg.elab.business.protocol.ProtocolFragment

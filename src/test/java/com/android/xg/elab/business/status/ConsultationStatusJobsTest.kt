@@ -8,7 +8,7 @@ import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.call.OtherSide
-import com.android.xg.elab.business.call.OtherSide.Companion.texts
+import com.android.xg.elab.business.MainSession.texts
 import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.profile.ELabProfileManager
 import com.telnono.androidx.widget.SuperAppCompatEditText
