@@ -173,9 +173,14 @@ public class SuperTextView extends RelativeLayout {
         mDivider = new View(context);
         mDivider.setBackgroundColor(Color.parseColor("#EEEEEE"));
         mDivider.setVisibility(showDivider ? VISIBLE : GONE);
-        LayoutParams dividerLp = new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(1, dp(1) / 2));
-        dividerLp.addRule(ALIGN_PARENT_BOTTOM);
-        addView(mDivider, dividerLp);
+        addView(mDivider, new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(1, dp(1) / 2)));
+    }
+
+    /** The divider lies along the bottom; aligned to it by a rule, it would stretch a row whose height wraps. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        mDivider.layout(0, getHeight() - mDivider.getMeasuredHeight(), getWidth(), getHeight());
     }
 
     private TextView text(Context context, String value, int color, float sizePx) {

@@ -2,6 +2,7 @@ package com.android.xg.elab.business
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,6 +80,9 @@ object MainSession {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Whether [v] is shown whole inside its window (tests that ask run on a 360x720 dp screen). */
+    fun inside(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
 
     /** Lays the list out on a 1080x1920 screen and gives the item view at [position]. */
     fun row(list: RecyclerView, position: Int): View {

@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast
  * variant's voice call; then the selection's rules (at most six devices, the last slots restored).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class ELabJobsTest {
     private lateinit var backend: ElabBackend
 
@@ -84,6 +86,10 @@ class ELabJobsTest {
         assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
         listOf("高清", "关闭", "回放", "对讲", "截图").forEach {
             assertTrue("$it in ${MainSession.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))
+        }
+        // the bar, the playing slots and the menu row lie inside the window
+        listOf(R.id.include_toolbar, Wall.slots[0], Wall.slots[1], SdkR.id.main_rv).forEach {
+            assertTrue(main.resources.getResourceEntryName(it), MainSession.inside(main.findViewById(it)))
         }
     }
 

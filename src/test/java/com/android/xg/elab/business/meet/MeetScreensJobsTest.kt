@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast
  * screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class MeetScreensJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var backend: ElabBackend
@@ -82,6 +84,10 @@ class MeetScreensJobsTest {
         assertEquals(MeetParentActivity::class.java.name, started!!.component!!.className)
         return started!! to MainSession.start(started!!) as MeetParentActivity
     }
+
+    /** The controls with these ids lie inside the window. */
+    private fun inside(activity: Activity, vararg ids: Int) =
+        ids.forEach { assertTrue(activity.resources.getResourceEntryName(it), MainSession.inside(activity.findViewById(it))) }
 
     /** The activity's screen shows each of [words]. */
     private fun shows(activity: Activity, vararg words: String) =
@@ -127,6 +133,7 @@ class MeetScreensJobsTest {
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
         shows(quick, "快速会议", "Meeting number", "Camera on", "Microphone on", "Speaker on", "Start meeting")
+        inside(quick, R.id.stv_switch_camera_status, R.id.stv_quick_join)
         quick.findViewById<SuperTextView>(R.id.stv_switch_camera_status).switch.performClick()
         quick.findViewById<View>(R.id.stv_quick_join).performClick()
         val (intent, meet) = next(null)
@@ -174,6 +181,7 @@ class MeetScreensJobsTest {
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
         val enter = next(main).second
         shows(enter, "加入会议", "Meeting number", "Your name", "Join meeting")
+        inside(enter, R.id.stv_meet_number, R.id.stv_join_meet)
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
         val joined = next(null)
@@ -213,6 +221,7 @@ class MeetScreensJobsTest {
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_senior_meeting).performClick()
         val schedule = next(main).second
         shows(schedule, "预定会议", "Title", "Start time", "Duration", "Invitees", "Meeting password", "Schedule meeting")
+        inside(schedule, R.id.stv_meet_title, R.id.stv_meet_member, R.id.stv_create_meet_schedule)
         schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
         val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
         invitees.performClick()
