@@ -226,6 +226,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val at = if (index < 0 || index > list.size) list.size else index
         val added = models.any { it is ItemExpand && it.itemExpand }.let { if (it) flatten(models) else models }
         list.addAll(at, added)
+        moveChecked(headerCount + at, added.size)
         if (animation) notifyItemRangeInserted(headerCount + at, added.size) else notifyDataSetChanged()
     }
 
@@ -281,6 +282,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onChecked?.invoke(position, checked, isCheckedAll())
     }
 
+    /** Checked positions from [from] on follow their rows when [by] rows are inserted (or removed, if negative) there. */
+    private fun moveChecked(from: Int, by: Int) {
+        checkedPosition.replaceAll { if (it >= from) it + by else it }
+    }
+
     /** True when every model position is checked. */
     fun isCheckedAll(): Boolean = modelCount > 0 && checkedPosition.count { it - headerCount in 0 until modelCount } == modelCount
 
@@ -331,6 +337,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         sublist.forEach { if (it is ItemExpand) it.itemGroupPosition = at }
         val rows = flatten(sublist)
         mutableModels.addAll(at - headerCount + 1, rows)
+        moveChecked(at + 1, rows.size)
         notifyItemChanged(at)
         notifyItemRangeInserted(at + 1, rows.size)
         return rows.size
@@ -341,7 +348,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val count = visibleChildren(model)
         model.itemExpand = false
         val start = position - headerCount + 1
+        // Checked rows that go are unchecked first (onChecked still finds their models).
+        checkedPosition.filter { it in position + 1..position + count }.forEach { setChecked(it, false) }
         repeat(count) { mutableModels.removeAt(start) }
+        moveChecked(position + 1, -count)
         notifyItemChanged(position)
         if (count > 0) notifyItemRangeRemoved(position + 1, count)
         return count

@@ -101,6 +101,11 @@ public final class LocalIMService {
         return info;
     }
 
+    /** The server's account import: makes the account userID (if new) with this nickname. */
+    public synchronized void importAccount(String userID, String nickName) {
+        user(userID).nickName = nickName;
+    }
+
     /** The session of userID is now client's; gives the other client that held it (it is kicked offline), or null. */
     synchronized V2TIMManager online(String userID, String userSig, V2TIMManager client) {
         user(userID);

@@ -222,6 +222,8 @@ final class Accounts {
         u.kind = kind;
         u.nickName = "用户" + phone.substring(phone.length() - 4);
         u.avatar = defaultAvatar;
+        // Its IM account (the phone) gets the profile's nickname, as the IM account service does on making it.
+        com.tencent.imsdk.v2.LocalIMService.get().importAccount(phone, u.nickName);
         byPhone.put(phone, u);
         byId.put(u.userId, u);
         return u;

@@ -9,7 +9,6 @@
 package com.android.xg.elab.backend;
 
 import com.google.gson.JsonElement;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -171,8 +170,9 @@ final class CircleRoutes {
         }
         Accounts.User author = b.accounts.byId(m.authorId);
         if (author == null) return;
-        byte[] data = ElabBackend.GSON.toJson(row("type", type, "momentId", String.valueOf(m.id))).getBytes(StandardCharsets.UTF_8);
-        com.tencent.imsdk.v2.V2TIMMessage im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data);
+        // A text message: the app reads any custom one as a call signal, which never reaches onReceiveTIMMessage.
+        String text = ElabBackend.GSON.toJson(row("type", type, "momentId", String.valueOf(m.id)));
+        com.tencent.imsdk.v2.V2TIMMessage im = com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createTextMessage(text);
         com.tencent.imsdk.v2.LocalIMService.get().sendMessage("administrator", im, author.phone, null);
     }
 

@@ -1,6 +1,6 @@
 // Plain stand-in for the Sina Weibo share SDK: the served AAR loads a native library that this host lacks, and
 // sharing goes through the Weibo app and its cloud, neither of which is here.
-// registerApp succeeds; a share has no Weibo app to go to, so its result is a cancel.
+// registerApp succeeds; a share has no Weibo app to go to, so no activity result is ever a share's and none is answered.
 package com.sina.weibo.sdk.openapi;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ public class WBAPIFactory {
 
             @Override
             public void doResultIntent(Intent data, WbShareCallback callback) {
-                if (callback != null) callback.onCancel();
             }
         };
     }

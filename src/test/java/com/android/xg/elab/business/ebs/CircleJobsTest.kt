@@ -250,12 +250,10 @@ class CircleJobsTest {
     @Test
     fun othersLikesFavouritesAndCommentsReachTheAuthorsMessagesAndOpenThePost() {
         var id = ""
-        val main = openCircle("13800000197") {
-            id = runBlocking { circle.post("my case") }
-            asDoctor("13800000198") {
-                like(id); favourite(id); comment(RequestMoment(id, "Which stent?", null, null))
-            }
-        }
+        val main = openCircle("13800000197") { id = runBlocking { circle.post("my case") } }
+        list(main.window.decorView, 1)
+        // While the circle shows: the news badge comes with the notices, no refresh asked.
+        asDoctor("13800000198") { like(id); favourite(id); comment(RequestMoment(id, "Which stent?", null, null)) }
         var news: TextView? = null
         assertTrue(MainSession.await {
             news = main.findViewById(R.id.iv_header_news)

@@ -77,10 +77,12 @@ class ELabJobsTest {
         MainSession.row(select.findViewById(R.id.rv), 0)
         listOf("选择设备", "确定", "快捷分屏", "设备列表", "导管室一", "导管室二").forEach { assertTrue(it, Wall.shows(root, it)) }
         Wall.surfaces(main.window.decorView)
-        Wall.check(select, "导管室一", "全景", "术野")
+        Wall.check(select, "导管室二", "术野", "DSA 影像") // the lower room first: the upper one expands above its rows
+        Wall.check(select, "导管室一", "全景")
         Wall.confirm(main, select, request)
-        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
-        assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
+        assertTrue(ShadowToast.getTextOfLatestToast() != "取消分享") // no share was started
+        assertTrue(MainSession.await { (0..2).all { Wall.slot(main, it).isPreViewing } })
+        assertEquals(listOf("术野", "DSA 影像", "全景"), (0..2).map { Wall.slot(main, it).device.deviceName })
         assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
         listOf("高清", "关闭", "回放", "对讲", "截图").forEach {
             assertTrue("$it in ${MainSession.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))

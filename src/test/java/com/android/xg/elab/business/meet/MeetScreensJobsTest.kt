@@ -147,7 +147,7 @@ class MeetScreensJobsTest {
         meet.findViewById<View>(R.id.ll_user_manager).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val members = ShadowDialog.getLatestDialog()
-        assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("会议中", "未入会", "Mute all", "Close")))
+        assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("用户0051", "会议中", "未入会", "Mute all", "Close")))
         members.findViewById<View>(R.id.tv_dissmiss).performClick()
 
         // The host's end: the meeting ends on the server, so its number no longer joins.
