@@ -131,8 +131,8 @@ class PublishVideoActivity :
                 video?.apply {
                     // toInt keeps only the low 32 bits, so files over 2 GiB wrap.
                     val fileLength = FileUtils.getFileLength(videoPath).toInt()
-                    // Whole units after dividing by 1000, e.g. 15000 gives "15".
-                    val durationText = (duration / 1000).toString()
+                    // The editor hands on the trimmed length in seconds, e.g. 15 gives "15".
+                    val durationText = duration.toString()
                     // The cover upload starts only after the video upload answers. publish is
                     // called only when both results are non-null. Either failure callback
                     // dismisses the dialog.

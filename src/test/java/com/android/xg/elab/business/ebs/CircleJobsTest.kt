@@ -141,7 +141,9 @@ class CircleJobsTest {
         assertTrue(input.isShown)
         input.setText("Clear case")
         main.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
-        assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.txt_source_content).contains("Clear case") })
+        // shown in its row at once, without a refresh
+        assertTrue(MainSession.await { MainSession.row(list, 0).findViewById<View>(R.id.txt_source_content)?.isShown == true &&
+            text(MainSession.row(list, 0), R.id.txt_source_content).contains("Clear case") })
         MainSession.row(list, 0).findViewById<View>(R.id.txt_source_content).performClick()
         assertEquals(main.getString(R.string.elab_ebs_reply) + "用户0191", input.hint.toString())
         input.setText("Agreed")
@@ -151,17 +153,21 @@ class CircleJobsTest {
         assertEquals(listOf("Agreed", moment(ids.last()).comments!![0].commentId), listOf(reply.content, reply.parentId))
         assertTrue(MainSession.await { comments(MainSession.row(list, 0)) == listOf("用户0191:Clear case", "用户0191回复用户0191:Agreed") })
 
-        // play: counted as a view; the controller's full screen opens the video screen
-        val video = MainSession.row(list, 0).findViewById<View>(R.id.video_view)
+        // the next post scrolled up and played: counted as a view; the controller's full screen opens the video screen with it
+        list.scrollBy(0, MainSession.row(list, 0).height)
+        val video = MainSession.row(list, 1).findViewById<View>(R.id.video_view)
         video.findViewById<View>(R.id.iv_play_center).performClick()
-        assertTrue(MainSession.await { moment(ids.last()).viewCount == 1 })
+        assertTrue(MainSession.await { moment(ids[9]).viewCount == 1 })
         video.findViewById<PlayerView>(R.id.doctor_video_view).videoSurfaceView!!.performClick()
-        assertTrue(video.findViewById<View>(R.id.media_controller_iv_fullscreen).isShown)
-        video.findViewById<View>(R.id.media_controller_iv_fullscreen).performClick()
+        // the row's controller (one per bind; those of earlier binds stay hidden)
+        val controls = (0 until (video as ViewGroup).childCount).mapNotNull { video.getChildAt(it).findViewById<View>(R.id.media_controller_iv_fullscreen) }
+        controls.single { it.isShown }.performClick()
         val full = generateSequence { shadowOf(main).nextStartedActivity }.last()
         assertEquals(VideoViewActivity::class.java.name, MainSession.declared(full).component!!.className)
+        assertEquals(listOf(moment(ids[9]).video, true), listOf(full.getStringExtra(VideoViewActivity.EXTRA_VIDEO_PATH),
+            full.getBooleanExtra(VideoViewActivity.EXTRA_IS_FULLSCREEN, false)))
         main.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoRefresh()
-        assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.tv_eye_view_count) == main.getString(R.string.eye_view_count, "1") })
+        assertTrue(MainSession.await { text(MainSession.row(list, 1), R.id.tv_eye_view_count) == main.getString(R.string.eye_view_count, "1") })
     }
 
     @Test
@@ -302,10 +308,10 @@ class CircleJobsTest {
         val library = MainSession.start(next(main)) as EbsCase2Activity
         shows(library.window.decorView, R.string.elab_ebs_patient_dir_title, R.string.elab_ebs_to_select_from_images)
 
-        // a two-second clip with sound from the gallery
+        // a six-second clip with sound from the gallery
         val clip = File(app.cacheDir, "clip.mp4")
-        val made = ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
-            "-f", "lavfi", "-i", "sine=duration=2", "-shortest", "-c:v", "libx264", "-c:a", "aac", clip.absolutePath)
+        val made = ProcessBuilder("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=6:size=160x120:rate=10",
+            "-f", "lavfi", "-i", "sine=duration=6", "-shortest", "-c:v", "libx264", "-c:a", "aac", clip.absolutePath)
             .redirectErrorStream(true).start().apply { inputStream.readAllBytes() }.waitFor()
         assertEquals(0, made)
         library.findViewById<View>(R.id.tool_bar_right_title).performClick()
@@ -314,7 +320,7 @@ class CircleJobsTest {
         val toEdit = next(library)
         // the device's media framework reads the copy's length
         ShadowMediaMetadataRetriever.addMetadata((toEdit.getSerializableExtra("VIDEO_PATH") as Video).videoPath,
-            MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "6000")
         val edit = MainSession.start(toEdit) as EditVideoActivity
         shows(edit.window.decorView, R.string.elab_or_next_step)
         edit.findViewById<View>(R.id.tool_bar_right_title).performClick()
@@ -335,6 +341,7 @@ class CircleJobsTest {
         assertTrue(MainSession.await { text(MainSession.row(list(main.window.decorView, 1), 0), R.id.tv_title) == "Left main stenting" })
         val posted = runBlocking { circle.momentDynamic("0", "1").data.items[0] }
         assertTrue(posted.video!!.startsWith("${backend.baseUrl()}/cos/"))
+        assertEquals(6L, posted.videoDuration)
         fun served(url: String) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute()
             .use { it.body!!.bytes() }
         assertEquals("ftyp", String(served(posted.video!!).copyOfRange(4, 8)))

@@ -52,7 +52,7 @@ class DoctorCircleBean : Serializable {
     //是否展示评论
     var isShowComment: Boolean = false
         /**
-         * Only changed by the commentBeans setter.
+         * Changed by the commentBeans setter and addCommentBean.
          */
         private set
 
@@ -84,6 +84,7 @@ class DoctorCircleBean : Serializable {
             commentBeans = mutableListOf()
         }
         commentBeans!!.add(commentBean)
+        isShowComment = true
     }
 
     /**

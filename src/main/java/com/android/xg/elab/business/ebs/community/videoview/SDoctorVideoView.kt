@@ -97,7 +97,6 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
      * @param doctor 视频信息
      */
     fun setDoctorVideoBean(doctor: DoctorVideoBean) {
-        // reset() clears doctorVideoBean, so it must run before the new bean is assigned.
         reset()
         doctorVideoBean = doctor
         doctorVideoBean?.let {
@@ -180,13 +179,13 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
      * 停止并释放播放器，恢复封面
      */
     private fun reset() {
-        // Stop before release; the view then falls back to the cover state and clears its bean.
+        // Stop before release; the view then falls back to the cover state and keeps its bean, so a
+        // row that the list attaches again without binding it still plays and goes full screen.
         player?.stop()
         player?.release()
         binding.ivCover.visibility = VISIBLE
         binding.ivPlayCenter.visibility = VISIBLE
         binding.ivPlayLoading.dismiss()
-        doctorVideoBean = null
     }
 
     /**

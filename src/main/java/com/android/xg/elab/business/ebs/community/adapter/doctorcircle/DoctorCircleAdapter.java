@@ -199,8 +199,7 @@ public class DoctorCircleAdapter extends RecyclerView.Adapter<DoctorCircleAdapte
                     /**
                      * 只刷新添加评论
                      */
-                    holder.commentWidget.setVisibility(View.VISIBLE);
-                    holder.commentWidget.addComments(bean.getCommentBeans(), false);
+                    makePraiseAndComment(holder, bean, position);
                 } else if (payloads.get(i) == "Video") {
                     /**
                      * 暂停视频
