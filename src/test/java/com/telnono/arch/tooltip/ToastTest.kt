@@ -48,8 +48,10 @@ class ToastTest {
         val worker = Thread { toast("from worker") }
         worker.start()
         worker.join()
-        assertTrue(made.isEmpty())
+        assertTrue(made.none { it.first == "from worker" })
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("from worker", ShadowToast.getTextOfLatestToast())
+        // an earlier test's player thread may still toast; only this toast is looked for
+        assertTrue(made.any { it.first == "from worker" })
+        assertTrue(ShadowToast.showedToast("from worker"))
     }
 }
