@@ -51,6 +51,7 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
             null,
             leftIcon = RCoreRes.drawable.icon_back_black,
             rightTextColor = RBaseRes.color.color_black,
+            titleColor = RBaseRes.color.color_black,
             backgroundColorRes = RBaseRes.color.color_white_ffffff,
         )
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -221,6 +222,8 @@ class MeetScreensJobsTest {
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_senior_meeting).performClick()
         val schedule = next(main).second
         shows(schedule, "预定会议", "Title", "Start time", "Duration", "Invitees", "Meeting password", "Schedule meeting")
+        val bar = schedule.findViewById<View>(R.id.tool_bar).background as ColorDrawable
+        assertTrue(schedule.findViewById<TextView>(R.id.tool_bar_center_title).currentTextColor != bar.color)
         inside(schedule, R.id.stv_meet_title, R.id.stv_meet_member, R.id.stv_create_meet_schedule)
         schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
         val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
