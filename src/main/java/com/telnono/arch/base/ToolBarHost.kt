@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowInsetsControllerCompat
 import com.telnono.arch.R
@@ -101,10 +102,10 @@ interface ToolBarHost {
         toolBarTitleTextColor: Any? = null, barTitleTextColor: Any? = null, midTitleTextColorResId: Any? = null,
         centerColor: Any? = null, centerTextColor: Any? = null, theme: Any? = null, titleResId: Any? = null,
         leftTextColor: Any? = null, leftColor: Any? = null,
-        rightTitleColor: Any? = null, rTitleColor: Any? = null, rightColor: Any? = null, subTitleColor: Any? = null,
+        rightTitleColor: Any? = null, rTitleColor: Any? = null, subTitleColor: Any? = null,
         // icon tints (0 = none) and the right text's background
         toolbarIconTint: Any? = null, backColor: Any? = null, toolBarRightIconTint: Any? = null,
-        rightTitleBackgroundColor: Any? = null,
+        rightTitleBackgroundColor: Any? = null, rightColor: Any? = null,
         rightLayoutBackground: (() -> Drawable)? = null, roundDrawableFun: (() -> Drawable)? = null,
         // status bar: colour or Drawable, content drawn behind it, dark icons
         statusColor: Any? = null, barTint: Any? = null, compatibleWindowStatusBarColorResId: Any? = null,
@@ -148,6 +149,8 @@ interface ToolBarHost {
             return
         }
         bar?.title = ""
+        // an activity's bar is its action bar, which would show the window title (the app's label) otherwise
+        if (this is AppCompatActivity) supportActionBar?.title = ""
         tool_bar_left_title?.text = textOf(leftTitle ?: leftText)
         tool_bar_center_title?.text = textOf(
             centerTitle ?: title ?: titleStr ?: mTitle ?: center_text ?: middleTitle ?: midTitle ?: centerText
@@ -220,14 +223,14 @@ interface ToolBarHost {
         ) ?: allText
         (colorOf(leftTextColor ?: leftColor) ?: allText)?.let { tool_bar_left_title?.setTextColor(it) }
         titleColour?.let { tool_bar_center_title?.setTextColor(it) }
-        (colorOf(rightTextColor ?: rightTitleColor ?: rTitleColor ?: rightColor ?: subTitleColor) ?: allText)
+        (colorOf(rightTextColor ?: rightTitleColor ?: rTitleColor ?: subTitleColor) ?: allText)
             ?.let { tool_bar_right_title?.setTextColor(it) }
         colorOf(toolbarIconTint ?: backColor)?.let { bar?.navigationIcon?.mutate()?.setTint(it) }
         colorOf(toolBarRightIconTint ?: toolbarIconTint)?.let {
             tool_bar_right_icon?.setColorFilter(it, PorterDuff.Mode.SRC_IN)
         }
         val rightBackground = (rightTextBackground ?: rightLayoutBackground ?: roundDrawableFun)?.invoke()
-        val rightBackgroundColor = colorOf(rightTitleBackgroundColor)
+        val rightBackgroundColor = colorOf(rightTitleBackgroundColor ?: rightColor)
         if (rightBackground != null || rightBackgroundColor != null) {
             tool_bar_right_title?.let { text ->
                 val padding = SizeUtils.dp2px(4f)

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.xg.tencent.R;
 import com.android.xg.tencent.databinding.TitleBarLayoutBinding;
 import com.android.xg.tencent.im.base.ITitleBarLayout;
 
@@ -24,6 +25,8 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = TitleBarLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        // the bar's own background, so that a screen's setBackgroundColor is what shows
+        setBackgroundResource(R.color.TUIKit_Title_Bar_Background_Color);
     }
 
     @Override

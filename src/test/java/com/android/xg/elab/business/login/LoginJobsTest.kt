@@ -155,11 +155,12 @@ class LoginJobsTest {
         val tips = com.telnono.androidx.R.id.tv_dialog_content
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(tips)?.text == "登录已过期，请重新登录" }
         ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.androidx.R.id.btn_dialog_pos).performClick()
-        idle()
-        assertFalse(ELabProfileManager.getInstance().isLogin())
         val app = ApplicationProvider.getApplicationContext<App>()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null &&
             it.component!!.className == LoginActivity::class.java.name }
+        MainSession.start(next) // as the system would: the other requests' expiry dialogs show over it
+        idle()
+        assertFalse(ELabProfileManager.getInstance().isLogin())
         assertTrue(main.isFinishing)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }

@@ -146,6 +146,7 @@ class MeetScreensJobsTest {
         assertEquals(View.VISIBLE, meet.findViewById<View>(com.telnono.arch.R.id.tool_bar_right_icon).visibility)
         assertEquals(View.VISIBLE, meet.findViewById<View>(R.id.tool_bar_left_switch_camera).visibility)
         shows(meet, "结束", "Share screen", "Invite", "Members")
+        inside(meet, R.id.tv_title) // the own tile's name
 
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
         val tiles = layout.childCount

@@ -2,6 +2,7 @@ package com.android.xg.elab.business.or
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
@@ -68,7 +69,8 @@ class ORHelpJobsTest {
         val friends = help.findViewById<RecyclerView>(com.android.xg.tencent.R.id.rv_contact)
         fun rows() = (0 until (friends.adapter?.itemCount ?: 0)).map { MainSession.row(friends, it) }
         assertTrue(MainSession.await { rows().any { texts(it).contains("Dr. Wang") } })
-        assertTrue(texts(help.window.decorView).containsAll(listOf("Select specialists", "Next")))
+        assertTrue(texts(help.window.decorView).let { it.containsAll(listOf("Select specialists", "Next")) && "ELab" !in it })
+        assertTrue((rightTitle(help) as TextView).currentTextColor != help.getColor(R.color.color_toolbar))
         val row = rows().first { texts(it).contains("Dr. Wang") }
         row.findViewById<View>(com.android.xg.tencent.R.id.selectable_contact_item).performClick()
         rightTitle(help).performClick()
