@@ -23,6 +23,7 @@ import com.android.xg.tencent.im.utils.MD5Utils
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -81,8 +82,12 @@ object MainSession {
         else -> emptyList()
     }
 
-    /** Whether [v] is shown whole inside its window (tests that ask run on a 360x720 dp screen). */
-    fun inside(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
+    /** The views with these ids are shown whole inside [activity]'s window (tests that ask run on a 360x720 dp screen). */
+    fun inside(activity: Activity, vararg ids: Int) = ids.forEach { id ->
+        val v = activity.findViewById<View>(id)
+        assertTrue(activity.resources.getResourceEntryName(id),
+            Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+    }
 
     /** Lays the list out on a 1080x1920 screen and gives the item view at [position]. */
     fun row(list: RecyclerView, position: Int): View {

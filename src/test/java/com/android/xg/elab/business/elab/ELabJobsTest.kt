@@ -90,9 +90,7 @@ class ELabJobsTest {
             assertTrue("$it in ${MainSession.texts(main.window.decorView)}", Wall.shows(main.window.decorView, it))
         }
         // the bar, the playing slots and the menu row lie inside the window
-        listOf(R.id.include_toolbar, Wall.slots[0], Wall.slots[1], SdkR.id.main_rv).forEach {
-            assertTrue(main.resources.getResourceEntryName(it), MainSession.inside(main.findViewById(it)))
-        }
+        MainSession.inside(main, R.id.include_toolbar, Wall.slots[0], Wall.slots[1], SdkR.id.main_rv)
     }
 
     @Test

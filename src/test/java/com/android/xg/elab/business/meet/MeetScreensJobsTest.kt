@@ -86,10 +86,6 @@ class MeetScreensJobsTest {
         return started!! to MainSession.start(started!!) as MeetParentActivity
     }
 
-    /** The controls with these ids lie inside the window. */
-    private fun inside(activity: Activity, vararg ids: Int) =
-        ids.forEach { assertTrue(activity.resources.getResourceEntryName(it), MainSession.inside(activity.findViewById(it))) }
-
     /** The activity's screen shows each of [words]. */
     private fun shows(activity: Activity, vararg words: String) =
         assertTrue(MainSession.texts(activity.window.decorView).containsAll(words.toList()))
@@ -134,7 +130,7 @@ class MeetScreensJobsTest {
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
         shows(quick, "快速会议", "Meeting number", "Camera on", "Microphone on", "Speaker on", "Start meeting")
-        inside(quick, R.id.stv_switch_camera_status, R.id.stv_quick_join)
+        MainSession.inside(quick, R.id.stv_switch_camera_status, R.id.stv_quick_join)
         quick.findViewById<SuperTextView>(R.id.stv_switch_camera_status).switch.performClick()
         quick.findViewById<View>(R.id.stv_quick_join).performClick()
         val (intent, meet) = next(null)
@@ -146,7 +142,7 @@ class MeetScreensJobsTest {
         assertEquals(View.VISIBLE, meet.findViewById<View>(com.telnono.arch.R.id.tool_bar_right_icon).visibility)
         assertEquals(View.VISIBLE, meet.findViewById<View>(R.id.tool_bar_left_switch_camera).visibility)
         shows(meet, "结束", "Share screen", "Invite", "Members")
-        inside(meet, R.id.tv_title) // the own tile's name
+        MainSession.inside(meet, R.id.tv_title) // the own tile's name
 
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
         val tiles = layout.childCount
@@ -183,7 +179,7 @@ class MeetScreensJobsTest {
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_join).performClick()
         val enter = next(main).second
         shows(enter, "加入会议", "Meeting number", "Your name", "Join meeting")
-        inside(enter, R.id.stv_meet_number, R.id.stv_join_meet)
+        MainSession.inside(enter, R.id.stv_meet_number, R.id.stv_join_meet)
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
         val joined = next(null)
@@ -225,7 +221,7 @@ class MeetScreensJobsTest {
         shows(schedule, "预定会议", "Title", "Start time", "Duration", "Invitees", "Meeting password", "Schedule meeting")
         val bar = schedule.findViewById<View>(R.id.tool_bar).background as ColorDrawable
         assertTrue(schedule.findViewById<TextView>(R.id.tool_bar_center_title).currentTextColor != bar.color)
-        inside(schedule, R.id.stv_meet_title, R.id.stv_meet_member, R.id.stv_create_meet_schedule)
+        MainSession.inside(schedule, R.id.stv_meet_title, R.id.stv_meet_member, R.id.stv_create_meet_schedule)
         schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
         val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
         invitees.performClick()
