@@ -2,7 +2,10 @@ package com.android.xg.elab.business.elab
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,6 +26,7 @@ import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.business.mark.MarkActivity
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.sdk.R as SdkR
+import com.android.xg.tencent.R as TencentR
 import com.android.xg.sdk.manager.ELab6LayoutManager
 import com.android.xg.sdk.manager.ELabLayoutManagerRestore
 import com.android.xg.sdk.manager.ELab7LayoutType
@@ -117,12 +121,14 @@ class ELabJobsTest {
         Wall.menu(main, SdkR.string.elab_menu_playback)
         assertTrue(MainSession.await { ELab7MenuData.timeAxis.clickable }) // the menu waits for the playback to load
         Wall.menu(main, SdkR.string.elab_menu_time_axis)
+        MainSession.inside(main, SdkR.id.iv_mode, SdkR.id.iv_select_time, SdkR.id.iv_play_slow, SdkR.id.iv_play_or_pause,
+            SdkR.id.iv_play_normal_speed, SdkR.id.iv_play_fast, SdkR.id.tv_mode, SdkR.id.tv_now_date, SdkR.id.tv_now_time)
         val playOrPause = main.findViewById<View>(SdkR.id.iv_play_or_pause)
-        assertTrue(playOrPause.isShown && playOrPause.isSelected)
-        playOrPause.performClick()
+        assertTrue(playOrPause.isSelected)
+        MainSession.tap(playOrPause)
         assertTrue(MainSession.await { !playOrPause.isSelected })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
-        playOrPause.performClick()
+        MainSession.tap(playOrPause)
         assertTrue(MainSession.await { playOrPause.isSelected })
     }
 
@@ -164,10 +170,15 @@ class ELabJobsTest {
         return MainSession.start(started.intent) as MarkActivity to started.intent
     }
 
+    /** A finger's [action] at ([x], [y]) of [view], given to its window: whatever lies on top there takes it. */
     private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + x, at[1] + y, 0))
     }
+
+    private fun drag(view: View, y: Float) = listOf(MotionEvent.ACTION_DOWN to 0.2f, MotionEvent.ACTION_MOVE to 0.5f,
+        MotionEvent.ACTION_UP to 0.8f).forEach { (action, x) -> touch(view, action, view.width * x, y) }
 
     @Test
     fun markedPictureIsSavedWithItsMarksAndSentToCompare() {
@@ -180,10 +191,14 @@ class ELabJobsTest {
 
         val editor = mark.findViewById<View>(R.id.photo_editor_view)
         assertTrue(MainSession.await { editor.width > 0 })
-        val y = editor.height / 2f
-        touch(editor, MotionEvent.ACTION_DOWN, editor.width * 0.2f, y)
-        touch(editor, MotionEvent.ACTION_MOVE, editor.width * 0.5f, y)
-        touch(editor, MotionEvent.ACTION_UP, editor.width * 0.8f, y)
+        drag(editor, editor.height / 2f) // the first drag on the picture draws (red), a tapped swatch gives the next colour
+        MainSession.inside(mark, TencentR.id.iv_cancel, TencentR.id.np_pencil_size, TencentR.id.v_color_black,
+            TencentR.id.v_color_red, TencentR.id.v_color_white, TencentR.id.v_color_yellow)
+        MainSession.tap(mark.findViewById(TencentR.id.v_color_yellow))
+        MainSession.await { true } // lets the posted click run
+        drag(editor, editor.height / 3f)
+        val strokes = shadowOf(Canvas(Bitmap.createBitmap(editor.width, editor.height, Bitmap.Config.ARGB_8888)).also { editor.draw(it) })
+        assertEquals(listOf(Color.RED, Color.YELLOW), (0 until strokes.pathPaintHistoryCount).map { strokes.getDrawnPathPaint(it).color })
         mark.findViewById<View>(R.id.tool_bar_right_title).performClick()
         assertTrue(toast(mark.getString(R.string.elab_mark_this_save_to_system)))
         val saved = File(main.cacheDir, "elab/compare").walk().single { it.name.endsWith("_watermark.jpg") }
@@ -260,7 +275,8 @@ class ELabJobsTest {
         assertTrue(MainSession.await { !six.isLoadingDevice })
         Wall.menu(main, SdkR.string.elab_menu_trtc_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("CallFloatView") })
-        EasyFloat.getFloatView("CallFloatView")!!.findViewById<View>(R.id.ll_hangup).performClick()
+        MainSession.inside(main, R.id.tv_status, R.id.ll_mute, R.id.ll_hangup, R.id.ll_handsfree)
+        MainSession.tap(EasyFloat.getFloatView("CallFloatView")!!.findViewById(R.id.ll_hangup))
         assertTrue(MainSession.await { !EasyFloat.isShow("CallFloatView") })
     }
 
