@@ -143,7 +143,7 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
 
     /**
      * Lays the visible slots out in a grid of 4:3 cells sized from the screen (the shorter side in
-     * landscape, the width in portrait); hidden slots get 0x0 and are paused.
+     * landscape, the width in portrait, at most the wall's height); hidden slots get 0x0 and are paused.
      */
     private fun relayout() {
         val slots = visibleSlots()
@@ -162,7 +162,7 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
             cellHeight = min(screenWidth, screenHeight) / rows
             cellWidth = min((cellHeight / ratio).toInt(), max(screenWidth, screenHeight) / columns)
         } else {
-            cellWidth = min(screenWidth, screenHeight) / columns
+            cellWidth = min(min(screenWidth, screenHeight) / columns, if (height > 0) (height / rows / ratio).toInt() else Int.MAX_VALUE)
             cellHeight = (cellWidth * ratio).toInt()
         }
         mConstraintSet.clone(binding.managerConstraintParent)
@@ -189,6 +189,12 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
         if (mCurrentItem !in slots) select(slots.first())
         updateVideoViewSize()
         loadMask()
+    }
+
+    /** The cells follow the room the wall gets (the bar and the menu take the rest of the screen). */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (h != oldh && !isExtend) post { relayout() }
     }
 
     /** Gives the slot the whole wall; the other slots get 0x0. */

@@ -152,7 +152,7 @@ class ELabJobsTest {
         assertFalse(Wall.wall(main).isCaptureVideoing)
 
         Wall.menu(main, SdkR.string.elab_menu_compare)
-        assertTrue(main.findViewById<View>(SdkR.id.hk_banner).isShown)
+        MainSession.inside(main, SdkR.id.hk_banner) // whole on the wall, between the bar and the menu
     }
 
     /** Shows the compare screen and opens the selected compare item in MarkActivity. */
