@@ -1,6 +1,7 @@
 package com.android.xg.elab.business.elab
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * E5-E9: the wall's DICOM button opens the cath-lab's images (the room's gateway stand-in): the current study's series
@@ -119,6 +121,7 @@ class DicomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun historyPagesKeepTheFilterAndAStudyOpensItsSeries() {
         val dicom = openDicom("13800001612")
         viewWithText(dicom.window.decorView, "历史数据")!!.let { (it.parent as View).performClick() }
@@ -133,7 +136,9 @@ class DicomJobsTest {
         var side: SideSlideRightFragment? = null
         assertTrue(MainSession.await { side = history!!.childFragmentManager.findFragmentByTag("side_slide") as? SideSlideRightFragment; side?.view != null })
         side!!.requireView().findViewById<EditText>(R.id.et_name).setText("张")
-        side!!.requireView().findViewById<View>(R.id.btn_close).performClick()
+        val query = side!!.requireView().findViewById<View>(R.id.btn_close)
+        assertTrue(MainSession.await { Rect().let { query.getGlobalVisibleRect(it) && it.height() == query.height } }) // whole in the panel
+        MainSession.tap(query)
         assertTrue(rows(list, 25))
         loadMore(history!!, list, 30)
         assertTrue((0 until 30).all { text(MainSession.row(list, it), R.id.tv_name).startsWith("张") })
