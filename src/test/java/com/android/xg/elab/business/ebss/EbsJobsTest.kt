@@ -42,13 +42,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.android.xg.sdk.R as SR
 import com.telnono.androidx.R as AR
 
 /**
  * I1-I4 through the EBS link page (Discovery -> Home -> EBS): the case directory's nested folders and cases, a new
- * case edited on the board with a library material, a device's playback and a thumbtack, saved and reopened, and the
+ * case edited on the board with library materials, a device's playback and a thumbtack, saved and reopened, and the
  * material library's folders, uploads and deletes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,7 +148,8 @@ class EbsJobsTest {
     }
 
     @Test
-    fun newCaseOpensTheEditor_whichAddsALibraryPictureAPlaybackAndAThumbtack_savesAndReopens() {
+    @Config(qualifiers = "w360dp-h720dp")
+    fun newCaseOpensTheEditor_whichAddsALibraryPictureAVideoAPlaybackAndAThumbtack_savesAndReopens() {
         val main = ebsEntry("13800000062", R.id.ll_ebs_add_patient)
         main.findViewById<EditText>(R.id.et_content).setText("心梗病例")
         screen(main).findViewById<View>(R.id.tool_bar_right_title).performClick()
@@ -159,15 +161,23 @@ class EbsJobsTest {
 
         val api = NetWorkModule().let { it.provideEBSRestService(it.provideOkhttpClient()) }
         runBlocking { api.createDirectionMaterial(RequestCreateEBSMaterial("造影.png", "key-angio", 1, 3, null, "造影.png", 0)) }
-        ebs.findViewById<View>(SR.id.ll_ebs_action_panel_open_material).performClick()
-        val pick = shadowOf(ebs).nextStartedActivityForResult
-        assertEquals(EbsMaterialActivity.SELECT_MATERIAL_ITEM_REQUEST, pick.requestCode)
-        val picker = Robolectric.buildActivity(EbsMaterialActivity::class.java, pick.intent).setup().get()
-        val grid = picker.findViewById<RecyclerView>(R.id.rv)
-        assertTrue(MainSession.await { titles(grid) == listOf("造影.png") })
-        MainSession.row(grid, 0).performClick()
-        assertTrue(picker.isFinishing)
-        shadowOf(ebs).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        runBlocking { api.createDirectionMaterial(RequestCreateEBSMaterial("导丝.mp4", "key-wire", 2, 3, null, "导丝.mp4", 0)) }
+        for (row in 0..1) {
+            idle() // the panel takes one tap in 500 ms
+            ebs.findViewById<View>(SR.id.ll_ebs_action_panel_open_material).performClick()
+            val pick = shadowOf(ebs).nextStartedActivityForResult
+            assertEquals(EbsMaterialActivity.SELECT_MATERIAL_ITEM_REQUEST, pick.requestCode)
+            val picker = Robolectric.buildActivity(EbsMaterialActivity::class.java, pick.intent).setup().get()
+            val grid = picker.findViewById<RecyclerView>(R.id.rv)
+            assertTrue(MainSession.await { titles(grid) == listOf("造影.png", "导丝.mp4") })
+            MainSession.row(grid, row).performClick()
+            assertTrue(picker.isFinishing)
+            shadowOf(ebs).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        }
+        val mute = board.findViewById<View>(SR.id.iv_mute_on_or_off)
+        assertTrue(MainSession.await { mute.width > 0 })
+        MainSession.tap(mute) // the video's sound goes on: its controls lie on top of its player
+        assertFalse(mute.isSelected)
 
         ebs.findViewById<View>(SR.id.ll_ebs_action_panel_select_device).performClick()
         val select = shadowOf(ebs).nextStartedActivityForResult
@@ -178,7 +188,7 @@ class EbsJobsTest {
         shadowOf(ebs).receiveResult(select.intent, DeviceSelectActivity.SELECT_DEVICE_RESULT,
             Intent().putExtra(DeviceSelectActivity.SELECTED_DEVICE, arrayOf(device))
                 .putExtra(DeviceSelectActivity.SELECT_PLAY_BACK_TIME, 1_700_000_000_000L))
-        assertEquals(2, board.childCount)
+        assertEquals(3, board.childCount)
 
         ebs.findViewById<View>(SR.id.ll_ebs_action_panel_add_thumb_tack).performClick()
         typeInDialog("导丝通过")
@@ -187,7 +197,7 @@ class EbsJobsTest {
         fun saved() = runBlocking { api.getPatientCaseDetails(caseId) }.data
         assertTrue(MainSession.await { saved().thumbTacks.size == 1 })
         assertEquals(listOf("key-angio"), saved().materials[0].urls)
-        assertEquals(listOf("全景摄像机", "导丝通过"), listOf(saved().materials[1].deviceName, saved().thumbTacks[0].name))
+        assertEquals(listOf("全景摄像机", "导丝通过"), listOf(saved().materials[2].deviceName, saved().thumbTacks[0].name))
 
         ebs.findViewById<View>(SR.id.ll_ebs_action_panel_patient_exit).performClick()
         dialog().run {
@@ -199,8 +209,8 @@ class EbsJobsTest {
         val again = Robolectric.buildActivity(EbsActivity::class.java,
             Intent(intent).putExtra(EbsEditFragment.EBS_MODE, EbsMode.VIEW.ordinal)).setup().get()
         val shown = again.findViewById<WidgetContainerLayout2>(R.id.widget_container)
-        assertTrue(MainSession.await { shown.childCount == 2 })
-        assertEquals(listOf("造影.png", "全景摄像机"), shown.caseInfo!!.materials.map { it.name })
+        assertTrue(MainSession.await { shown.childCount == 3 })
+        assertEquals(listOf("造影.png", "导丝.mp4", "全景摄像机"), shown.caseInfo!!.materials.map { it.name })
     }
 
     @Test
