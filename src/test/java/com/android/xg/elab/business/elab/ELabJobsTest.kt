@@ -275,7 +275,7 @@ class ELabJobsTest {
         assertTrue(MainSession.await { !six.isLoadingDevice })
         Wall.menu(main, SdkR.string.elab_menu_trtc_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("CallFloatView") })
-        MainSession.inside(main, R.id.tv_status, R.id.ll_mute, R.id.ll_hangup, R.id.ll_handsfree)
+        MainSession.inside(main, com.android.xg.tencent.R.id.ll_text, R.id.ll_mute, R.id.ll_hangup, R.id.ll_handsfree)
         MainSession.tap(EasyFloat.getFloatView("CallFloatView")!!.findViewById(R.id.ll_hangup))
         assertTrue(MainSession.await { !EasyFloat.isShow("CallFloatView") })
     }
