@@ -3,6 +3,7 @@ package com.telnono.androidx
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.xg.elab.R
 import com.android.xg.elab.business.MainSession
@@ -34,6 +35,9 @@ class CalendarTest {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_discovery
         assertTrue(MainSession.await { main.findViewById<View>(R.id.tv_to_use_1) != null })
         main.findViewById<View>(R.id.tv_to_use_1).performClick()
+        // the meetings lie below the home's header: scrolled to, as on a small screen
+        assertTrue(MainSession.await { (main.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 1 })
+        main.findViewById<RecyclerView>(R.id.rv).scrollToPosition(1)
         assertTrue(MainSession.await { main.findViewById<View>(R.id.calendarView) != null })
         val calendar = main.findViewById<CalendarView>(R.id.calendarView)
         val pager = calendar.getChildAt(1) as ViewPager

@@ -47,7 +47,7 @@ class EBSFragment : Hilt_EBSFragment<DoctorCommunityViewModel, FragmentEbsBindin
     override fun bindObserver() {
         mViewBinding?.apply {
             mViewModel?.apply {
-                mDoctorCommunityMomentDynamic.observe(this@EBSFragment) {
+                mDoctorCommunityMomentDynamic.observe(viewLifecycleOwner) {
                     // A refresh result replaces the whole list. Any other result is a further page
                     // and is appended.
                     if (it.isRefresh) {
@@ -56,25 +56,25 @@ class EBSFragment : Hilt_EBSFragment<DoctorCommunityViewModel, FragmentEbsBindin
                         doctorCommunityView.addDoctorCircleBeans(it)
                     }
                 }
-                like.observe(this@EBSFragment) {
+                like.observe(viewLifecycleOwner) {
                     doctorCommunityView.notifyPraiseChange(
                         it.isLike,
                         it.realPosition
                     )
                 }
-                favourite.observe(this@EBSFragment) {
+                favourite.observe(viewLifecycleOwner) {
                     doctorCommunityView.notifyFavouriteChange(
                         it.isFavourite,
                         it.realPosition
                     )
                 }
-                moment.observe(this@EBSFragment) {
+                moment.observe(viewLifecycleOwner) {
                     doctorCommunityView.notifyCommentChange(
                         it.bean,
                         it.realPosition
                     )
                 }
-                appError.observe(this@EBSFragment) {
+                appError.observe(viewLifecycleOwner) {
                     doctorCommunityView.setError(it.msg)
                 }
             }

@@ -1,6 +1,7 @@
 package com.android.xg.elab.business.call
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,9 @@ import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.android.xg.elab.business.elab.Wall
+import com.android.xg.sdk.menu.ELab7MenuData
+import androidx.viewpager2.widget.ViewPager2
+import com.android.xg.sdk.R as SdkR
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +49,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -53,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
  * the consultation room.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class ConsultationCallJobsTest {
     private lateinit var backend: ElabBackend
     private val phone = "13800000036"
@@ -134,8 +140,17 @@ class ConsultationCallJobsTest {
         assertTrue(texts(room.window.decorView).containsAll(listOf("Mic off", "Speaker off", "Camera off")))
         assertTrue(MainSession.await { records().single().answerStatus })
 
+        // the switch icon over the pages turns them from either page
+        val pages = room.findViewById<ViewPager2>(R.id.view_pager)
+        listOf(1, 0).forEach {
+            MainSession.inside(room, R.id.iv_switch_screen)
+            MainSession.tap(room.findViewById(R.id.iv_switch_screen))
+            assertTrue(MainSession.await { pages.currentItem == it })
+        }
+
         // the floating chat is the consultation's group chat: a typed text and a marked image go to the group
-        room.findViewById<View>(R.id.floating_chat).performClick()
+        MainSession.inside(room, R.id.floating_chat)
+        MainSession.tap(room.findViewById(R.id.floating_chat))
         assertTrue(MainSession.await { room.findViewById<View>(R.id.fl_container).isShown })
         assertTrue(texts(room.findViewById(R.id.fl_container)).contains("Consultation chat"))
         room.findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input).setText("Please look at the DSA")
@@ -233,7 +248,7 @@ class ConsultationCallJobsTest {
         assertEquals(ConsultationActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
     }
 
-    /** F3: the signals page plays the invitation's devices; its device icon adds another of the doctor's devices. */
+    /** F3: the signals page plays the invitation's devices and its menu takes taps; its device icon adds a device. */
     @Test
     fun signalsPagePlaysTheInvitationsDevicesAndAddsOne() {
         MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
@@ -246,6 +261,19 @@ class ConsultationCallJobsTest {
         fun playing() = Wall.wall(room).getCurrentLayoutType().deviceConfigs.map { it.deviceId }
         assertTrue(MainSession.await { Wall.surfaces(room.window.decorView); Wall.slot(room, 1).isPreViewing })
         assertEquals(listOf(1, 2), playing().take(2))
+
+        // the menu's zoom and picture compare (scrolled in) lie clear of the chat button and do their jobs
+        val menu = room.findViewById<RecyclerView>(SdkR.id.main_rv)
+        fun tap(title: Int) = MainSession.tap((0 until menu.childCount).map { menu.getChildAt(it) }
+            .single { texts(it) == listOf(room.getString(title)) }
+            .also { assertTrue(Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }) })
+        tap(SdkR.string.elab_menu_zoom)
+        assertTrue(MainSession.await { ELab7MenuData.zoom.isSelected })
+        tap(SdkR.string.elab_menu_zoom)
+        assertTrue(MainSession.await { !ELab7MenuData.zoom.isSelected })
+        menu.scrollBy(1000, 0)
+        tap(SdkR.string.elab_menu_picture_compare)
+        assertTrue(MainSession.await { Wall.wall(room).mBannerData.size == 1 })
 
         // the clarity icon switches the stream; the bar then shows its device icon, which opens the selection
         val bar = room.findViewById<Toolbar>(R.id.include_toolbar)

@@ -44,6 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
  * one's favourites; others' likes, favourites and comments reach the author's messages (H6) and open the post (H7).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class CircleJobsTest {
     private lateinit var backend: ElabBackend
     private val profile = ELabProfileManager.getInstance()
@@ -96,13 +98,23 @@ class CircleJobsTest {
             it.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(R.id.navigation_ebs).performClick()
         }
 
+    /** The feed list under [root] once it holds [count] posts (not its one loading row). */
     private fun list(root: View, count: Int): RecyclerView {
         var list: RecyclerView? = null
         assertTrue(MainSession.await {
             list = root.findViewById(R.id.recycler_view)
-            list?.isShown == true && list?.adapter?.itemCount == count
+            list?.isShown == true && list?.adapter?.itemCount == count &&
+                MainSession.row(list!!, 0).findViewById<View>(R.id.tv_empty) == null
         })
         return list!!
+    }
+
+    /** Taps the comment input's send at its centre, once the typed text has laid it out. */
+    private fun send(main: MainActivity) {
+        val send = main.findViewById<View>(com.android.xg.tencent.R.id.send_btn)
+        assertTrue(MainSession.await { send.height > 0 })
+        MainSession.inside(main, com.android.xg.tencent.R.id.send_btn)
+        MainSession.tap(send)
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id)?.text?.toString().orEmpty()
@@ -140,14 +152,14 @@ class CircleJobsTest {
         val input = main.findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input)
         assertTrue(input.isShown)
         input.setText("Clear case")
-        main.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
+        send(main)
         // shown in its row at once, without a refresh
         assertTrue(MainSession.await { MainSession.row(list, 0).findViewById<View>(R.id.txt_source_content)?.isShown == true &&
             text(MainSession.row(list, 0), R.id.txt_source_content).contains("Clear case") })
         MainSession.row(list, 0).findViewById<View>(R.id.txt_source_content).performClick()
         assertEquals(main.getString(R.string.elab_ebs_reply) + "用户0191", input.hint.toString())
         input.setText("Agreed")
-        main.findViewById<View>(com.android.xg.tencent.R.id.send_btn).performClick()
+        send(main)
         assertTrue(MainSession.await { moment(ids.last()).comments?.size == 2 })
         val reply = moment(ids.last()).comments!![1]
         assertEquals(listOf("Agreed", moment(ids.last()).comments!![0].commentId), listOf(reply.content, reply.parentId))
@@ -181,7 +193,7 @@ class CircleJobsTest {
             shows(sheet.window!!.decorView, "elab_share_to", "elab_share_wechat", "elab_share_moments",
                 "elab_share_weibo", R.string.elab_auth_dialog_cancel)
             assertTrue(listOf(R.id.rl_wechat, R.id.rl_friend, R.id.rl_sina_weibo).all { sheet.findViewById<View>(it).isShown })
-            sheet.findViewById<View>(target).performClick()
+            MainSession.tap(sheet.findViewById(target))
             assertFalse(sheet.isShowing)
             assertEquals(missing, ShadowToast.getTextOfLatestToast())
         }
@@ -289,6 +301,13 @@ class CircleJobsTest {
         assertTrue(MainSession.await {
             MainSession.nav(main).currentDestination?.id == R.id.navigation_ebs && main.findViewById<View>(R.id.iv_header_news)?.isShown == false
         })
+        // back from the news, a comment shows once in its row
+        page(main.window.decorView, "my case").findViewById<View>(R.id.iv_comment).performClick()
+        val feed = list(main.window.decorView, 1)
+        main.findViewById<EditText>(com.android.xg.tencent.R.id.chat_message_input).setText("Drug-eluting")
+        send(main)
+        assertTrue(MainSession.await { comments(MainSession.row(feed, 0)).any { it.endsWith(":Drug-eluting") } })
+        assertEquals(1, comments(MainSession.row(feed, 0)).count { it.endsWith(":Drug-eluting") })
     }
 
     @Test

@@ -10,15 +10,18 @@ import com.android.xg.elab.profile.ELabProfileManager
 import com.github.mikephil.charting.charts.RadarChart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** I5: the data statistics page (Home → EBS → data analysis) draws its six counts as a labelled radar and a grid. */
+/** I5: the data statistics page (Home → EBS → data analysis, tapped) draws its six counts as a labelled radar and a grid. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class DataAnalysisTest {
     private lateinit var backend: ElabBackend
 
@@ -34,8 +37,13 @@ class DataAnalysisTest {
     @Test
     fun radarChartAndGridShowTheSixCounts() {
         val main = MainSession.open(backend, "13800000033")
-        MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home,
-            R.id.action_navigation_home_to_dataAnalysisFragment)
+        MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home)
+        val home = main.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(MainSession.await { home.findViewHolderForAdapterPosition(0) != null })
+        MainSession.tap(home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_link_ebs))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        MainSession.inside(main, R.id.ll_ebs_patient_data_analysis)
+        MainSession.tap(main.findViewById(R.id.ll_ebs_patient_data_analysis))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val chart = main.findViewById<RadarChart>(R.id.radar_chart)

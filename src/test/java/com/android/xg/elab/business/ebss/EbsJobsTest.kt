@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.android.xg.sdk.R as SR
@@ -52,6 +53,7 @@ import com.telnono.androidx.R as AR
  * material library's folders, uploads and deletes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class EbsJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var backend: ElabBackend
@@ -68,7 +70,7 @@ class EbsJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** A logged-in doctor's MainActivity on the EBS link page (Discovery -> Home -> EBS), [entry] tapped. */
+    /** A logged-in doctor's MainActivity on the EBS link page (Discovery -> Home -> EBS), [entry] tapped at its centre. */
     private fun ebsEntry(phone: String, entry: Int): MainActivity {
         val main = MainSession.open(backend, phone)
         MainSession.go(main, R.id.navigation_discovery, R.id.action_navigation_discovery_to_navigation_home)
@@ -76,9 +78,10 @@ class EbsJobsTest {
         assertTrue(MainSession.await {
             home.findViewHolderForAdapterPosition(0) != null && ELabProfileManager.getInstance().userConfig != null
         })
-        home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_link_ebs).performClick()
+        MainSession.tap(home.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_link_ebs))
         idle()
-        main.findViewById<View>(entry).performClick()
+        MainSession.inside(main, entry)
+        MainSession.tap(main.findViewById(entry))
         idle()
         return main
     }

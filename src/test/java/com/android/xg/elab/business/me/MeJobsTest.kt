@@ -4,9 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
@@ -35,11 +38,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** C2, J1-J3: the Me tab, the consultation status, personal info and its edit screen, after a login on the backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class MeJobsTest {
     private lateinit var backend: ElabBackend
 
@@ -116,12 +121,17 @@ class MeJobsTest {
         assertTrue("$url $faceUrl", reached)
     }
 
-    /** Opens the row's edit screen, types [text] and taps the tool bar's save. */
+    /** Opens the row's edit screen, types [text] and taps the tool bar's save (readable on its background). */
     private fun edit(main: MainActivity, row: Int, title: String, text: String) {
         tap(main, row, R.id.modifyFragment)
         assertEquals(title, view<TextView>(main, R.id.tool_bar_center_title).text.toString())
         view<SuperAppCompatEditText>(main, R.id.et_content).inputEditText.setText(text)
-        tap(main, R.id.tool_bar_right_title, R.id.personalInfoFragment)
+        val save = view<TextView>(main, R.id.tool_bar_right_title)
+        assertTrue(ColorUtils.calculateContrast(save.currentTextColor, (save.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        // whole inside the window (the activity holds other, hidden bars' titles of this id)
+        assertTrue(Rect().let { save.getGlobalVisibleRect(it) && it.width() == save.width && it.height() == save.height })
+        MainSession.tap(save)
+        assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.personalInfoFragment })
     }
 
     @Test
