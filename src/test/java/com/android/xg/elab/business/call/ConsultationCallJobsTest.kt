@@ -278,7 +278,8 @@ class ConsultationCallJobsTest {
         // the clarity icon switches the stream; the bar then shows its device icon, which opens the selection
         val bar = room.findViewById<Toolbar>(R.id.include_toolbar)
         bar.findViewById<View>(R.id.tool_bar_right_icon).performClick()
-        assertTrue(MainSession.await { (0 until bar.childCount).any { bar.getChildAt(it) is ImageButton } })
+        // (while the switched stream loads, the icon asks the user to wait)
+        assertTrue(MainSession.await { (0 until bar.childCount).any { bar.getChildAt(it) is ImageButton } && !Wall.wall(room).isLoadingDevice })
         val (select, request) = Wall.openSelection(room)
         Wall.check(select, "导管室一", "DSA 影像")
         Wall.confirm(room, select, request)

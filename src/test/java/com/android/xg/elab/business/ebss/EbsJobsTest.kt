@@ -43,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.android.xg.sdk.R as SR
 import com.telnono.androidx.R as AR
@@ -151,7 +150,6 @@ class EbsJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
     fun newCaseOpensTheEditor_whichAddsALibraryPictureAVideoAPlaybackAndAThumbtack_savesAndReopens() {
         val main = ebsEntry("13800000062", R.id.ll_ebs_add_patient)
         main.findViewById<EditText>(R.id.et_content).setText("心梗病例")
