@@ -1,17 +1,21 @@
 package com.android.xg.sdk.manager
 
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.sdk.R
 import com.android.xg.sdk.device.HikVisionViewType
 import com.android.xg.sdk.model.DeviceLocation
 import com.android.xg.sdk.model.HikvisionDevice
+import com.android.xg.sdk.play.HikVision7VideoView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The main video wall: which slots each layout shows, where devices go, and what a restart restores. */
@@ -27,6 +31,17 @@ class ELabLayoutManagerRulesTest {
         isSupportVoice = false, isSupportPTZ = true, voiceChannel = null, backDevice = null, hiddenPeriods = null,
         deviceMark = null, permission = 0
     )
+
+    /** The slots' device threads report to the main looper: let them end in this test, not in a later one's set-up. */
+    @After
+    fun tearDown() {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline &&
+            Thread.getAllStackTraces().keys.any { t -> t.stackTrace.any { it.className == HikVision7VideoView::class.java.name } }) {
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun shown(slotId: Int) = wall.findViewById<View>(slotId).layoutParams.width > 0
 
