@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,8 +66,14 @@ class EbsJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }
 
+    /** The screens this test opened: destroyed after it, so their case time axes stop ticking into later tests. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
@@ -108,7 +115,7 @@ class EbsJobsTest {
         var intent: Intent? = null
         assertTrue(MainSession.await { shadowOf(from).nextStartedActivity?.also { intent = it } != null })
         assertEquals(A::class.java.name, intent!!.component!!.className)
-        return intent!! to Robolectric.buildActivity(A::class.java, intent).setup().get()
+        return intent!! to Robolectric.buildActivity(A::class.java, intent).setup().also { opened += it }.get()
     }
 
     @Test
@@ -208,7 +215,7 @@ class EbsJobsTest {
         assertTrue(MainSession.await { ebs.isFinishing })
 
         val again = Robolectric.buildActivity(EbsActivity::class.java,
-            Intent(intent).putExtra(EbsEditFragment.EBS_MODE, EbsMode.VIEW.ordinal)).setup().get()
+            Intent(intent).putExtra(EbsEditFragment.EBS_MODE, EbsMode.VIEW.ordinal)).setup().also { opened += it }.get()
         val shown = again.findViewById<WidgetContainerLayout2>(R.id.widget_container)
         assertTrue(MainSession.await { shown.childCount == 3 })
         assertEquals(listOf("造影.png", "导丝.mp4", "全景摄像机"), shown.caseInfo!!.materials.map { it.name })
