@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.android.xg.elab.databinding.ActivityLoginBinding
+import com.telnono.arch.base.origin.AppManager
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,7 +16,14 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the top activity, as the app's other screens are: dialogs (an expired login's) show over it
+        AppManager.getInstance().addActivity(this)
         setContentView(ActivityLoginBinding.inflate(layoutInflater).root)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppManager.getInstance().removeActivity(this)
     }
 
     companion object {

@@ -154,6 +154,7 @@ class LoginJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         val tips = com.telnono.androidx.R.id.tv_dialog_content
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(tips)?.text == "登录已过期，请重新登录" }
+        repeat(40) { idle(); Thread.sleep(20) } // the screen's other requests expire too: their dialogs show over it
         ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.androidx.R.id.btn_dialog_pos).performClick()
         val app = ApplicationProvider.getApplicationContext<App>()
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null &&
