@@ -86,10 +86,11 @@ object MainSession {
 
     /** The views with these ids are shown whole inside [activity]'s window (tests that ask run on a 360x720 dp screen). */
     fun inside(activity: Activity, vararg ids: Int) = ids.forEach { id ->
-        val v = activity.findViewById<View>(id)
-        assertTrue(activity.resources.getResourceEntryName(id),
-            Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+        assertTrue(activity.resources.getResourceEntryName(id), whole(activity.findViewById(id)))
     }
+
+    /** Whether [v] is shown whole inside its window. */
+    fun whole(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
 
     /** A finger's tap at the centre of [view], given to its window: whatever lies on top there takes it. */
     fun tap(view: View) {

@@ -1,7 +1,6 @@
 package com.android.xg.elab.business.call
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -266,7 +265,7 @@ class ConsultationCallJobsTest {
         val menu = room.findViewById<RecyclerView>(SdkR.id.main_rv)
         fun tap(title: Int) = MainSession.tap((0 until menu.childCount).map { menu.getChildAt(it) }
             .single { texts(it) == listOf(room.getString(title)) }
-            .also { assertTrue(Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }) })
+            .also { assertTrue(MainSession.whole(it)) })
         tap(SdkR.string.elab_menu_zoom)
         assertTrue(MainSession.await { ELab7MenuData.zoom.isSelected })
         tap(SdkR.string.elab_menu_zoom)

@@ -1,7 +1,6 @@
 package com.android.xg.elab.business.elab
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -137,7 +136,7 @@ class DicomJobsTest {
         assertTrue(MainSession.await { side = history!!.childFragmentManager.findFragmentByTag("side_slide") as? SideSlideRightFragment; side?.view != null })
         side!!.requireView().findViewById<EditText>(R.id.et_name).setText("张")
         val query = side!!.requireView().findViewById<View>(R.id.btn_close)
-        assertTrue(MainSession.await { Rect().let { query.getGlobalVisibleRect(it) && it.height() == query.height } }) // whole in the panel
+        assertTrue(MainSession.await { MainSession.whole(query) }) // whole in the panel
         MainSession.tap(query)
         assertTrue(rows(list, 25))
         loadMore(history!!, list, 30)

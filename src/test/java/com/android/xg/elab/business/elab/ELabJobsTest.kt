@@ -275,8 +275,10 @@ class ELabJobsTest {
         assertTrue(MainSession.await { !six.isLoadingDevice })
         Wall.menu(main, SdkR.string.elab_menu_trtc_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("CallFloatView") })
-        MainSession.inside(main, com.android.xg.tencent.R.id.ll_text, R.id.ll_mute, R.id.ll_hangup, R.id.ll_handsfree)
-        MainSession.tap(EasyFloat.getFloatView("CallFloatView")!!.findViewById(R.id.ll_hangup))
+        val float = EasyFloat.getFloatView("CallFloatView")!!
+        // its status/timer row and its controls lie whole in the window once the float is laid out
+        assertTrue(MainSession.await { listOf(TencentR.id.ll_text, R.id.ll_mute, R.id.ll_hangup, R.id.ll_handsfree).all { MainSession.whole(float.findViewById(it)) } })
+        MainSession.tap(float.findViewById(R.id.ll_hangup))
         assertTrue(MainSession.await { !EasyFloat.isShow("CallFloatView") })
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
@@ -129,7 +128,7 @@ class MeJobsTest {
         val save = view<TextView>(main, R.id.tool_bar_right_title)
         assertTrue(ColorUtils.calculateContrast(save.currentTextColor, (save.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         // whole inside the window (the activity holds other, hidden bars' titles of this id)
-        assertTrue(Rect().let { save.getGlobalVisibleRect(it) && it.width() == save.width && it.height() == save.height })
+        assertTrue(MainSession.whole(save))
         MainSession.tap(save)
         assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.personalInfoFragment })
     }
