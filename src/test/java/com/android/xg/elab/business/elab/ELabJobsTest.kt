@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -109,6 +110,15 @@ class ELabJobsTest {
 
         Wall.menu(main, SdkR.string.elab_menu_ptz)
         assertTrue(main.findViewById<View>(SdkR.id.ptz_view).isShown)
+        MainSession.inside(main, SdkR.id.img_up, SdkR.id.img_left, SdkR.id.img_restore, SdkR.id.img_right, SdkR.id.img_down,
+            SdkR.id.img_zoom_in, SdkR.id.img_zoom_out)
+        // a press on 上 tilts the slot's camera up (command 21) and its release stops it; the device takes both
+        val logged = ShadowLog.getLogsForTag("ELabDeviceHelper").size
+        MainSession.tap(main.findViewById(SdkR.id.img_up))
+        val ptz = ShadowLog.getLogsForTag("ELabDeviceHelper").drop(logged).map { it.msg }.filter { "ptzControl==" in it }
+        assertEquals(ptz.toString(), listOf("start=======direction:21,itype:0", "end===NET_DVR_PTZControl====true",
+            "start=======direction:21,itype:1", "end===NET_DVR_PTZControl====true"),
+            ptz.map { it.substringAfter("ptzControl==").substringBefore(" ") })
 
         // talk: the voice float shows, for the talking device's own voice channel
         Wall.menu(main, SdkR.string.elab_menu_voice)
