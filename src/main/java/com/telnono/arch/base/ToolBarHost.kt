@@ -46,7 +46,9 @@ interface ToolBarHost {
      * button and the right icon share an action when only one is given, since screens show a
      * back or shrink button as the right icon, and a trailing lambda on a bar without a right
      * icon is the back action; a right icon on a bar given no action goes back. A right-side
-     * action given without saying text or icon acts on the right icon when no right text is shown.
+     * action given without saying text or icon acts on the right icon when no right text is shown;
+     * when one is, a right icon with no action of its own or the navigation's does the text's action
+     * and is drawn at image level 1 (a back picture's level without its word).
      */
     @Suppress("LongParameterList", "UNUSED_PARAMETER")
     fun setToolBar(
@@ -202,7 +204,7 @@ interface ToolBarHost {
         val iconAction = onRightIconAction ?: rightAction ?: right1Listener ?: rightCallback ?: clickListener
         val navigation = navAction ?: (if (rightIconShown) null else iconAction)
         val rightIconAction = iconAction ?: (if (rightShown) null else textAction) ?: navAction
-            ?: if (textAction == null && onLeftAction == null) { _: View -> toolBarActivity()?.onBackPressed() } else null
+            ?: if (textAction == null && onLeftAction == null) { _: View -> toolBarActivity()?.onBackPressed() } else textAction
         when {
             navigation != null -> bar?.setNavigationOnClickListener { navigation(it) }
             enableLeftBackListener == false -> bar?.setNavigationOnClickListener(null)
@@ -211,6 +213,7 @@ interface ToolBarHost {
         tool_bar_left_title?.setOnClickListener(onLeftAction?.let { action -> View.OnClickListener { action(it) } })
         tool_bar_right_title?.setOnClickListener(textAction?.let { action -> View.OnClickListener { action(it) } })
         tool_bar_right_icon?.setOnClickListener(rightIconAction?.let { action -> View.OnClickListener { action(it) } })
+        tool_bar_right_icon?.setImageLevel(if (rightShown && rightIconAction != null && rightIconAction === textAction) 1 else 0)
         centerTxtOnclick?.let { action -> tool_bar_center_title?.setOnClickListener { action(it) } }
 
         // colours

@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * E1-E4 and E10 from MainActivity's E-Lab tab: devices picked in the selection play on the wall (Hikvision stand-in),
  * its tools (zoom, PTZ, talk, pause, capture, compare picture and video), marking, shortcuts and the six-screen
- * variant's voice call; then the selection's rules (at most six devices, the last slots restored).
+ * variant's voice call; then the selection's rules (at most six devices, OK from its bar icon too, the last slots
+ * restored).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -301,6 +302,18 @@ class ELabJobsTest {
         val picked = shadowOf(select).resultIntent.getSerializableExtra(DeviceSelectActivity.SELECTED_DEVICE) as Array<HikvisionDevice>
         assertEquals(6, picked.size)
         assertEquals(ELab7LayoutType.SIX, Wall.wall(main).defaultELab7LayoutType)
+    }
+
+    @Test
+    fun selectionIconBesideOKConfirmsToo() {
+        val main = Wall.open(backend, "13800001610")
+        val (select, _) = Wall.openSelection(main)
+        Wall.check(select, "导管室一", "全景")
+        MainSession.tap(select.findViewById(R.id.tool_bar_right_icon))
+        assertTrue(MainSession.await { select.isFinishing }) // the click comes with the bar's next frame
+        @Suppress("UNCHECKED_CAST")
+        val picked = shadowOf(select).resultIntent.getSerializableExtra(DeviceSelectActivity.SELECTED_DEVICE) as Array<HikvisionDevice>
+        assertEquals(listOf("全景"), picked.map { it.deviceName })
     }
 
     @Test
