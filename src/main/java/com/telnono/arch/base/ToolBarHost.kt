@@ -183,9 +183,9 @@ interface ToolBarHost {
         val rightIconShown = rIconRes != null && rIconRes != 0 && showScan != false
         tool_bar_right_icon?.visibility = if (rightIconShown) View.VISIBLE else View.GONE
         if (rightIconShown) tool_bar_right_icon?.setImageResource(rIconRes!!)
-        toolBarRightIcon2?.let { icon2 ->
-            icon2.visibility = if (rightIcon2 != null && rightIcon2 != 0) View.VISIBLE else View.GONE
-            if (rightIcon2 != null && rightIcon2 != 0) icon2.setImageResource(rightIcon2)
+        if (rightIcon2 != null) toolBarRightIcon2?.let { icon2 ->
+            icon2.visibility = if (rightIcon2 != 0) View.VISIBLE else View.GONE
+            if (rightIcon2 != 0) icon2.setImageResource(rightIcon2)
         }
         (menuRes ?: menuId)?.let { res ->
             bar?.menu?.clear()

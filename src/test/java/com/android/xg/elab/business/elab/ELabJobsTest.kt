@@ -75,7 +75,7 @@ class ELabJobsTest {
         ELabLayoutManagerRestore.clear() // the slots a wall keeps outlive the test (the app's preferences singleton)
     }
 
-    private fun toast(text: String) = MainSession.await { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = MainSession.await { ShadowToast.showedToast(text) } // a device thread may toast after it
 
     @Test
     fun pickedDevicesPlayOnTheWall() {
@@ -97,6 +97,13 @@ class ELabJobsTest {
         }
         // the bar, the playing slots and the menu row lie inside the window
         MainSession.inside(main, R.id.include_toolbar, Wall.slots[0], Wall.slots[1], SdkR.id.main_rv)
+        // the bar's split button switches the wall to six panes and back
+        val split = main.findViewById<View>(R.id.tool_bar_right_icon_2)
+        MainSession.tap(split)
+        assertTrue(MainSession.await { Wall.wall(main).defaultELab7LayoutType == ELab7LayoutType.SIX && split.isSelected })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
+        MainSession.tap(split)
+        assertTrue(MainSession.await { Wall.wall(main).defaultELab7LayoutType == ELab7LayoutType.FORE })
     }
 
     @Test
