@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.android.xg.tencent.R
+import com.android.xg.tencent.call.TRTCCallImpl
 import com.android.xg.tencent.roomkit.call.TRTCRoomCallImpl
 import com.android.xg.tencent.roomkit.call.TRTCRoomListener
 import com.android.xg.tencent.roomkit.model.EnterMeetParams
@@ -57,6 +58,7 @@ class FloatsTest {
     @Test
     fun voiceCallFloatShowsDragsAndHangsUp() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        TRTCCallImpl.sharedInstance(activity)!!.login(1400000001, "13800000030", "sig", null, null, null) // a call needs a login
         CallFloatView(activity).call("13800000031")
         shadowOf(Looper.getMainLooper()).idle()
         val tag = CallFloatView::class.java.simpleName
