@@ -204,7 +204,7 @@ interface ToolBarHost {
         val iconAction = onRightIconAction ?: rightAction ?: right1Listener ?: rightCallback ?: clickListener
         val navigation = navAction ?: (if (rightIconShown) null else iconAction)
         val rightIconAction = iconAction ?: (if (rightShown) null else textAction) ?: navAction
-            ?: if (textAction == null && onLeftAction == null) { _: View -> toolBarActivity()?.onBackPressed() } else textAction
+            ?: textAction ?: if (onLeftAction == null) { _: View -> toolBarActivity()?.onBackPressed() } else null
         when {
             navigation != null -> bar?.setNavigationOnClickListener { navigation(it) }
             enableLeftBackListener == false -> bar?.setNavigationOnClickListener(null)
