@@ -3,12 +3,16 @@ package com.android.xg.elab.business
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
@@ -91,6 +95,15 @@ object MainSession {
 
     /** Whether [v] is shown whole inside its window. */
     fun whole(v: View): Boolean = Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
+
+    /** Whether [text] reads on the nearest plain background behind it: a contrast of 4.5, or 3 from 18 sp up. */
+    fun readable(text: TextView): Boolean {
+        val behind = generateSequence<View>(text) { it.parent as? View }.firstNotNullOf {
+            when (val b = it.background) { is ColorDrawable -> b.color; is GradientDrawable -> b.color?.defaultColor; else -> null }
+        }
+        val large = text.textSize >= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, text.resources.displayMetrics)
+        return ColorUtils.calculateContrast(text.currentTextColor, behind) >= if (large) 3.0 else 4.5
+    }
 
     /** A finger's tap at the centre of [view], given to its window: whatever lies on top there takes it. */
     fun tap(view: View) {

@@ -258,7 +258,7 @@ class ConsultationCallJobsTest {
         call.findViewById<View>(R.id.ll_dialing).performClick()
         val room = MainSession.start(shadowOf(call).nextStartedActivity) as ConsultationActivity
         fun playing() = Wall.wall(room).getCurrentLayoutType().deviceConfigs.map { it.deviceId }
-        assertTrue(MainSession.await { Wall.surfaces(room.window.decorView); Wall.slot(room, 1).isPreViewing })
+        assertTrue(MainSession.await { Wall.surfaces(room.window.decorView); Wall.slot(room, 1).isPreViewing && Wall.slot(room, 1).isSelected })
         assertEquals(listOf(1, 2), playing().take(2))
 
         // the menu's zoom and picture compare (scrolled in) lie clear of the chat button and do their jobs

@@ -89,7 +89,8 @@ class ELabJobsTest {
         Wall.check(select, "导管室一", "全景")
         Wall.confirm(main, select, request)
         assertTrue(ShadowToast.getTextOfLatestToast() != "取消分享") // no share was started
-        assertTrue(MainSession.await { (0..2).all { Wall.slot(main, it).isPreViewing } })
+        // a device thread sets the flag; the success that then selects the slot runs later on the main looper
+        assertTrue(MainSession.await { (0..2).all { Wall.slot(main, it).isPreViewing } && Wall.slot(main, 2).isSelected })
         assertEquals(listOf("术野", "DSA 影像", "全景"), (0..2).map { Wall.slot(main, it).device.deviceName })
         assertEquals(1, Wall.wall(main).getSelectedCatheterRoomId())
         listOf("高清", "关闭", "回放", "对讲", "截图").forEach {
@@ -136,8 +137,11 @@ class ELabJobsTest {
         assertTrue(MainSession.await { !EasyFloat.isShow("VoiceTag") })
 
         // playback: the time axis' pause button turns into play, and back
+        val (loading, loaded) = Wall.handled("UPDATE_PLAYBACK_LOADING") to Wall.handled("UPDATE_PLAYBACK_SUCCESS")
         Wall.menu(main, SdkR.string.elab_menu_playback)
-        assertTrue(MainSession.await { ELab7MenuData.timeAxis.clickable }) // the menu waits for the playback to load
+        // the menu waits for the playback to load: its loading and its success have both run on the main looper
+        assertTrue(MainSession.await { Wall.handled("UPDATE_PLAYBACK_LOADING") > loading &&
+            Wall.handled("UPDATE_PLAYBACK_SUCCESS") > loaded && ELab7MenuData.timeAxis.clickable })
         Wall.menu(main, SdkR.string.elab_menu_time_axis)
         MainSession.inside(main, SdkR.id.iv_mode, SdkR.id.iv_select_time, SdkR.id.iv_play_slow, SdkR.id.iv_play_or_pause,
             SdkR.id.iv_play_normal_speed, SdkR.id.iv_play_fast, SdkR.id.tv_mode, SdkR.id.tv_now_date, SdkR.id.tv_now_time)
@@ -345,7 +349,7 @@ class ELabJobsTest {
         val links = MainSession.row(select.findViewById(R.id.rv), 1).findViewById<RecyclerView>(R.id.rv)
         Wall.tapRow(links, R.id.tv_link_name, "恢复播放", R.id.cl_link)
         shadowOf(main).receiveResult(request, shadowOf(select).resultCode, shadowOf(select).resultIntent)
-        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
+        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing && Wall.slot(main, 1).isSelected })
         assertEquals(listOf("术野", "DSA 影像"), (0..1).map { Wall.slot(main, it).device.deviceName })
         assertEquals(2, Wall.wall(main).getSelectedCatheterRoomId())
     }

@@ -25,6 +25,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 
 /** The E-Lab tab as a user drives it: the wall, its menu and the device selection it opens. */
 object Wall {
@@ -95,9 +96,14 @@ object Wall {
         surfaces(main.window.decorView)
         val (select, request) = openSelection(main)
         check(select, room, *devices)
+        val before = handled("PREVIEW_SUCCESS")
         confirm(main, select, request)
-        assertTrue(MainSession.await { devices.indices.all { slot(main, it).isPreViewing } })
+        // a device thread sets the flag; each slot's success (menu, selection) runs later on the main looper
+        assertTrue(MainSession.await { devices.indices.all { slot(main, it).isPreViewing } && handled("PREVIEW_SUCCESS") >= before + devices.size })
     }
+
+    /** How many times the slots' handlers have run the status to its end (their loading view logs it last). */
+    fun handled(status: String) = ShadowLog.getLogsForTag("LoadingVideoStatus").count { it.msg.startsWith("changeStatus: $status ") }
 
     /** Taps the wall menu's item titled [title] (an sdk string). */
     fun menu(activity: Activity, title: Int) {

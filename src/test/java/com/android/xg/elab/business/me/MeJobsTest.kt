@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.android.xg.elab.R
@@ -86,7 +87,9 @@ class MeJobsTest {
         assertTrue(view<SuperTextView>(main, R.id.stv_consulation_status).getSwitchIsChecked())
 
         tap(main, R.id.stv_contact)
-        assertEquals("4000000000", MeScreens.dialogWith(R.id.tv_contact_phone).findViewById<TextView>(R.id.tv_contact_phone).text.toString())
+        val number = MeScreens.dialogWith(R.id.tv_contact_phone).findViewById<TextView>(R.id.tv_contact_phone)
+        assertEquals("4000000000", number.text.toString())
+        assertTrue(MainSession.whole(number) && MainSession.readable(number)) // on the sheet's background
     }
 
     @Test
@@ -118,6 +121,28 @@ class MeJobsTest {
             faceUrl == url
         }
         assertTrue("$url $faceUrl", reached)
+    }
+
+    @Test
+    fun friendSettingSheetShowsItsButtonsAndSetsWhoMayAddMe() {
+        val phone = "13800000155"
+        val main = MainSession.open(backend, phone)
+        openMe(main)
+        tap(main, R.id.stv_personal, R.id.personalInfoFragment)
+        tap(main, R.id.stv_allow_type)
+        val sheet = MeScreens.dialogWith(R.id.tv_dialog_sure)
+        listOf(R.id.tv_dialog_cancel, R.id.tv_dialog_sure).map { sheet.findViewById<TextView>(it) }
+            .forEach { assertTrue("${it.text}", MainSession.whole(it) && MainSession.readable(it)) }
+        MainSession.tap(sheet.findViewById<ListView>(com.telnono.androidx.R.id.dialogplus_list).getChildAt(1)) // deny any
+        var allow: Int? = null
+        assertTrue(MainSession.await {
+            V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+                override fun onSuccess(t: List<V2TIMUserFullInfo>?) { allow = t!![0].allowType }
+                override fun onError(code: Int, desc: String?) = Unit
+            })
+            allow == V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY
+        })
+        assertTrue(MainSession.await { texts(main).contains(main.getString(R.string.elab_tim_deny_any)) })
     }
 
     /** Opens the row's edit screen, types [text] and taps the tool bar's save (readable on its background). */

@@ -3,6 +3,7 @@ package com.android.xg.elab.business.meet
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -130,6 +131,11 @@ class MeetScreensJobsTest {
         val number = quick.findViewById<SuperTextView>(R.id.stv_meet_number)
         assertTrue(MainSession.await { number.rightString.isNotEmpty() })
         shows(quick, "快速会议", "Meeting number", "Camera on", "Microphone on", "Speaker on", "Start meeting")
+        // the row's copy icon copies the number
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
+        MainSession.tap(number.rightIconIV)
+        val clipboard = quick.getSystemService(ClipboardManager::class.java)
+        assertTrue(MainSession.await { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == number.rightString })
         MainSession.inside(quick, R.id.stv_switch_camera_status, R.id.stv_quick_join)
         quick.findViewById<SuperTextView>(R.id.stv_switch_camera_status).switch.performClick()
         quick.findViewById<View>(R.id.stv_quick_join).performClick()

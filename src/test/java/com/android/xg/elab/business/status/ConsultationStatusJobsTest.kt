@@ -74,8 +74,10 @@ class ConsultationStatusJobsTest {
         val status = startOR(main)
         assertTrue(MainSession.await { texts(status.window.decorView).containsAll(listOf(other.hostName, "用户0002")) })
         val duration = status.findViewById<TextView>(R.id.tv_duration)
+        assertTrue(MainSession.readable(duration)) // on its idle circle, and on the running one below
         status.findViewById<View>(R.id.fl_status_consultation).performClick()
         assertTrue(MainSession.await { duration.text.startsWith("会诊中") })
+        assertTrue(MainSession.readable(duration))
         val shown = duration.text.toString()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNotEquals(shown, duration.text.toString())
