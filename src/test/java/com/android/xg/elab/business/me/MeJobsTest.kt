@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import com.android.xg.elab.R
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
@@ -59,6 +57,16 @@ class MeJobsTest {
     fun tearDown() = backend.stop()
 
     private fun profile() = runBlocking { api.getUserProfileInfo().data }
+
+    /** The user's profile as the IM service holds it (it answers at once). */
+    private fun imProfile(phone: String): V2TIMUserFullInfo? {
+        var info: V2TIMUserFullInfo? = null
+        V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
+            override fun onSuccess(t: List<V2TIMUserFullInfo>?) { info = t!![0] }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        return info
+    }
 
     @Test
     fun consultationPromptTurnsTheStatusOnAndMeShowsIt() {
@@ -112,15 +120,7 @@ class MeJobsTest {
 
         assertTrue(MainSession.await { profile().avatar != before && profile().avatar.startsWith(backend.baseUrl() + "/files/") })
         val url = profile().avatar
-        var faceUrl: String? = null
-        val reached = MainSession.await {
-            V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
-                override fun onSuccess(t: List<V2TIMUserFullInfo>?) { faceUrl = t!![0].faceUrl }
-                override fun onError(code: Int, desc: String?) = Unit
-            })
-            faceUrl == url
-        }
-        assertTrue("$url $faceUrl", reached)
+        assertTrue("$url ${imProfile(phone)?.faceUrl}", MainSession.await { imProfile(phone)?.faceUrl == url })
     }
 
     @Test
@@ -134,14 +134,7 @@ class MeJobsTest {
         listOf(R.id.tv_dialog_cancel, R.id.tv_dialog_sure).map { sheet.findViewById<TextView>(it) }
             .forEach { assertTrue("${it.text}", MainSession.whole(it) && MainSession.readable(it)) }
         MainSession.tap(sheet.findViewById<ListView>(com.telnono.androidx.R.id.dialogplus_list).getChildAt(1)) // deny any
-        var allow: Int? = null
-        assertTrue(MainSession.await {
-            V2TIMManager.getInstance().getUsersInfo(listOf(phone), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
-                override fun onSuccess(t: List<V2TIMUserFullInfo>?) { allow = t!![0].allowType }
-                override fun onError(code: Int, desc: String?) = Unit
-            })
-            allow == V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY
-        })
+        assertTrue(MainSession.await { imProfile(phone)?.allowType == V2TIMUserFullInfo.V2TIM_FRIEND_DENY_ANY })
         assertTrue(MainSession.await { texts(main).contains(main.getString(R.string.elab_tim_deny_any)) })
     }
 
@@ -151,7 +144,7 @@ class MeJobsTest {
         assertEquals(title, view<TextView>(main, R.id.tool_bar_center_title).text.toString())
         view<SuperAppCompatEditText>(main, R.id.et_content).inputEditText.setText(text)
         val save = view<TextView>(main, R.id.tool_bar_right_title)
-        assertTrue(ColorUtils.calculateContrast(save.currentTextColor, (save.background as GradientDrawable).color!!.defaultColor) >= 4.5)
+        assertTrue(MainSession.readable(save))
         // whole inside the window (the activity holds other, hidden bars' titles of this id)
         assertTrue(MainSession.whole(save))
         MainSession.tap(save)
