@@ -417,6 +417,7 @@ abstract class ELabBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
         logger("ELabBaseActivity=======>onDestroy")
         //移除音视频监听
         TRTCCallImpl.sharedInstance(this)?.removeListener(this)
+        TRTCRoomCallImpl.sharedInstance()?.removeListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
