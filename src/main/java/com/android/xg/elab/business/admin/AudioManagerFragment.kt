@@ -18,6 +18,7 @@ import com.android.xg.sdk.manager.OpenVoiceGlobalSwitch
 import com.android.xg.sdk.model.VoiceChannel
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.drake.net.utils.runMain
@@ -122,10 +123,14 @@ class AudioManagerFragment : Hilt_AudioManagerFragment<ELabViewModel, FragmentAd
                 onClick(R.id.tv_device_authorized_op) {
                     val model = this@setup.getModel<UIModelAudioManager>(position)
                     // Removal uses the current roomId and the tapped row's phone. On success the
-                    // page refresh queries the room list again.
+                    // tapped row is removed from the list.
                     mViewModel?.removeMember(roomId, model.phone) {
                         toast("移除成功")
-                        viewBinding.page.autoRefresh()
+                        val index = viewBinding.rv.mutable.indexOf(model)
+                        if (index >= 0) {
+                            viewBinding.rv.mutable.removeAt(index)
+                            this@setup.notifyItemRemoved(index)
+                        }
                     }
                 }
             }
