@@ -132,6 +132,10 @@ class DeviceAuthorizationFragment :
                         (_data as? DeviceGroupParentUIModel)?.apply {
                             // 判断反选逻辑
                             if (scbGroupParent.isChecked) {
+                                // 未展开的先展开
+                                if (!itemExpand) {
+                                    expandOrCollapse()
+                                }
                                 // 设置里边所有子项的选择
                                 items.forEachIndexed { index, childUIModel ->
                                     childUIModel.isChecked = false
@@ -167,11 +171,11 @@ class DeviceAuthorizationFragment :
                     when (itemViewType) {
                         R.layout.item_device_group_parent -> {
                             // Expanding or collapsing shifts the positions of the rows that
-                            // follow. The loop below checks each child again at its new position,
-                            // using the state stored on the child model.
+                            // follow. When the group is now expanded, the loop below checks each
+                            // child again at its new position, using the state stored on the child model.
                             expandOrCollapse()
                             // 设置里边所有子项的选择
-                            (_data as? DeviceGroupParentUIModel)?.let { data ->
+                            (_data as? DeviceGroupParentUIModel)?.takeIf { it.itemExpand }?.let { data ->
                                 data.items.forEachIndexed { index, childUIModel ->
                                     this@setup.setChecked(
                                         layoutPosition + index + 1, childUIModel.isChecked
@@ -279,6 +283,10 @@ class DeviceAuthorizationFragment :
      * 授权设备给用户
      */
     fun grantDevicesToSomeOne(userId: String, deviceIds: Set<Int>) {
+        if (!isLongDurationSelection && (startTime == null || endTime == null)) {
+            "请选择授权时间！".toast()
+            return
+        }
         if (mViewModel != null && mViewBinding != null) {
             // For long-term authorization, both startTime and endTime are null here.
             mViewModel!!.grant(userId, deviceIds, startTime, endTime)
@@ -372,18 +380,19 @@ class DeviceAuthorizationFragment :
                     val millis = TimeUtils.getMillis(timeStr, 0L, 1000)
                     val isToday: Boolean = TimeUtils.isToday(millis)
 
-                    // On today the time wheel is capped at the current moment. Other days have no
-                    // cap. Both branches pass null as the lower bound, which replaces the
-                    // start-based limit set above.
+                    // On the start day the start's time of day stays the lower bound. Other days
+                    // have no lower bound, and the end time is never capped at the current moment.
+                    val minTime = if (year == startYear.date.year && month == startYear.date.month &&
+                        day == startYear.date.day) startTime else null
                     if (isToday) {
                         wheelLayout?.timeWheelLayout?.setRange(
-                            null,
-                            TimeEntity.target(Date()),
+                            minTime,
+                            endTime,
                             TimeEntity.now()
                         )
                     } else {
                         wheelLayout?.timeWheelLayout?.setRange(
-                            null,
+                            minTime,
                             null,
                             TimeEntity.now()
                         )

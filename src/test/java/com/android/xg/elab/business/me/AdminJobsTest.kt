@@ -1,6 +1,7 @@
 package com.android.xg.elab.business.me
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
@@ -26,6 +27,7 @@ import com.telnono.androidx.picker.wheelpicker.DateTimePicker
 import com.telnono.androidx.picker.wheelpicker.entity.DatimeEntity
 import com.telnono.arch.utils.AppUtils
 import com.tencent.trtc.TRTCRooms
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J12-J15: a room admin's settings reached from the Me tab: device grants, audio management and its records. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +114,9 @@ class AdminJobsTest {
         assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.deviceAuthorizationFragment })
         rows(main, 2)
         view<View>(main, R.id.checkbox_select_duration).performClick()
+        tap(main, R.id.stv_sure) // a range with no dates yet is not sent
+        assertTrue(MainSession.await { ShadowToast.getTextOfLatestToast() == "请选择授权时间！" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
         pickTime(main, R.id.tv_start_time, -1)
         pickTime(main, R.id.tv_end_time, 1)
         rows(main, 2)[1].findViewById<View>(R.id.fl_scb_group_parent).performClick()
