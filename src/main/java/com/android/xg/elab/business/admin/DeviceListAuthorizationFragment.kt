@@ -132,6 +132,7 @@ class DeviceListAuthorizationFragment :
         // Cleared before the query runs, so the search filter sees no rows until onSuccess adds
         // them.
         data.clear()
+        data.add(HoverHeaderModel())
 
         mViewModel?.queryGrantCatheterUserList(
             success = { result ->

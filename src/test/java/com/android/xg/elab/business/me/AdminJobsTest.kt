@@ -85,7 +85,7 @@ class AdminJobsTest {
         assertTrue(texts(main).containsAll(listOf("Device authorization", "Device operation records", "Audio management",
             "Audio operation records")))
         tap(main, R.id.stv_device_authorization, R.id.deviceListAuthorizationFragment)
-        assertTrue(texts(rows(main, 1)[0]).containsAll(listOf("用户0172", doctor, "授权")))
+        assertTrue(texts(rows(main, 2)[1]).containsAll(listOf("用户0172", doctor, "授权")))
 
         tap(main, R.id.tool_bar_right_icon, R.id.queryFragment)
         view<AutoCompleteTextView>(main, R.id.atv_search).apply { setText(doctor) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -110,7 +110,7 @@ class AdminJobsTest {
     fun aDateRangeGrantShowsWhileTheRangeLasts() {
         val main = openAdmin()
         tap(main, R.id.stv_device_authorization, R.id.deviceListAuthorizationFragment)
-        rows(main, 1)[0].findViewById<View>(R.id.tv_device_authorized_op).performClick()
+        rows(main, 2)[1].findViewById<View>(R.id.tv_device_authorized_op).performClick()
         assertTrue(MainSession.await { MainSession.nav(main).currentDestination?.id == R.id.deviceAuthorizationFragment })
         rows(main, 2)
         view<View>(main, R.id.checkbox_select_duration).performClick()
