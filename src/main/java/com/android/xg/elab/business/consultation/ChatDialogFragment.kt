@@ -52,6 +52,7 @@ class ChatDialogFragment : BaseFragment() {
                         data: TUIMessageBean?
                     ) {
                         super.onError(errCode, errMsg, data)
+                        toast("发送失败")
                     }
                 })
         }
