@@ -29,6 +29,7 @@ import com.telnono.arch.logger.Logger
 import com.telnono.arch.tooltip.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -130,18 +131,20 @@ class TencentVideoFragment :
     }
 
     private fun initOtherFloatView() {
-        // first() throws on an empty list, so at least one invited user must come from the intent
-        // before the floating view is built.
-        layoutFloatView.trtcTcCloudViewOther.setTencentUserModel(invitedUserModels.first(), false)
+        // The first invited user, if any, is shown in the floating view.
+        invitedUserModels.firstOrNull()?.let { other ->
+            layoutFloatView.trtcTcCloudViewOther.setTencentUserModel(other, false)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         mViewBinding?.let {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 // After the delay, the local camera follows selfModel's video flag and reopens on
                 // the side recorded by the call.
                 delay(100)
+                if (!isAdded) return@launch
                 TRTCCallImpl.sharedInstance(requireContext())?.let { call ->
                     if (selfModel?.isVideoAvailable == true) {
                         it.trtcLayoutManager.openCamera(call.isFrontCamera)
@@ -212,7 +215,7 @@ class TencentVideoFragment :
                 selfModel?.let { self ->
                     it.trtcLayoutManager.setMySelfUserId(self.userId)
                     val selfView = addUserToManager(self)
-                    selfView?.setVideoAvailable(true)
+                    selfView?.setVideoAvailable(self.isVideoAvailable)
                 }
                 invitedUserModels.forEach { other ->
                     addUserToManager(other)?.setVideoAvailable(false)
@@ -280,7 +283,7 @@ class TencentVideoFragment :
                 if (it.ivCamera.isSelected) R.string.elab_trtc_camera_on else R.string.elab_trtc_camera_off
             )
             if (it.ivCamera.isSelected) {
-                it.trtcLayoutManager.openCamera(it.ivCamera.isSelected)
+                it.trtcLayoutManager.openCamera(it.ivSwitchCamera.isSelected)
             } else {
                 it.trtcLayoutManager.closeCamera()
             }
