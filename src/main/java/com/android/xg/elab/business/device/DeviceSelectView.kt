@@ -81,6 +81,7 @@ class DeviceSelectView constructor(
                 getBindingOrNull<ItemDeviceGroupParentBinding>()?.run {
                     getModelOrNull<DeviceGroupParentUIModel>()?.run {
                         if (scbGroupParent.isChecked) {
+                            if (!itemExpand) expandOrCollapse()
                             items.forEachIndexed { index, model ->
                                 model.isChecked = false
                                 setChecked(layoutPosition + index + 1, model.isChecked)
@@ -176,9 +177,9 @@ class DeviceSelectView constructor(
             return devices
         }
 
-        // Every selected device is compared against the room of the first checked row.
-        val firstDevice = (checkedModels[0] as DeviceGroupChildUIModel).device
-        val catheterRoomName = firstDevice?.catheterRoomName.orEmpty()
+        // Every selected device is compared against the room of the first selected device.
+        val firstDevice = devices[0]
+        val catheterRoomName = firstDevice.catheterRoomName
 
         for (device in devices) {
             if (catheterRoomName != device.catheterRoomName) {
