@@ -153,7 +153,8 @@ class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_
                         }
                     },
                     onError = {
-                        page.showError()
+                        pageIndex--
+                        page.finishLoadMore(false)
                     }
                 )
             }
