@@ -59,7 +59,11 @@ class EbsCircleNewsFragment : Hilt_EbsCircleNewsFragment<DoctorCommunityViewMode
                                 .into(ivNewsCover)
                             when (type) {
                                 // 评论
-                                0 -> tvNewsContent.text = message.content
+                                0 -> {
+                                    tvNewsContent.text = message.content
+                                    tvNewsContent.setCompoundDrawablesWithIntrinsicBounds(
+                                        null, null, null, null)
+                                }
                                 // 点赞
                                 1 -> {
                                     // Likes and favourites show only an icon, so the text is
