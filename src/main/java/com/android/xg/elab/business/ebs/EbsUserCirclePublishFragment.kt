@@ -91,7 +91,7 @@ class EbsUserCirclePublishFragment :
     
     private fun initData() {
         mViewBinding?.let { viewBinding ->
-            userId = arguments?.getString("userId") as String
+            userId = arguments?.getString("userId") ?: ""
             val userInfo = ELabProfileManager.getInstance().userInfo
             // Only the owner of the list may delete its items
             if (userInfo?.userId==userId) {
