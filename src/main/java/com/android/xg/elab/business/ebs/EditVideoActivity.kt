@@ -113,19 +113,19 @@ class EditVideoActivity : BaseVBActivity<EbsViewModel, ActivityEditVideoBinding>
         val type = videoPath.substring(videoPath.lastIndexOf("."), videoPath.length)
         val output = "${outputBasePath}_${saveTime}_processed${type}"
         val binding = mViewBinding ?: return
-        // Both values are divided by 1000 before they become the trim start, the trim end and the
+        // Both values are divided by 1000 before they become the seek start, the trim end and the
         // -t length.
         val start = binding.videoEditView.leftProgress/1000
         val duration = binding.videoEditView.selectVideoDuration/1000
         if (video!=null) {
             // Id 0 is only trimmed. Any other id also gets the image overlaid at 10,10 and the
-            // user text at the bottom right. "-map 0:a" makes ffmpeg fail on a source with no
+            // user text at the bottom right. "-map 0:a?" skips audio when the source has no
             // audio stream.
             val arguments: Array<String> = if (video!!.id == 0) {
                 arrayOf(
-                    "-i", videoPath,
-                    "-filter_complex", "[0:v]trim=start=$start:end=${start + duration},setpts=PTS-STARTPTS[outv]",
-                    "-map", "[outv]", "-map", "0:a", "-t", "$duration", "-c:v", "libx264", "-c:a", "copy",
+                    "-ss", "$start", "-i", videoPath,
+                    "-filter_complex", "[0:v]trim=start=0:end=$duration,setpts=PTS-STARTPTS[outv]",
+                    "-map", "[outv]", "-map", "0:a?", "-t", "$duration", "-c:v", "libx264", "-c:a", "copy",
                     "-threads", "5", "-preset", "ultrafast", output, "-y"
                 )
             } else {
@@ -134,11 +134,11 @@ class EditVideoActivity : BaseVBActivity<EbsViewModel, ActivityEditVideoBinding>
                 val textPath: String = cacheDir.absolutePath + File.separator + "watermark_text.txt"
                 File(textPath).writeText(text)
                 arrayOf(
-                    "-i", videoPath,
+                    "-ss", "$start", "-i", videoPath,
                     "-i", "$watermarkPath",
-                    "-filter_complex", "[0:v]trim=start=$start:end=${start + duration},setpts=PTS-STARTPTS[in];" +
+                    "-filter_complex", "[0:v]trim=start=0:end=$duration,setpts=PTS-STARTPTS[in];" +
                             "[in][1:v]overlay=10:10[watermarked]; [watermarked]drawtext=textfile='${textPath}':expansion=none:x=w-text_w:y=h-text_h:fontfile='${songTiPath}':fontsize=24:fontcolor_expr=15a5e9[outv]",
-                    "-map", "[outv]", "-map", "0:a", "-t", "$duration", "-c:v", "libx264", "-c:a", "copy",
+                    "-map", "[outv]", "-map", "0:a?", "-t", "$duration", "-c:v", "libx264", "-c:a", "copy",
                     "-threads", "5", "-preset", "ultrafast", output, "-y"
                 )
             }
