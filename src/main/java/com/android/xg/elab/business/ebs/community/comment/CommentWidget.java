@@ -185,11 +185,12 @@ public class CommentWidget extends LinearLayout implements ViewGroup.OnHierarchy
         // Rows after the first get a 3dp bottom margin, except the last, which gets 0. With 4
         // comments, positions 1 and 2 get the gap and 3 gets none. Position 0 leaves the margin as
         // it already is.
+        LinearLayout.LayoutParams params = new LayoutParams(mLayoutParams);
         if (mCommentBeans != null && position > 0) {
             int maxPosition = mCommentBeans.size() - 1;
-            mLayoutParams.bottomMargin = position == maxPosition ? 0 : mCommentVerticalSpace;
+            params.bottomMargin = position == maxPosition ? 0 : mCommentVerticalSpace;
         }
-        return mLayoutParams;
+        return params;
     }
 
     @Override
