@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -111,6 +112,7 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
             if (!StringUtils.isTrimEmpty(doctorVideoBean?.videoPath)) {
                 binding.ivCover.visibility = GONE
                 binding.ivPlayCenter.visibility = GONE
+                player?.release()
                 player = ExoPlayer.Builder(context).build()
                 binding.doctorVideoView.player = player
                 player?.setMediaItem(MediaItem.fromUri(doctorVideoBean!!.playPath))
@@ -183,6 +185,7 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
         // row that the list attaches again without binding it still plays and goes full screen.
         player?.stop()
         player?.release()
+        player = null
         binding.ivCover.visibility = VISIBLE
         binding.ivPlayCenter.visibility = VISIBLE
         binding.ivPlayLoading.dismiss()
@@ -227,7 +230,7 @@ class SDoctorVideoView(context: Context, attrs: AttributeSet?) :
 
     override fun getDuration(): Int {
         // Duration is in milliseconds and is copied onto the bean. Without a player it is 0.
-        val duration = player?.duration ?: 0L
+        val duration = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
         if (doctorVideoBean != null) {
             doctorVideoBean?.duration = duration
         }
