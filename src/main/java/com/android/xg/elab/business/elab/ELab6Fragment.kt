@@ -295,11 +295,12 @@ class ELab6Fragment :
                     }
                     com.android.xg.sdk.R.drawable.selector_device_trtc_voice -> {
                         val param = elab.attachTRTCVoiceTalk()
-                        // Only success is handled: it calls userPhone through the floating call
-                        // view. Errors are ignored.
+                        // Success calls userPhone through the floating call view. An error shows
+                        // its message, unless attachTRTCVoiceTalk has already told why (-1).
                         eLabRestViewModel.getCatheterInfo(param, {
                             callFloatView.call(it.userPhone)
                         }, { code: String, msg: String ->
+                            if (param != -1) toast(msg)
                         })
                         return@setOnMenuItemClickListener false
                     }
