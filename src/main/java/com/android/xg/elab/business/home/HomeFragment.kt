@@ -234,10 +234,12 @@ class HomeFragment : Hilt_HomeFragment<ELabViewModel, FragmentHomeBinding>() {
                                     }
                                 }
                             }.models = model.data
-                            // Only the empty state is set here; for a non-empty list the page
-                            // state is left as it is.
+                            // The page shows the empty state for an empty list and the content
+                            // otherwise.
                             if (model.data.isEmpty()) {
                                 pageMeetingInfo.showEmpty()
+                            } else {
+                                pageMeetingInfo.showContent()
                             }
                         }
                     }
@@ -274,10 +276,12 @@ class HomeFragment : Hilt_HomeFragment<ELabViewModel, FragmentHomeBinding>() {
                                     }
                                 }
                             }.models = model.data
-                            // Only the empty state is set here; for a non-empty list the page
-                            // state is left as it is.
+                            // The page shows the empty state for an empty list and the content
+                            // otherwise.
                             if (model.data.isEmpty()) {
                                 pageInformation.showEmpty()
+                            } else {
+                                pageInformation.showContent()
                             }
                         }
                     }
