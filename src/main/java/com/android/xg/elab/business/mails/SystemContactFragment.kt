@@ -125,16 +125,17 @@ class SystemContactFragment : BaseVBFragment<AccountViewModel, FragmentSystemCon
             context?.contentResolver?.query(uri, CONTACTOR_ION, null, null, "sort_key")
         // Rows come from Contactables sorted by sort_key, one per data row, so a contact with
         // several numbers or addresses becomes several entries.
-        while (cursor!!.moveToNext()) {
+        cursor!!.use {
+        while (cursor.moveToNext()) {
             val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
             // Example: "138-0000 1234" becomes "13800001234" after the two replaces below.
             val tag = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             // Strip dashes and spaces from the number
             val phone = tag?.replace("-", " ")?.replace(" ", "")
-            val user = ContactsBean(name!!, phone!!)
+            val user = ContactsBean(name ?: "", phone ?: "")
             allContacts.add(user)
         }
-        cursor.close()
+        }
         return allContacts
     }
 

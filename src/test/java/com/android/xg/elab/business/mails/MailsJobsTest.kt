@@ -337,14 +337,14 @@ class MailsJobsTest {
         idle()
         assertTrue(screen() is SystemContactFragment)
         shows("手机通讯录")
-        assertEquals(listOf("王五: 13800001234", "张三: 13911112222"), rows(R.id.rv_system_contact).map {
+        assertEquals(listOf("王五: 13800001234", "张三: 13911112222", ": 13700005678"), rows(R.id.rv_system_contact).map {
             it.findViewById<TextView>(R.id.tv_contact_name).text.toString() + ": " + it.findViewById<TextView>(R.id.tv_contact_phone).text
         })
     }
 
-    /** The host's contacts provider with two people, one row per number, in sort-key order. */
+    /** The host's contacts provider with two people and a number saved without a name, one row per number, in sort-key order. */
     class PhoneContacts : ContentProvider() {
-        private val people = listOf("王五" to "138-0000 1234", "张三" to "139 1111 2222")
+        private val people = listOf("王五" to "138-0000 1234", "张三" to "139 1111 2222", null to "137 0000 5678")
 
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             MatrixCursor(projection).apply {
