@@ -56,6 +56,7 @@ import com.telnono.arch.network.AppException
 import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.SoundUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ELabBaseActivity::class)
@@ -133,7 +134,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
             val tags = arrayOf(responseDoctorCirCleNewsCountTAG)
             // The scope is cancelled at ON_DESTROY, which ends this subscription loop.
             ChannelScope(this@MainActivity, Lifecycle.Event.ON_DESTROY).launch {
-                for (channelEvent in broadcastChannel.openSubscription()) {
+                broadcastChannel.openSubscription().consumeEach { channelEvent ->
                     if (channelEvent.event is DoctorCirCleNewsEvent && (tags.isEmpty() || channelEvent.tag in tags)) {
                         initDoctorCircleNews((channelEvent.event as DoctorCirCleNewsEvent).unread)
                     }
@@ -196,7 +197,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
         // Each subscription handles one event type; both call shareInfo, whose result reaches
         // doctorCircleShareUIModel and opens the share sheet.
         ChannelScope(this@MainActivity, Lifecycle.Event.ON_DESTROY).launch {
-            for (channelEvent in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { channelEvent ->
                 when (channelEvent.event) {
                     is ShareEvent -> {
                         doctorCircleViewModel.shareInfo((channelEvent.event as ShareEvent).momentId)
@@ -205,7 +206,7 @@ class MainActivity : Hilt_MainActivity<AccountViewModel, ActivityMainBinding>() 
             }
         }
         ChannelScope(this@MainActivity, Lifecycle.Event.ON_DESTROY).launch {
-            for (channelEvent in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { channelEvent ->
                 when (channelEvent.event) {
                     is PublishEvent -> {
                         doctorCircleViewModel.shareInfo((channelEvent.event as PublishEvent).momentId)
