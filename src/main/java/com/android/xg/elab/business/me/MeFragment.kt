@@ -184,6 +184,7 @@ class MeFragment : Hilt_MeFragment<AccountViewModel, FragmentMeBinding>() {
         initListener()
         // Must follow the toolbar setup, since the dot badge binds to the toolbar's right icon.
         initTIMMessageUnRead()
+        badgeMails.bindTarget(mViewBinding?.stvMails?.rightTextView)
         TIMManagerKit.get().getNewTIMFriendsRequest({
             badgeMails.setBadgeNumber(it.size)
         })
