@@ -44,7 +44,7 @@ class SettingFragment : Hilt_SettingFragment<AccountViewModel, FragmentSettingBi
         val binding = mViewBinding ?: return
         // The protocol row is filled from the profile requested in init and updated again after
         // each modifyUserProfileInfo result.
-        mViewModel?._UserModelState?.observe(this) { model ->
+        mViewModel?._UserModelState?.observe(viewLifecycleOwner) { model ->
             if (model.agree) {
                 binding.stvUserProtocol.setRightString(context.getString(R.string.elab_protocol_agreed))
                 binding.stvUserProtocol.setRightTextColor(context.resources.getColor(R.color.color_text_success))
