@@ -42,7 +42,10 @@ class EnterMeetFragment : Hilt_EnterMeetFragment<RoomViewModel, FragmentMeetEnte
                     toast("请输入会议号")
                     return@onClick
                 }
-                val meetId: Int = it.stvMeetNumber.editText.editableText.toString().toInt()
+                val meetId: Int = it.stvMeetNumber.editText.editableText.toString().toIntOrNull() ?: run {
+                    toast("请输入会议号")
+                    return@onClick
+                }
                 val userName = it.stvMeetTitle.getRightString()
                 val isOpenVideo = it.stvSwitchCameraStatus.switch.isChecked
                 val isOpenAudio = it.stvSwitchMicStatus.switch.isChecked

@@ -186,6 +186,10 @@ class MeetScreensJobsTest {
         val enter = next(main).second
         shows(enter, "加入会议", "Meeting number", "Your name", "Join meeting")
         MainSession.inside(enter, R.id.stv_meet_number, R.id.stv_join_meet)
+        enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("12345678901") // too long for a number
+        enter.findViewById<View>(R.id.stv_join_meet).performClick()
+        assertTrue(MainSession.await { ShadowToast.getTextOfLatestToast() == "请输入会议号" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
         val joined = next(null)
