@@ -120,6 +120,7 @@ class MeetFragment : Hilt_MeetFragment<RoomViewModel, FragmentMeetBinding>(),
             } else {
                 toast("会议号不规范")
                 requireActivity().finish()
+                return
             }
 
             // 调用接口
