@@ -46,9 +46,13 @@ class ShareScreenFragment : Hilt_ShareScreenFragment<RoomViewModel, FragmentShar
                     toast("请输入会议号")
                     return@onClick
                 }else{
-                    // toInt throws NumberFormatException for text that is not digits or is beyond
+                    // toIntOrNull returns null for text that is not digits or is beyond
                     // the Int range, for example "12a" or "9999999999".
-                    val roomId = etContent.editableText.toString().toInt()
+                    val roomId = etContent.editableText.toString().toIntOrNull()
+                    if (roomId == null) {
+                        toast("请输入会议号")
+                        return@onClick
+                    }
                     // Camera, microphone and speaker use EnterMeetDefaultParams. The room name is
                     // empty and the user name is fixed.
                     val enterParams = EnterMeetParams(
