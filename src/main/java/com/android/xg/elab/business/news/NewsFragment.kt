@@ -19,7 +19,7 @@ class NewsFragment : Hilt_NewsFragment<AccountViewModel, FragmentNewsBinding>() 
     override fun init(root: View) {
         // Defaults to true when there are no arguments or the flag is absent, so the back icon
         // shows unless a caller passes false.
-        val showBack = arguments?.getBoolean("showBack") ?: true
+        val showBack = arguments?.getBoolean("showBack", true) ?: true
         // The host toolbar is hidden. The conversation layout's own title bar is what the user
         // sees, and the lines below style it to match.
         setToolBar(
