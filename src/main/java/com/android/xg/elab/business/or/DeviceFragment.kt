@@ -61,9 +61,9 @@ class DeviceFragment : Hilt_DeviceFragment<ELabViewModel, FragmentSelectDeviceBi
                     // All selected devices share one catheter room, so the first one supplies the
                     // room id, voice channel and TIM identifier for the call.
                     val firstDevice = selectDevice.first()
-                    // A device without a voice channel yields 0 and passes the check below. Only
-                    // -1 is rejected.
-                    val mChannelId = firstDevice.voiceChannel?.curRoomID ?: 0
+                    // A device without a voice channel yields -1 and is rejected by the check
+                    // below.
+                    val mChannelId = firstDevice.voiceChannel?.curRoomID ?: -1
                     val mCatherId = firstDevice.catheterRoomId
                     val mTIMIdentifier = firstDevice.voiceChannel?.timIdentifier ?: ""
                     if (mChannelId == -1) {
