@@ -28,23 +28,23 @@ public abstract class SignalRActivity<B extends ViewDataBinding> extends BaseAct
      */
     public void create(String url, int roomId, Function0<Unit> connectSuccess, Function1<String, Unit> connectFail) {
         if (hubConnection == null) {
-            // Single.defer reruns this body whenever a token is requested during start(),
-            // scheduling a SendToHost check one second later; the token is always "android".
+            // Single.defer reruns this body whenever a token is requested during start();
+            // the token is always "android".
             hubConnection = HubConnectionBuilder.create(url).withAccessTokenProvider(Single.defer(() -> {
                 Log.i(TAG, "==========================");
-                new Handler().postDelayed(() -> {
-                    if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
-                        hubConnection.send("SendToHost", String.valueOf(roomId), 1);
-                    } else {
-                        connectFail.invoke("SignalR连接失败！");
-                    }
-                }, 1000);
                 return Single.just("android");
             })).build();
             // 240000 ms, twice the 120000 ms keep-alive below.
             hubConnection.setServerTimeout(1000 * 60 * 4);//设置超时时间
             hubConnection.setKeepAliveInterval(1000 * 60 * 2);//设置心跳间隔
-            hubConnection.start();
+            HubConnection connection = hubConnection;
+            connection.start().subscribe(() -> runOnUiThread(() -> {
+                if (connection.getConnectionState() == HubConnectionState.CONNECTED) {
+                    connection.send("SendToHost", String.valueOf(roomId), 1);
+                } else {
+                    connectFail.invoke("SignalR连接失败！");
+                }
+            }), error -> runOnUiThread(() -> connectFail.invoke("SignalR连接失败！")));
             // Code 7 or 8 reports failure with the code appended; any other code counts as
             // success. Callbacks run on the UI thread.
             hubConnection.on("ReceiveClientMessage", (user, code) -> {
