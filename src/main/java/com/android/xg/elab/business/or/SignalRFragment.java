@@ -33,6 +33,9 @@ public abstract class SignalRFragment<VM extends BaseViewModel, VB extends ViewB
             // scheduling a SendToHost check 1000 ms later; the token is always "android".
             hubConnection = HubConnectionBuilder.create(url).withAccessTokenProvider(Single.defer(() -> {
                 new Handler().postDelayed(() -> {
+                    if (hubConnection == null) {
+                        return;
+                    }
                     if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
                         hubConnection.send("SendToHost", String.valueOf(roomId), 1);
                         Log.i(TAG, "==========================SendToHost");
