@@ -56,6 +56,7 @@ class ScanActivity : Hilt_ScanActivity<AccountViewModel, ActivityScanBinding>(),
 
     private val ws: WebSocketConnection by lazy { WebSocketConnection() }
     private var receiveData: ScanData? = null
+    private var cameraStarted = false
 
     override fun bindObserver() {
 
@@ -116,6 +117,7 @@ class ScanActivity : Hilt_ScanActivity<AccountViewModel, ActivityScanBinding>(),
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         includeScan.scannerView.startCamera()
+                        cameraStarted = true
                     }
                 }
         }
@@ -138,6 +140,7 @@ class ScanActivity : Hilt_ScanActivity<AccountViewModel, ActivityScanBinding>(),
 
     private fun showScanLogin() {
         mViewBinding?.includeScan?.scannerView?.stopCamera()
+        cameraStarted = false
 
         setToolBar(
             barBgColor = GradientDrawable(
@@ -181,6 +184,27 @@ class ScanActivity : Hilt_ScanActivity<AccountViewModel, ActivityScanBinding>(),
 
     override fun setConnection(connection: WebSocketConnection?) {
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (cameraStarted) {
+            mViewBinding?.includeScan?.scannerView?.startCamera()
+        }
+    }
+
+    override fun onPause() {
+        if (cameraStarted) {
+            mViewBinding?.includeScan?.scannerView?.stopCamera()
+        }
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (ws.isConnected) {
+            ws.sendClose()
+        }
+        super.onDestroy()
     }
 
     private fun logger(msg: String) {
