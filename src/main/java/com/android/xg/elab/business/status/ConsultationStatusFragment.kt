@@ -72,9 +72,12 @@ class ConsultationStatusFragment :
 
     private var consultationTime = 0
 
+    private var currentInterval: Interval? = null
+
     // Ticks once per second until the consultation has run for three hours in total
-    private val interval: Interval by lazy {
-        // The tick count is fixed when this lazy value is first read, so consultationTime must
+    private val interval: Interval
+        get() = currentInterval ?: run {
+        // The tick count is fixed when a new timer is created here, so consultationTime must
         // already hold the elapsed milliseconds by then. For example, 30 minutes elapsed is
         // 1,800,000 ms, which gives 10,800 - 1,800 = 9,000 remaining ticks.
         Interval((180 * 60 - consultationTime / 1000).toLong(), 1, TimeUnit.SECONDS)
@@ -89,7 +92,7 @@ class ConsultationStatusFragment :
                 // When the three hours are used up, the screen resets to the idle state.
                 stopOR()
             }
-    }
+        }.also { currentInterval = it }
 
     override fun init(root: View) {
 
@@ -115,6 +118,7 @@ class ConsultationStatusFragment :
                     }
                 } else {
                     mViewModel?.modifyStatus(true) {
+                        consultationTime = 0
                         startOR()
                         "会诊已开启！".toast()
                     }
@@ -162,7 +166,7 @@ class ConsultationStatusFragment :
                     })
                 val list: MutableList<StatusModel> = arrayListOf()
                 // The flag and elapsed time must be set before startOR, because startOR first
-                // reads the lazy interval.
+                // reads the interval.
                 inConsultation = data.inConsultation
                 // A null start time counts as zero elapsed, so the timer runs the full three hours
                 // from 00:00:00.
@@ -217,10 +221,17 @@ class ConsultationStatusFragment :
     private fun stopOR() {
         mViewBinding?.let {
             interval.stop()
+            currentInterval = null
             it.tvDuration.text = "开启会诊"
             it.flStatusConsultation.setBackgroundResource(com.android.xg.sdk.R.drawable.shape_circle_light_blue)
             inConsultation = false
         }
+    }
+
+    override fun onDestroyView() {
+        currentInterval?.stop()
+        currentInterval = null
+        super.onDestroyView()
     }
 
     override fun bindObserver() {
