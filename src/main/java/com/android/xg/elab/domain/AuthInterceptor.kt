@@ -8,6 +8,7 @@ import com.telnono.arch.base.origin.AppManager
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class AuthInterceptor : Interceptor {
@@ -30,12 +31,12 @@ class AuthInterceptor : Interceptor {
                 var targetCharset = it.contentType()?.charset(charset) ?: charset
                 var result = buffer.clone().readString(targetCharset)
                 // ELabResponse 返回值
-                val json = JSONObject(result)
-                // getString turns a numeric value into text, so both 401 and "401" match. A
-                // missing key or a non-JSON body throws JSONException.
-                val code = json.getString("statusCode")
-                // The value is unused, but a missing statusMessage still throws here.
-                json.getString("statusMessage")
+                val json = try { JSONObject(result) } catch (e: JSONException) { null }
+                // optString turns a numeric value into text, so both 401 and "401" match. A
+                // missing key or a non-JSON body gives no match.
+                val code = json?.optString("statusCode")
+                // The value is unused.
+                json?.optString("statusMessage")
                 if (code == "401") {//Token 过期，登出
                     showEnforceTipsDialog(title = "提示", content = "登录已过期，请重新登录") {
                         ELabProfileManager.getInstance().logout()
