@@ -71,10 +71,22 @@ class GlobalHeaderInterceptor : Interceptor {
             }
 
             val json = buffer.clone().readString(charset)
-            val obj = JSONObject(json)
+            val obj = try {
+                JSONObject(json)
+            } catch (e: Exception) {
+                return response
+            }
 
-            val statusCode = obj.getString("statusCode")
-            val statusMessage = obj.getString("statusMessage")
+            val statusCode = try {
+                obj.getString("statusCode")
+            } catch (e: Exception) {
+                return response
+            }
+            val statusMessage = try {
+                obj.getString("statusMessage")
+            } catch (e: Exception) {
+                return response
+            }
             if (statusCode != "000000") {
                 return response
             }
