@@ -82,14 +82,18 @@ class StorageProfileManager {
      */
     fun getAppVideoCover(path: String): String {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(path)
-        val coverPath = appContext.cacheDir.absoluteFile.absolutePath +
-                File.separator + "cover" + File.separator + System.currentTimeMillis() + ".png"
-        val result = BitmapUtils.save(mmr.frameAtTime, coverPath, Bitmap.CompressFormat.PNG)
-        return if (result) {
-            coverPath
-        } else {
-            ""
+        try {
+            mmr.setDataSource(path)
+            val coverPath = appContext.cacheDir.absoluteFile.absolutePath +
+                    File.separator + "cover" + File.separator + System.currentTimeMillis() + ".png"
+            val result = BitmapUtils.save(mmr.frameAtTime, coverPath, Bitmap.CompressFormat.PNG)
+            return if (result) {
+                coverPath
+            } else {
+                ""
+            }
+        } finally {
+            mmr.release()
         }
     }
 
@@ -159,12 +163,13 @@ class StorageProfileManager {
             )
 
             // RELATIVE_PATH exists from Android 10 (Q). Earlier releases take the location from
-            // the DATA column, and here that is the Pictures directory, not DCIM/ELabMC.
+            // the DATA column, and here that is a file in the Pictures directory, not DCIM/ELabMC.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/ELabMC")
             } else {
                 val dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
-                values.put(MediaStore.Images.Media.DATA, dirPath)
+                values.put(MediaStore.Images.Media.DATA,
+                        dirPath + File.separator + FileUtils.getFileNameNoExtension(filePath) + ".jpg")
             }
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG")
 
@@ -173,15 +178,21 @@ class StorageProfileManager {
             if (uri != null) {
                 val outputStream = context.contentResolver.openOutputStream(uri)
                 if (outputStream != null) {
-                    // decodeFile returns null for an undecodable file. The resulting exception
-                    // ends up in the catch below.
-                    BitmapFactory.decodeFile(filePath).compress(
-                            Bitmap.CompressFormat.JPEG,
-                            90,
-                            outputStream
-                    )
-                    outputStream.flush()
-                    outputStream.close()
+                    try {
+                        // decodeFile returns null for an undecodable file. The resulting exception
+                        // ends up in the catch below.
+                        BitmapFactory.decodeFile(filePath).compress(
+                                Bitmap.CompressFormat.JPEG,
+                                90,
+                                outputStream
+                        )
+                        outputStream.flush()
+                    } catch (e: Exception) {
+                        context.contentResolver.delete(uri, null, null)
+                        throw e
+                    } finally {
+                        outputStream.close()
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -205,7 +216,7 @@ class StorageProfileManager {
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/ELabMC")
             } else {
                 val dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
-                values.put(MediaStore.Video.Media.DATA, dirPath)
+                values.put(MediaStore.Video.Media.DATA, dirPath + File.separator + File(filePath).name)
             }
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/*")
 
@@ -214,19 +225,25 @@ class StorageProfileManager {
             if (uri != null) {
                 val outputStream = context.contentResolver.openOutputStream(uri)
                 if (outputStream != null) {
-                    val inputStream = FileInputStream(filePath)
-                    // 1 shl 20 = 1,048,576 bytes, so each read takes up to 1 MiB.
-                    val buffer = ByteArray(1 shl 20)
-                    var n: Int = inputStream.read(buffer)
-                    // read returns -1 only at end of file. n may be less than the buffer size,
-                    // hence write(buffer, 0, n).
-                    while (n != -1) {
-                        outputStream.write(buffer, 0, n)
-                        n = inputStream.read(buffer)
+                    try {
+                        val inputStream = FileInputStream(filePath)
+                        try {
+                            // 1 shl 20 = 1,048,576 bytes, so each read takes up to 1 MiB.
+                            val buffer = ByteArray(1 shl 20)
+                            var n: Int = inputStream.read(buffer)
+                            // read returns -1 only at end of file. n may be less than the buffer size,
+                            // hence write(buffer, 0, n).
+                            while (n != -1) {
+                                outputStream.write(buffer, 0, n)
+                                n = inputStream.read(buffer)
+                            }
+                        } finally {
+                            inputStream.close()
+                        }
+                        outputStream.flush()
+                    } finally {
+                        outputStream.close()
                     }
-                    inputStream.close()
-                    outputStream.flush()
-                    outputStream.close()
                 }
             }
         } catch (e: Exception) {
