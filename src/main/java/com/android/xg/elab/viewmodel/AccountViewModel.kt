@@ -196,7 +196,7 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
                             allowType = ELabProfileManager.getInstance().userInfo?.allowType
                                 ?: AllowType.TIM_FRIEND_DENY_ANY,
                             discipline = it.discipline,
-                            doctorTitle = it.doctorTitle,
+                            doctorTitle = it.doctorTitle?.toInt() ?: 0,
                             admin = it.isCatheterRoomAdmin,
                             isConsultationInitiator = it.isConsultationInitiator
                         )
