@@ -228,7 +228,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
             { api.view(momentId) },
             {
                 it?.let {
-                    viewAndLikeCount.postValue(UIModel.DoctorCircleViewAndLikeCountUIModel(it.viewCount, it.viewCount))
+                    viewAndLikeCount.postValue(UIModel.DoctorCircleViewAndLikeCountUIModel(it.viewCount, viewAndLikeCount.value?.likeCount ?: 0))
                 }
             })
     }
