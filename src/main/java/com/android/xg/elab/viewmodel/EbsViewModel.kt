@@ -104,7 +104,7 @@ class EbsViewModel @Inject constructor() : BaseViewModel() {
                 createTime = TimeUtils.string2Millis(directionBean.creationTime)
                 // The thumbnail field is joined onto the storage host to make a full address,
                 // while videoUrl is used exactly as returned.
-                thumbnailUrl = storageUrl(directionBean.thumbnail)
+                thumbnailUrl = directionBean.thumbnail?.let { storageUrl(it) }
                 videoUrl = directionBean.url
                 list.add(this)
             }
