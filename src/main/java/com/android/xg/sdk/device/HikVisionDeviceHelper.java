@@ -87,6 +87,8 @@ public final class HikVisionDeviceHelper {
     private int mPlayBackID = -1;
     private int mPreviewID = -1;
     private int mChannel = -1;
+    private Surface mPreviewSurface;
+    private Surface mPlayBackSurface;
 
     /**
      * NetSDK库登录Device
@@ -113,12 +115,11 @@ public final class HikVisionDeviceHelper {
 
         ELabNetSDKByJNA.NET_DVR_USER_LOGIN_INFO m_strLoginInfo = new ELabNetSDKByJNA.NET_DVR_USER_LOGIN_INFO();
 
-        // The copy length is counted in chars, so it equals the byte count only for single-byte
-        // text such as an IPv4 address. A value longer than the target field makes arraycopy throw
-        // IndexOutOfBoundsException.
-        System.arraycopy(ip.getBytes(), 0, m_strLoginInfo.sDeviceAddress, 0, ip.length());
-        System.arraycopy(userName.getBytes(), 0, m_strLoginInfo.sUserName, 0, userName.length());
-        System.arraycopy(pwd.getBytes(), 0, m_strLoginInfo.sPassword, 0, pwd.length());
+        // The copy length is the encoded byte count. A value longer than the target field makes
+        // arraycopy throw IndexOutOfBoundsException.
+        System.arraycopy(ip.getBytes(), 0, m_strLoginInfo.sDeviceAddress, 0, ip.getBytes().length);
+        System.arraycopy(userName.getBytes(), 0, m_strLoginInfo.sUserName, 0, userName.getBytes().length);
+        System.arraycopy(pwd.getBytes(), 0, m_strLoginInfo.sPassword, 0, pwd.getBytes().length);
         m_strLoginInfo.wPort = (short) port;
 
         ELabNetSDKByJNA.NET_DVR_DEVICEINFO_V40 m_strDeviceInfo = new ELabNetSDKByJNA.NET_DVR_DEVICEINFO_V40();
@@ -233,7 +234,11 @@ public final class HikVisionDeviceHelper {
         NET_DVR_PREVIEWINFO_V20 m_strClientInfo = new NET_DVR_PREVIEWINFO_V20();
         m_strClientInfo.lChannel = channel;//设备通道
         m_strClientInfo.dwStreamType = mDefaultStream;//码流类型
-        m_strClientInfo.hHwnd = new Surface(surfaceTexture);
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+        }
+        mPreviewSurface = new Surface(surfaceTexture);
+        m_strClientInfo.hHwnd = mPreviewSurface;
 
         m_strClientInfo.bBlocked = 1;//1- 阻塞取流
         HCNetSDK netSDK = HCNetSDK.getInstance();
@@ -347,6 +352,9 @@ public final class HikVisionDeviceHelper {
 
         //按比例调整图片尺寸
         changeSize(filePath, filePath, scaleFactor);
+        if (!new File(filePath).exists()) {
+            return -1;
+        }
         logger("=========> captureRealPicture=" + b);
         return 0;
     }
@@ -595,7 +603,11 @@ public final class HikVisionDeviceHelper {
         // 12:30. Calendar.add rolls the date over, so 23:00 runs to 01:00 the next day.
         m_strVod.struEndTime = convert_time_after_2_hours(time);
         m_strVod.byStreamType = (byte) mDefaultStream;
-        m_strVod.hWnd = new Surface(surfaceTexture);          //回放播放窗口句柄
+        if (mPlayBackSurface != null) {
+            mPlayBackSurface.release();
+        }
+        mPlayBackSurface = new Surface(surfaceTexture);
+        m_strVod.hWnd = mPlayBackSurface;          //回放播放窗口句柄
         // No login check is done here, so a -1 login ID is passed to the SDK as it is.
         mPlayBackID = HCNetSDK.getInstance().NET_DVR_PlayBackByTime_V40(mLoginID, m_strVod);
 
@@ -617,6 +629,7 @@ public final class HikVisionDeviceHelper {
 
         // Remembered only after playback has started; resumePlayBackDevice reads it.
         playBackChannel = channel;
+        mCurrentHkPlayBackMode = HikVisionPlayBackMode.PLAY;
         logger("=========> previewPlayBackDevice==end=======");
         return 0;
     }
@@ -672,7 +685,11 @@ public final class HikVisionDeviceHelper {
         m_strVod.struBeginTime = convert_time(time);
         m_strVod.struEndTime = convert_time_after_2_hours(time);
         m_strVod.byStreamType = (byte) mDefaultStream;
-        m_strVod.hWnd = new Surface(surfaceTexture);          //回放播放窗口句柄
+        if (mPlayBackSurface != null) {
+            mPlayBackSurface.release();
+        }
+        mPlayBackSurface = new Surface(surfaceTexture);
+        m_strVod.hWnd = mPlayBackSurface;          //回放播放窗口句柄
         mPlayBackID = HCNetSDK.getInstance().NET_DVR_PlayBackByTime_V40(mLoginID, m_strVod);
         logger("=========> previewPlayBack=======" + mPlayBackID + "  playBackChannel： " + playBackChannel);
 
@@ -691,6 +708,7 @@ public final class HikVisionDeviceHelper {
             return err;
         }
 
+        mCurrentHkPlayBackMode = HikVisionPlayBackMode.PLAY;
         logger("=========> resumePlayBackDevice==end=======");
         return 0;
     }
@@ -844,8 +862,8 @@ public final class HikVisionDeviceHelper {
             return err;
         }
         logger("=========> setPlayBackControlMode==end=======mCurrentHkPlayBackMode: " + mode);
-        // The mode is stored only after the last call succeeds. It is not reset when a new
-        // playback handle opens, so asking for the mode last set returns 0 and sends nothing.
+        // The mode is stored only after the last call succeeds. It is reset to PLAY when a new
+        // playback handle starts; asking for the mode last set returns 0 and sends nothing.
         mCurrentHkPlayBackMode = mode;
         return 0;
     }
@@ -877,6 +895,9 @@ public final class HikVisionDeviceHelper {
             return err;
         }
         changeSize(filePath, filePath, captureScaleFactor);
+        if (!new File(filePath).exists()) {
+            return -1;
+        }
         logger("=========> capturePicture==end===NET_DVR_CaptureJPEGPicture====" + b);
         return 0;
     }
@@ -936,7 +957,7 @@ public final class HikVisionDeviceHelper {
         if (h / (float) w == HikVisionVideoViewSize.IS_4X3.getValue()) {
             Logger.i(" 已经是3/4了");
             saveBitmap(b, new File(targetPath));
-            return true;
+            return new File(targetPath).exists();
         }
 
         // Width is always kept and only the height is derived. For example, with a factor value of
@@ -946,7 +967,7 @@ public final class HikVisionDeviceHelper {
         Bitmap newb = Bitmap.createScaledBitmap(b, targetWidth, targetHeight, true);
         Logger.i("change width: " + newb.getWidth() + "  height: " + newb.getHeight());
         saveBitmap(newb, new File(targetPath));
-        return true;
+        return new File(targetPath).exists();
 
     }
 
@@ -966,6 +987,7 @@ public final class HikVisionDeviceHelper {
         } catch (Exception e) {
 
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -1081,10 +1103,11 @@ public final class HikVisionDeviceHelper {
     private Date convert_Date(NET_DVR_TIME net_dvr_time) {
         logger("findPlayBackFile=========> convert_Date=======" + net_dvr_time.ToString());
         Calendar calendar = Calendar.getInstance();
-        // Calendar.set with these fields leaves MILLISECOND alone, so the result keeps the
-        // milliseconds of the current time. Months arrive 1-based and Calendar wants 0-based:
+        // Calendar.set with these fields leaves MILLISECOND alone, so it is cleared separately.
+        // Months arrive 1-based and Calendar wants 0-based:
         // device month 3 becomes Calendar.MARCH (2).
         calendar.set(net_dvr_time.dwYear, net_dvr_time.dwMonth - 1, net_dvr_time.dwDay, net_dvr_time.dwHour, net_dvr_time.dwMinute, net_dvr_time.dwSecond);
+        calendar.set(Calendar.MILLISECOND, 0);
         logger("findPlayBackFile=========> convert_Date=======" + calendar);
         logger("findPlayBackFile=========> convert_Date=======" + calendar.getTime());
         return calendar.getTime();
@@ -1096,6 +1119,7 @@ public final class HikVisionDeviceHelper {
     private Date convert_Date(ELabNetSDKByJNA.NET_DVR_TIME net_dvr_time) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(net_dvr_time.dwYear, net_dvr_time.dwMonth - 1, net_dvr_time.dwDay, net_dvr_time.dwHour, net_dvr_time.dwMinute, net_dvr_time.dwSecond);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -1194,9 +1218,11 @@ public final class HikVisionDeviceHelper {
             return -1;
         }
 
-        // mChannel is set only by a successful previewRealDevice. While it is still -1, this array
-        // index throws ArrayIndexOutOfBoundsException.
-        logger("=========> getDVRWorkState======= " + (int) pWorkState.struChanStatic[mChannel].bySignalStatic);
+        // mChannel is set only by a successful previewRealDevice. While it is still -1, there is
+        // no channel to log.
+        if (mChannel >= 0) {
+            logger("=========> getDVRWorkState======= " + (int) pWorkState.struChanStatic[mChannel].bySignalStatic);
+        }
         return 0;
     }
 }
