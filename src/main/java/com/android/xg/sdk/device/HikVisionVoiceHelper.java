@@ -190,6 +190,7 @@ public class HikVisionVoiceHelper {
         err = audioEngine.open();
         if (err != 0) {
             logger("=======audio engine open error, " + err);
+            logout();
             return err;
         }
         AudioCodecParam play = new AudioCodecParam();
@@ -243,8 +244,13 @@ public class HikVisionVoiceHelper {
                 play.nCodecType = 6;
                 play.nSampleRate = 16000;
                 play.nBitRate = 32000;
+                record.nCodecType = 6;
+                record.nSampleRate = 16000;
+                record.nBitRate = 32000;
             } else {
                 // -112 is returned for any encoding type not handled above.
+                audioEngine.close();
+                logout();
                 return -112;
             }
             logger("=======byAudioEncType:" + struCompress.byAudioEncType + ", version:" + audioEngine.getVersion());
@@ -260,6 +266,8 @@ public class HikVisionVoiceHelper {
         if (mVoiceId < 0) {
             err = HCNetSDK.getInstance().NET_DVR_GetLastError();
             logger("=======start voice error," + err);
+            audioEngine.close();
+            logout();
             return err;
         }
 
@@ -269,6 +277,9 @@ public class HikVisionVoiceHelper {
             logger("=======set audio param mode play error, " + err);
 
             audioEngine.close();
+            HCNetSDK.getInstance().NET_DVR_StopVoiceCom(mVoiceId);
+            mVoiceId = -1;
+            logout();
             return err;
         }
         err = audioEngine.setAudioParam(record, 1);
@@ -276,6 +287,9 @@ public class HikVisionVoiceHelper {
             logger("=======set audio param mode record error, " + err);
 
             audioEngine.close();
+            HCNetSDK.getInstance().NET_DVR_StopVoiceCom(mVoiceId);
+            mVoiceId = -1;
+            logout();
             return err;
         }
         audioEngine.setVolume(100);
