@@ -31,6 +31,7 @@ public class TRTCVoiceTalk {
     private VoiceChannel mDevice = null;
     private OnVoiceErrorListener errorListener = null;
     private HubConnection hubConnection;
+    private TRTCCloudListener mListener = null;
 
     public TRTCVoiceTalk(Context context, OnVoiceErrorListener errorListener) {
         this.context = context;
@@ -53,8 +54,8 @@ public class TRTCVoiceTalk {
         // Both a non-zero app id and a user sig are required. Otherwise the caller gets
         // onOpenFailure(-10002) and false.
         if (mDevice.getSdkAppId() != 0 && !StringUtils.isEmpty(mDevice.getCurUserSig())) {
-            // A new listener is added on every call, and it removes itself only after onError.
-            mTRTCCloud.addListener(new TRTCCloudListener() {
+            // A new listener is added on every call; it removes itself after onError and is removed on stop.
+            mTRTCCloud.addListener(mListener = new TRTCCloudListener() {
                 @Override
                 public void onRemoteUserEnterRoom(String s) {
                     super.onRemoteUserEnterRoom(s);
@@ -167,8 +168,10 @@ public class TRTCVoiceTalk {
         if (mTRTCCloud != null) {
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.exitRoom();
-            mTRTCCloud.removeListener(new TRTCCloudListener() {
-            });
+            if (mListener != null) {
+                mTRTCCloud.removeListener(mListener);
+                mListener = null;
+            }
         }
         if (hubConnection != null) {
             hubConnection.stop();
