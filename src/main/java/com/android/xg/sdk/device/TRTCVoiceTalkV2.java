@@ -54,8 +54,10 @@ public class TRTCVoiceTalkV2 {
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                Log.i(TAG, "Send JoinRoomAsync: " + roomId);
-                hubConnection.send("JoinRoomAsync", roomId);
+                if (result > 0) {
+                    Log.i(TAG, "Send JoinRoomAsync: " + roomId);
+                    hubConnection.send("JoinRoomAsync", roomId);
+                }
             }
 
             @Override
@@ -167,7 +169,9 @@ public class TRTCVoiceTalkV2 {
         }
 
         if (hubConnection != null) {  // Close connection
-            hubConnection.send("ExitRoomAsync", roomId);
+            if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+                hubConnection.send("ExitRoomAsync", roomId);
+            }
             new Handler().postDelayed(() -> hubConnection.stop(), 300);
         }
         mDevice = null;
