@@ -67,7 +67,7 @@ class EBSTimeAxisContainer(
     }
 
     fun setCurrentTime(date: Date) {
-        currentDate = date.time
+        synchronized(this) { currentDate = date.time }
         // Cancels the old Timer before starting a new one. Two live tasks would each add 1000 ms,
         // advancing the shown time 2 seconds per second.
         timer?.apply { cancel(); purge() }
@@ -78,8 +78,11 @@ class EBSTimeAxisContainer(
             override fun run() {
                 // Runs on the Timer's own thread. For example, a base of 10 000 ms reads 13 000 ms
                 // after three ticks.
-                currentDate += 1000
-                binding.timeAxisView.setCurrentTime(currentDate)
+                val next = synchronized(this@EBSTimeAxisContainer) {
+                    currentDate += 1000
+                    currentDate
+                }
+                binding.timeAxisView.setCurrentTime(next)
             }
         }, 1000, 1000)
     }
@@ -120,7 +123,7 @@ class EBSTimeAxisContainer(
         Log.i("EBSTimeAxisContainer", "onTimePickedCallback: $currentTime")
         isDragging = false
         // The picked time becomes the base that the running Timer advances from.
-        this.currentDate = currentTime
+        synchronized(this) { this.currentDate = currentTime }
         post {
             binding.tvNowTime.text = DateUtils.dateToStr(currentTime)
         }
