@@ -92,12 +92,16 @@ class EbsThumbTackAndMaterialActionPanel(
             addType<String> { R.layout.item_ebs_thumb_tack }
             addType<ThumbTacks> { R.layout.item_ebs_thumb_tack }
             // Rows are recycled, so every row, including the placeholder, is first reset to no
-            // swipe and a hidden edit icon. The block below turns these back on only for real
-            // thumbtacks.
+            // swipe, a hidden edit icon, empty texts and the default colour. The block below
+            // turns these back on only for real thumbtacks.
             onBind {
                 getBinding<ItemEbsThumbTackBinding>()?.run {
                     swipeMenuLayoutThumbTack.isSwipeEnable = false
                     ivItemEditThumbTack.visibility = View.INVISIBLE
+                    tvThumbTackTime.text = ""
+                    tvThumbTackDescription.text = ""
+                    tvThumbTackTime.setTextColor(getColor(com.telnono.arch.R.color.color_whitesmoke))
+                    tvThumbTackDescription.setTextColor(getColor(com.telnono.arch.R.color.color_whitesmoke))
                 }
 
                 getBinding<ItemEbsThumbTackBinding>()?.run {
