@@ -362,10 +362,9 @@ abstract class ResizeAndDragViewGroup @JvmOverloads constructor(
 
         private fun moveView(event: MotionEvent) {
             val params = view.layoutParams as MarginLayoutParams
-            // The view has to fit inside the container: if it is larger, the upper bound falls
-            // below zero and coerceIn throws.
-            val newLeft = (event.rawX - dX).toInt().coerceIn(0, width - view.width)
-            val newTop = (event.rawY - dY).toInt().coerceIn(0, height - view.height)
+            // The view is kept inside the container; if it is larger, it stays pinned at zero.
+            val newLeft = (event.rawX - dX).toInt().coerceAtMost(width - view.width).coerceAtLeast(0)
+            val newTop = (event.rawY - dY).toInt().coerceAtMost(height - view.height).coerceAtLeast(0)
             params.leftMargin = newLeft
             params.topMargin = newTop
             view.layoutParams = params
@@ -387,7 +386,7 @@ abstract class ResizeAndDragViewGroup @JvmOverloads constructor(
             // 宽度调整
             if (resizeDirection and 1 != 0) { // 左边缘
                 newLeft = (initialLeft + deltaX).coerceAtLeast(0)
-                newWidth = (initialWidth - deltaX).coerceAtLeast(MIN_SIZE)
+                newWidth = initialLeft + initialWidth - newLeft
                 if (newWidth < MIN_SIZE) {
                     newLeft = initialLeft + (initialWidth - MIN_SIZE)
                     newWidth = MIN_SIZE
@@ -401,7 +400,7 @@ abstract class ResizeAndDragViewGroup @JvmOverloads constructor(
             // 高度调整
             if (resizeDirection and 4 != 0) { // 上边缘
                 newTop = (initialTop + deltaY).coerceAtLeast(0)
-                newHeight = (initialHeight - deltaY).coerceAtLeast(MIN_SIZE)
+                newHeight = initialTop + initialHeight - newTop
                 if (newHeight < MIN_SIZE) {
                     newTop = initialTop + (initialHeight - MIN_SIZE)
                     newHeight = MIN_SIZE
