@@ -122,11 +122,11 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
         val newWidthAxis = ScreenUtils.getScreenHeight() * oldAxis
         val newHeightAxis = ScreenUtils.getScreenHeight()
 
-        // floorDiv makes both scales whole numbers. For example, a 400x300 wrapper on a 1080-high
-        // screen gives 1440/400 = 3 and 1080/300 = 3. A wrapper with width or height 0 makes
-        // floorDiv throw ArithmeticException.
-        val scaleX = newWidthAxis.toLong().floorDiv(wrapper.width.toLong()).toFloat()
-        val scaleY = newHeightAxis.toLong().floorDiv(wrapper.height.toLong()).toFloat()
+        // Both scales keep their fractional part. For example, a 400x300 wrapper on a 1080-high
+        // screen gives 1440/400 = 3.6 and 1080/300 = 3.6. A wrapper with width or height 0 gives
+        // a non-finite scale.
+        val scaleX = newWidthAxis / wrapper.width
+        val scaleY = newHeightAxis.toFloat() / wrapper.height
 
         wrapper.scaleX = scaleX
         wrapper.scaleY = scaleY
@@ -309,7 +309,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                 120.dp,
                 time
             )
-            addHikVisionMaterialToPatient(it.deviceName, time, it)
+            addHikVisionMaterialToPatient(it.deviceName, time, it, id)
         }
     }
 
@@ -438,15 +438,16 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
         return (ScreenUtils.getScreenHeight() / 1080.0 * y1080).toInt()
     }
 
-    private fun addPictureMaterialToPatient(name: String? = "图片") {
+    private fun addPictureMaterialToPatient(name: String? = "图片", materialId: String, urls: ArrayList<String>) {
         // Panel updates are posted to the main thread, and are skipped while caseInfo or the panel
         // is null.
         runMain {
             caseInfo?.let { caseData ->
                 mThumbTackAndMaterialActionPanel?.addMaterials(
                     Materials(
-                        id = uuid(),
+                        id = materialId,
                         name = name ?: "图片",
+                        urls = urls,
                         patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
                         type = MaterialType.PICTURE.type
@@ -456,16 +457,17 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private fun addVideoMaterialToPatient(name: String? = "视频") {
+    private fun addVideoMaterialToPatient(name: String? = "视频", materialId: String, urls: ArrayList<String>) {
         runMain {
             caseInfo?.let { caseData ->
                 mThumbTackAndMaterialActionPanel?.addMaterials(
                     Materials(
-                        id = uuid(),
+                        id = materialId,
                         name = name ?: "视频",
+                        urls = urls,
                         patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
-                        type = MaterialType.PICTURE.type
+                        type = MaterialType.VIDEO.type
                     )
                 )
             }
@@ -475,13 +477,14 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
     private fun addHikVisionMaterialToPatient(
         name: String? = "回放",
         beginPlayTime: String,
-        device: HikvisionDevice
+        device: HikvisionDevice,
+        materialId: String
     ) {
         runMain {
             caseInfo?.let { caseData ->
                 mThumbTackAndMaterialActionPanel?.addMaterials(
                     Materials(
-                        id = uuid(),
+                        id = materialId,
                         name = name ?: "回放",
                         patientcaseId = caseData.id,
                         ratio = MaterialRatioType._4x3.value,
@@ -645,7 +648,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                     HikVisionVideoViewSize.IS_4X3,
                     w,
                     h,
-                    caseInfo?.createTime
+                    material.beginPlayTime
                 )
             }
 
@@ -732,27 +735,28 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
 
     fun addMaterial(materialPick: MaterialPick) {
         // File types other than picture and video add nothing.
+        val materialId = uuid()
         if (materialPick.fileType == MaterialType.PICTURE) {
             addImageView(
-                uuid(),
+                materialId,
                 mutableListOf(materialPick.cosKsy),
                 45.dp,
                 45.dp,
                 160.dp,
                 120.dp
             )
-            addPictureMaterialToPatient(materialPick.fileName)
+            addPictureMaterialToPatient(materialPick.fileName, materialId, arrayListOf(materialPick.cosKsy))
         } else if (materialPick.fileType == MaterialType.VIDEO) {
             addVideoView(
                 0,
-                uuid(),
+                materialId,
                 materialPick.cosKsy,
                 36.dp,
                 36.dp,
                 160.dp,
                 120.dp
             )
-            addVideoMaterialToPatient(materialPick.fileName)
+            addVideoMaterialToPatient(materialPick.fileName, materialId, arrayListOf(materialPick.cosKsy))
         }
     }
 
