@@ -206,11 +206,13 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
 
     private fun handleThumbTackMaterial(currentTime: Long) {
         runMain {
-            // This runs on every bar move and re-adds a view for every material before the tack
-            // layout is applied. Materials whose type has no branch in addMaterial get no view
-            // here.
+            // This runs on every bar move and adds a view for each material that has none yet
+            // before the tack layout is applied. Materials whose type has no branch in addMaterial
+            // get no view here.
             materials.forEach { material ->
-                addMaterial(material, false)
+                if (children.none { it.tag == material.id }) {
+                    addMaterial(material, false)
+                }
                 findChildView(material.id)?.run {
                     visibility = if(material.isHidden) View.GONE else View.VISIBLE
                 }
@@ -365,7 +367,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
         // changes caseInfo directly.
         materials = caseInfo.materials
         thumbTacks = caseInfo.thumbTacks
-        logger("setPatientCaseDetails: ${this@WidgetContainerLayout2.caseInfo?.toJson()}")
+        logger("setPatientCaseDetails: ${this@WidgetContainerLayout2.caseInfo?.id}")
 
         // The panel and time axis are only filled if attach ran first. Otherwise these calls are
         // skipped.
@@ -408,7 +410,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
             materials = this@WidgetContainerLayout2.materials
             thumbTacks = this@WidgetContainerLayout2.thumbTacks
         }.also {
-            logger("getPatientCaseDetails: ${it?.toJson()}")
+            logger("getPatientCaseDetails: ${it?.id}")
         }
     }
 
