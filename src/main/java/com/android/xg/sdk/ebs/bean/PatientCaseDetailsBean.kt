@@ -22,7 +22,7 @@ data class PatientCaseDetailsBean(
     var materials: MutableList<Materials>
 ) : Serializable {
     fun addMaterial(material: Materials) {
-        synchronized(materials) {
+        synchronized(this) {
             // Builds a copy with the material appended and reassigns it, so lists handed out
             // earlier keep their old contents.
             materials = materials.toMutableList().also { it.add(material) }
