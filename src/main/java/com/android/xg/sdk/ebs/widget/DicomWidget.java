@@ -103,8 +103,8 @@ public class DicomWidget extends WidgetWrapper {
 
     private static final long TIMEOUT_MILLS = 300;
     /**
-     * Re-posts itself after each step, so it runs until removeCallbacks(task). Each setMode(AUTO)
-     * starts one more chain.
+     * Re-posts itself after each step, so it runs until removeCallbacks(task). setMode(AUTO)
+     * restarts the single chain.
      */
     private final Runnable task = new Runnable() {
         public void run() {
@@ -137,6 +137,21 @@ public class DicomWidget extends WidgetWrapper {
 
     private void initView(Context context) {
         initView(context,400,400);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ivAuto.isSelected()){
+            mHandler.removeCallbacks(task);
+            mHandler.postDelayed(task, TIMEOUT_MILLS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(task);
+        super.onDetachedFromWindow();
     }
 
 
@@ -176,6 +191,8 @@ public class DicomWidget extends WidgetWrapper {
      * Wraps around: with indexMax 5, pre from 0 gives 4.
      */
     private void pre(){
+        if (indexMax == 0)
+            return;
         if (index == 0){
             index = indexMax - 1;
         }else {
@@ -188,6 +205,8 @@ public class DicomWidget extends WidgetWrapper {
      * Wraps around: with indexMax 5, next from 4 gives 0.
      */
     private void next(){
+        if (indexMax == 0)
+            return;
         if (index == indexMax - 1)
             index = 0;
         else
@@ -198,6 +217,7 @@ public class DicomWidget extends WidgetWrapper {
     private void setMode(MODE m){
         if (m == MODE.AUTO){
             ivAuto.setSelected(true);
+            mHandler.removeCallbacks(task);
             mHandler.postDelayed(task,100);
         } else if (m == MODE.MANUAL){
             mHandler.removeCallbacks(task);
@@ -224,13 +244,16 @@ public class DicomWidget extends WidgetWrapper {
     }
 
     /**
-     * Appends without updating indexMax, so pre/next ignore this entry until addData replaces the
-     * list.
+     * Starts a list holding only this entry, with indexMax 0, so pre/next ignore it until addData
+     * replaces the list.
      */
     private void addFirstData(String path){
         if (mData == null){
             mData = new ArrayList<>();
         }
+        mData.clear();
+        indexMax = 0;
+        index = 0;
         mData.add(path);
     }
 
