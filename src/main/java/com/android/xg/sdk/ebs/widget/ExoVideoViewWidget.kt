@@ -44,6 +44,7 @@ class ExoVideoViewWidget(context: Context) : WidgetWrapper(context) {
      */
     private fun updateProgress() {
         binding.apply {
+            seekBar.setDuration(exoPlayer.duration)
             if (exoPlayer.isPlaying) {
                 seekBar.setPosition(exoPlayer.currentPosition)
                 seekBar.setBufferedPosition(exoPlayer.bufferedPosition)
@@ -59,6 +60,8 @@ class ExoVideoViewWidget(context: Context) : WidgetWrapper(context) {
             ivPlayOrPause.isSelected = autoPlay
             ivCycleOnOrOff.isSelected = looping
             ivMuteOnOrOff.isSelected = mute
+            exoPlayer.volume = if (mute) 0f else MaxVolume
+            exoPlayer.repeatMode = if (looping) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
             ivPlayOrPause.onClick {
                 if (exoPlayer.isPlaying) {
                     exoPlayer.pause()
