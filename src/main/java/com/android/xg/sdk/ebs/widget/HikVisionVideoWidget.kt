@@ -21,6 +21,8 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
     private var password = ""
     private var port = 0
     private var channel = 0
+    private var pendingStartDate: Date? = null
+    private var previewPending = false
 
     val binding by lazy {
         LayoutEbsHikvisionVideoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -32,7 +34,12 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
         }
     }
 
-    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {}
+    override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+        if (previewPending) {
+            previewPending = false
+            mDeviceHelper.previewPlayBackDevice(surface, pendingStartDate, channel)
+        }
+    }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
@@ -54,10 +61,18 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
                 if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.code) {
                     runMain {
                         // The surface texture is null until the TextureView is available, and then
-                        // no preview starts.
-                        binding.hikvisionTextureview.surfaceTexture?.let { it1 -> it.previewPlayBackDevice(it1, startDate, channel) }
+                        // the preview starts from onSurfaceTextureAvailable.
+                        val texture = binding.hikvisionTextureview.surfaceTexture
+                        if (texture != null) {
+                            it.previewPlayBackDevice(texture, startDate, channel)
+                        } else {
+                            pendingStartDate = startDate
+                            previewPending = true
+                        }
                         binding.loading.dismiss()
                     }
+                } else {
+                    runMain { binding.loading.dismiss() }
                 }
             }
         }.start()
@@ -68,7 +83,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
     fun updatePreviewPlayBack(startDate: Date?) {
         binding.loading.show()
         // Order: stop playback, log out, wait, log in again, then preview from the new date.
-        // Nothing follows if stopping fails.
+        // If stopping fails, only the loading indicator is dismissed.
         Thread {
             mDeviceHelper?.let {
                 if (it.stopPreviewPlayBackDevice() == HikVisionErrorCode.OPERATION_SUCCESS.code) {
@@ -85,7 +100,11 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
                             binding.hikvisionTextureview.surfaceTexture?.let { it1 -> it.previewPlayBackDevice(it1, startDate, channel) }
                             binding.loading.dismiss()
                         }
+                    } else {
+                        runMain { binding.loading.dismiss() }
                     }
+                } else {
+                    runMain { binding.loading.dismiss() }
                 }
             }
         }.start()
@@ -93,6 +112,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
 
     /*stop playback and log out of the device*/
     fun stop() {
+        previewPending = false
         // Stops playback before logout, on a background thread, because both calls talk to the
         // device.
         Thread {
