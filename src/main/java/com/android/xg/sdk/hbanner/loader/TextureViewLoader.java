@@ -49,7 +49,7 @@ public class TextureViewLoader implements TextureViewLoaderInterface {
                 // dot, e.g. ".../clip.mp4" gives "<hash>.mp4" under cachePath.
                 String url = path.toString();
                 int index = url.lastIndexOf(".");
-                String suffix = url.substring(index);
+                String suffix = index >= 0 ? url.substring(index) : "";
                 File file = new File(cachePath + File.separator + MD5Util.md5(path.toString()) + suffix);
                 // A cached file wins; otherwise the Uri is streamed.
                 if (file.exists()) {
