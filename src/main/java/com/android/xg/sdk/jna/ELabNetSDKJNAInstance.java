@@ -4,7 +4,7 @@ import com.sun.jna.Native;
 
 public enum ELabNetSDKJNAInstance {
     CLASS;
-    private static ELabNetSDKByJNA netSdk = null;
+    private static volatile ELabNetSDKByJNA netSdk = null;
 
     /**
      * Loads the native "hcnetsdk" library through JNA on first use and returns the cached binding
@@ -13,6 +13,9 @@ public enum ELabNetSDKJNAInstance {
     public static ELabNetSDKByJNA getInstance() {
         if (netSdk == null) {
             synchronized (ELabNetSDKByJNA.class) {
+                if (netSdk != null) {
+                    return netSdk;
+                }
                 try {
                     netSdk = Native.loadLibrary("hcnetsdk", ELabNetSDKByJNA.class);
                 } catch (UnsatisfiedLinkError e) {
