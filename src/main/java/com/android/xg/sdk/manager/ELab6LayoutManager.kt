@@ -337,14 +337,16 @@ open class ELab6LayoutManager @JvmOverloads constructor(context: Context, attrs:
      * length check.
      */
     private fun getLocalVideoDuration(videoPath: String): Int {
-        try {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(videoPath)
             val duration: String = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
         return Integer.parseInt(duration)
     } catch (e: Exception) {
         e.printStackTrace()
         return 0
+    } finally {
+        retriever.release()
     }
     }
 
@@ -1424,7 +1426,7 @@ fun getDefaultHikVisionViewType() = mLayoutEntityList[mCurrentItem].type
         val addLength = pathLists.size
         for (i in 0 until addLength) {
             buildBannerData(pathLists[i])?.let { data ->
-        mBannerData.add(dataLength + i, data)
+        mBannerData.add(data)
             }
         }
     initCompareBanner()
