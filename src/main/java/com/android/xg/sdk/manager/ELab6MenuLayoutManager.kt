@@ -255,13 +255,17 @@ class ELab6MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
      */
     fun attachVoiceTalk(activity: FragmentActivity?, voice: VoiceChannel, root: View) {
         onOpenVoiceListener?.invoke(OpenVoiceMode.STARTING)
-        activity ?: return
+        if (activity == null) {
+            onOpenVoiceListener?.invoke(OpenVoiceMode.ENDING)
+            return
+        }
         PermissionX.init(activity)
             .permissions(Manifest.permission.RECORD_AUDIO)
             .request(object : RequestCallback {
                 override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (!allGranted) {
                         toast("您未授权麦克风权限！")
+                        onOpenVoiceListener?.invoke(OpenVoiceMode.ENDING)
                         return
                     }
                     if (ELab7MenuData.voice.voiceDeviceId == voice.deviceId) {
@@ -315,6 +319,11 @@ class ELab6MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
                 2 -> toast(context.getString(R.string.elab_hk_dialog_room_dissolve))
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (ELab7MenuData.voice.voiceDeviceId != -1 && voicePopWindow.isShowing) stopVoice()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
