@@ -125,11 +125,17 @@ class ELab7LayoutEntity : Serializable {
                 it.updatePreViewSource(this.mDevice)
             }
         } else if ((type == HikVisionViewType.IS_PLAYBACK) || (type == HikVisionViewType.IS_NEW_PLAYBACK)) {
-            this.mHikVisionVideoView?.let {
-                it.updatePreViewPlayBack(
-                    this.mBackDevice,
-                    Date(System.currentTimeMillis() - offsetDate)
-                )
+            val date = Date(System.currentTimeMillis() - offsetDate)
+            if (!isInHiddenPeriods(date)) {
+                this.mHikVisionVideoView?.let {
+                    it.updatePreViewPlayBack(
+                        this.mBackDevice,
+                        date
+                    )
+                }
+            } else {
+                this.mHikVisionVideoView?.stopPreviewPlayBack()
+                toast(R.string.no_permission_video_source)
             }
         }
         updateVideoViewSizeFromRemote()
