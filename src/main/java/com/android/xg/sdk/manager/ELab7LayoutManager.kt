@@ -39,6 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The main E-Lab video wall: six camera slots (hk_textureview_1..6, slots 0-5) and the compare banner
@@ -88,6 +90,10 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
     private var compareSource = 0
 
     private var loadingDevices = false
+
+    private var pendingDeviceBatches = 0
+
+    private val deviceBatchLock = Mutex()
 
     internal var onAddDeviceListener: (HikVisionViewType?, Int) -> Unit = { _, _ -> }
 
@@ -159,8 +165,9 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
         val cellWidth: Int
         val cellHeight: Int
         if (land) {
-            cellHeight = min(screenWidth, screenHeight) / rows
-            cellWidth = min((cellHeight / ratio).toInt(), max(screenWidth, screenHeight) / columns)
+            val maxCellHeight = min(min(screenWidth, screenHeight), if (height > 0) height else Int.MAX_VALUE) / rows
+            cellWidth = min((maxCellHeight / ratio).toInt(), max(screenWidth, screenHeight) / columns)
+            cellHeight = (cellWidth * ratio).toInt()
         } else {
             cellWidth = min(min(screenWidth, screenHeight) / columns, if (height > 0) (height / rows / ratio).toInt() else Int.MAX_VALUE)
             cellHeight = (cellWidth * ratio).toInt()
@@ -378,14 +385,17 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
         if (list.isEmpty()) return
         prepareLayoutFor(list.size)
         loadingDevices = true
+        pendingDeviceBatches++
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                list.forEachIndexed { index, device ->
-                    addDevice(index, device)
-                    delay(delayPlay)
+                deviceBatchLock.withLock {
+                    list.forEachIndexed { index, device ->
+                        addDevice(index, device)
+                        delay(delayPlay)
+                    }
                 }
             } finally {
-                loadingDevices = false
+                if (--pendingDeviceBatches == 0) loadingDevices = false
             }
         }
     }
@@ -396,14 +406,17 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
         if (list.isEmpty()) return
         prepareLayoutFor(list.maxOf { it.number } + 1)
         loadingDevices = true
+        pendingDeviceBatches++
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                list.forEach {
-                    addDevice(it.number, it.device)
-                    delay(delayPlay)
+                deviceBatchLock.withLock {
+                    list.forEach {
+                        addDevice(it.number, it.device)
+                        delay(delayPlay)
+                    }
                 }
             } finally {
-                loadingDevices = false
+                if (--pendingDeviceBatches == 0) loadingDevices = false
             }
         }
     }
@@ -516,12 +529,12 @@ class ELab7LayoutManager @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun play() {
-        mLayoutEntityList.forEach { it.isPause = false }
+        (if (mPlayBackMode == PlayBackMode.SYNC) mLayoutEntityList else listOf(mLayoutEntityList[mCurrentItem])).forEach { it.isPause = false }
         applyPlayBackMode(mHikVisionPlayBackMode)
     }
 
     fun pause() {
-        mLayoutEntityList.forEach { it.isPause = true }
+        (if (mPlayBackMode == PlayBackMode.SYNC) mLayoutEntityList else listOf(mLayoutEntityList[mCurrentItem])).forEach { it.isPause = true }
         applyPlayBackMode(HikVisionPlayBackMode.PAUSE)
     }
 
