@@ -249,7 +249,8 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
         if (!canMove) {
             // If nothing calls setCanMove(true) or setCurrentTime within 3 s, message 10002
             // re-enables the menu anyway, though the time axis itself stays locked. Each false
-            // call queues another message, and a later true call does not remove them.
+            // call replaces any pending message, and a later true call does not remove it.
+            mHandler.removeMessages(10002)
             mHandler.sendEmptyMessageDelayed(10002, 3000)
         }
         binding.timeAxisContainer.setCanMove(canMove)
@@ -359,8 +360,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
             ivNext.visibility = GONE
             ivPreview.visibility = GONE
             // The new playback mode hides the sync/async switch on the time axis.
-            if (isNewPlayback)
-                binding.timeAxisContainer.setModeButtonVisibility(GONE)
+            binding.timeAxisContainer.setModeButtonVisibility(if (isNewPlayback) GONE else VISIBLE)
         }
         // Keeps the panel's play and sync buttons in step with the menu just built.
         binding.timeAxisContainer.setPlayOrPause(isPlay)
