@@ -182,9 +182,9 @@ public class ELab7MenuAdapter extends RecyclerView.Adapter<ELab7MenuAdapter.Menu
 
         holder.item.setOnLongClickListener(v -> {
             mOnClickMenuItemListener.onMenuItemClick(menu, true);
-            // Returning false leaves the long press unconsumed, so releasing it can also fire the
+            // Returning true consumes the long press, so releasing it does not also fire the
             // short-click handler.
-            return false;
+            return true;
         });
     }
 
