@@ -547,7 +547,7 @@ class ELab7MenuData {
             mutableListOfLeft.add(picture)
 
 
-            if (isPlay) mutableListOfRight.add(play) else mutableListOfRight.add(pause)
+            if (isPlay) mutableListOfRight.add(pause) else mutableListOfRight.add(play)
 
             mutableListOfRight.add(quickPlay)
             mutableListOfRight.add(slowPlay)
