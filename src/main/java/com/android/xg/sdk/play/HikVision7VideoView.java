@@ -263,17 +263,15 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
   }
 
   /**
-   * Each call posts from its own new thread, so the status and code reach mHandler asynchronously,
-   * and two consecutive calls can arrive in either order. The status travels in msg.obj and the
-   * return or error code in msg.what.
+   * Each call queues directly on mHandler, so the status and code reach it asynchronously, and
+   * consecutive calls from one thread arrive in the order they were sent. The status travels in
+   * msg.obj and the return or error code in msg.what.
    */
   private void sendMessage(HikVision7VideoStatus type, int errorCode) {
-    new Thread(() -> {
-      Message message = new Message();
-      message.obj = type;
-      message.what = errorCode;
-      mHandler.sendMessage(message);
-    }).start();
+    Message message = new Message();
+    message.obj = type;
+    message.what = errorCode;
+    mHandler.sendMessage(message);
   }
 
   /**
@@ -643,6 +641,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     int finalRet = ret;
     if (finalRet == HikVisionErrorCode.OPERATION_SUCCESS.getCode()) {
       this.savePath = savePath;
+      compareVideoTime = 0;
       if (mTimer == null) {
         mTimer = new Timer();
       }
@@ -657,7 +656,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
                 "", compareVideoTime, finalRet);
           }
           // The stop happens only when the counter equals the maximum exactly. The counter is not
-          // reset here; it is reset only after a successful stop.
+          // reset here; it is reset when a recording starts and after a successful stop.
           if (compareVideoTime == compareVideoMaxTime) {
             if (isCaptureVideoing) {
               stopCaptureVideoExecuteForTime();
@@ -889,9 +888,10 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
       sendMessage(HikVision7VideoStatus.UPDATE_SOURCE_LOADING, HikVisionErrorCode.INVALID.getCode());
       mDeviceHelper.stopPreviewRealDevice();
       int operationSuccessCode = HikVisionErrorCode.OPERATION_SUCCESS.getCode();
-      // If logout fails, the thread returns without sending a further status after
-      // UPDATE_SOURCE_LOADING.
-      if (mDeviceHelper.logout() != operationSuccessCode) {
+      // If logout fails, PREVIEW_FAILURE is sent with the logout result and the thread returns.
+      int logoutRet = mDeviceHelper.logout();
+      if (logoutRet != operationSuccessCode) {
+        sendMessage(HikVision7VideoStatus.PREVIEW_FAILURE, logoutRet);
         return;
       }
 
@@ -939,6 +939,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     new Thread(() -> {
       sendMessage(HikVision7VideoStatus.STOP_PREVIEW_LOADING,HikVisionErrorCode.INVALID.getCode());
       int ret = mDeviceHelper.stopPreviewRealDevice();
+      isPausePreView = false;
       int operationSuccessCode = HikVisionErrorCode.OPERATION_SUCCESS.getCode();
       if (ret == operationSuccessCode) {
         sendMessage(HikVision7VideoStatus.STOP_PREVIEW_SUCCESS, ret);
@@ -1603,6 +1604,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     new Thread(() -> {
       sendMessage(HikVision7VideoStatus.STOP_PREVIEW_LOADING, HikVisionErrorCode.INVALID.getCode());
       int ret = mDeviceHelper.stopPreviewPlayBackDevice();
+      isPausePlayBackPreView = false;
       int operationSuccessCode = HikVisionErrorCode.OPERATION_SUCCESS.getCode();
       if (ret == operationSuccessCode) {
         sendMessage(HikVision7VideoStatus.STOP_PREVIEW_SUCCESS, ret);
