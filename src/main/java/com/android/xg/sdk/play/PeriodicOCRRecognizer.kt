@@ -89,6 +89,12 @@ class PeriodicOCRRecognizer @JvmOverloads constructor(
      */
     private val isProcessing = AtomicBoolean(false)
 
+    /**
+     * Incremented on every start(), so a task begun before a restart can tell it is stale.
+     */
+    @Volatile
+    private var generation = 0
+
     // ==================== ML Kit相关 ====================
 
     private var textRecognizer: TextRecognizer = createTextRecognizer()
@@ -144,6 +150,7 @@ class PeriodicOCRRecognizer @JvmOverloads constructor(
         // The old client is closed before it is replaced, so a start() after release() gets a
         // usable recognizer instead of a closed one.
         textRecognizer = createTextRecognizer()
+        generation++
 
         isRunning = true
         isPaused = false
@@ -245,6 +252,7 @@ class PeriodicOCRRecognizer @JvmOverloads constructor(
             return
         }
 
+        currentRunnable?.let { mainHandler.removeCallbacks(it) }
         currentRunnable = Runnable {
             if (!isRunning || isPaused) {
                 return@Runnable
@@ -293,9 +301,11 @@ class PeriodicOCRRecognizer @JvmOverloads constructor(
             // Aspect ratio is not kept, so 1920x1080 becomes 640x480. Only the scaled copy is
             // used, so the original is recycled here.
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
-            bitmap.recycle()
+            if (scaledBitmap !== bitmap) bitmap.recycle()
             bitmap = scaledBitmap
         }
+
+        val gen = generation
 
         // 标记正在处理
         isProcessing.set(true)
@@ -324,7 +334,7 @@ class PeriodicOCRRecognizer @JvmOverloads constructor(
                 Log.e(tag, "OCR failed", e)
 
                 // 回调错误
-                callback?.onError(e)
+                if (gen == generation) callback?.onError(e)
 
                 // 释放bitmap
                 recycleBitmap(bitmap)
