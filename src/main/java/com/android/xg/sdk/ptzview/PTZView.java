@@ -201,6 +201,7 @@ public class PTZView extends LinearLayout implements View.OnTouchListener, OnPTZ
                 onPTZListenner.onPTZPressingStart(v.getId());
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onPTZListenner.onPTZPressingEnd(v.getId());
                 break;
         }
