@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 时间轴控件，四种刻度模式：时、分、半分、秒
@@ -197,6 +198,9 @@ public class TimeAxisView2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (isInEditMode()) {
+            return;
+        }
         //上下两条线
         drawUpAndDownLine(canvas);
         //刻度
@@ -289,9 +293,10 @@ public class TimeAxisView2 extends View {
             float mid = i * mDivisorWidth;
             if (mDivisorMode == AxisMode.MODE_HOUR) {
                 mid += firstLongLineOffsetX;//加上刻度线偏移量
-                // currentHour counts ten-minute units since the epoch here, so every sixth one is
-                // a whole hour since the epoch.
-                if (currentHour % 6 == 0) {//整点画长线
+                // currentHour counts ten-minute units since the epoch here; adding the local zone
+                // offset in those units makes every sixth one a whole local hour.
+                long localUnit = currentHour + TimeZone.getDefault().getOffset(currentHour * TEN_MINUTE) / TEN_MINUTE;
+                if (localUnit % 6 == 0) {//整点画长线
                     canvas.drawLine(mid, 0, mid, mScaleHeight * 2, mPaint);
                     String text = getHourMinute(currentHour);
                     canvas.drawText(text, mid - mTextPaint.measureText(text) / 2, mScaleHeight * 2 + mTextSize, mTextPaint);
@@ -489,7 +494,7 @@ public class TimeAxisView2 extends View {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 mLastTouchX = event.getX();
-                mTouchDownFlag = true;
+                mTouchDownFlag = isCanMove;
                 break;
             //多点操作
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -541,6 +546,12 @@ public class TimeAxisView2 extends View {
                 mTouchMoved = false;
                 mTouchDownFlag = false;
                 isDouble = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mTouchMoved = false;
+                mTouchDownFlag = false;
+                isDouble = false;
+                mIsFrozen = false;
                 break;
             default:
                 break;
