@@ -96,7 +96,14 @@ class VoiceMovingDraggable(
 
                 return false
             }
-            MotionEvent.ACTION_CANCEL -> return mMoveTouch
+            MotionEvent.ACTION_CANCEL -> {
+                if (mVoicePopWindow.isShowing) {
+                    mVoicePopWindow.dismiss()
+                    mVoicePopWindow.stopVolume()
+                    listener.onVoiceTalkPressingEnd()
+                }
+                return mMoveTouch
+            }
             MotionEvent.ACTION_UP -> {
                 //如果是快速点击，不用录音
                 val curDragTime = System.currentTimeMillis()
