@@ -62,6 +62,7 @@ public class ZoomLayout extends FrameLayout {
     private void initAttr(Context context, @Nullable AttributeSet attrs){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ZoomLayout);
         isCanTouch = typedArray.getBoolean(R.styleable.ZoomLayout_isZoom, false);
+        typedArray.recycle();
     }
 
     @Override
@@ -118,6 +119,7 @@ public class ZoomLayout extends FrameLayout {
                     Log.i(TAG, "==================ACTION_MOVE  2");
                     moveDist = spacing(event);
                     double spanXChange = moveDist - oldDist;
+                    oldDist = moveDist;
                     scale = (float) (ZoomLayout.this.getScaleX() + (spanXChange / getWidth()));
                     // Results at or above 3.0 leave the scale unchanged; results below 0.8 snap to
                     // 0.8.
