@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import com.android.xg.tencent.im.TUIKit
@@ -230,8 +231,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     }
 
     /**
-     * The timeout handler runs on its own thread, so timer runnables never run on the caller's
-     * thread.
+     * The timeout handler posts to the main thread, where the IM and RTC callbacks also run.
      */
     init {
         mTIMManager = V2TIMManager.getInstance()
@@ -240,7 +240,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         mTRTCInteralListenerManager = TRTCInteralListenerManager()
         mTimeoutThread = HandlerThread("timeoutThread")
         mTimeoutThread!!.start()
-        mTimeoutHandler = mTimeoutThread?.let { Handler(it.looper) }
+        mTimeoutHandler = Handler(Looper.getMainLooper())
     }
 
     /**
@@ -329,7 +329,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
 
         /////////////////自己发的消息回环过来了，所以自己就不处理了
         if (timNickName == mCurUserId) return       //自己的消息
-        val timeout = TIME_OUT_COUNT - (System.currentTimeMillis() / 1000 - timestamp)
+        val timeout = TIME_OUT_COUNT - (System.currentTimeMillis() / 1000 - timestamp) * 1000
         // Action codes handled here: 1 invite, 2 cancel, 3 reject, 4 timeout, 5 hang up, 6 busy, 8
         // update, 20 to 23 ETouch apply, close, agree and refuse. Every code except 1 only acts
         // when callId matches the current call, so signals from another call are ignored. Action
@@ -363,11 +363,11 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             20 -> if (mCurCallID == callModel.callId) {
                 mTRTCInteralListenerManager?.onETouchEvent(timNickName, ETouchEvent.APPLY_FOR, callModel.ivusInfo)
                 mLastCallModel?.ivusInfo = callModel.ivusInfo
-                ivusInfos + callModel.ivusInfo
+                callModel.ivusInfo?.let { ivusInfos.add(it) }
             }
             21 -> if (mCurCallID == callModel.callId) {
                 mTRTCInteralListenerManager?.onETouchEvent(timNickName, ETouchEvent.CLOSE, callModel.ivusInfo)
-                ivusInfos - callModel.ivusInfo
+                callModel.ivusInfo?.let { ivusInfos.remove(it) }
             }
             22 -> if (mCurCallID == callModel.callId) {
                 mTRTCInteralListenerManager?.onETouchEvent(timNickName, ETouchEvent.AGREE, callModel.ivusInfo)
@@ -404,6 +404,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 }
             }
         }
+        removeInvitedTimeoutCallBack(userId)
         mTimeoutMap[userId] = timeRunnable
         mTimeoutHandler!!.postDelayed(timeRunnable, timeOut)
     }
@@ -692,6 +693,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
 
                         override fun onError(code: Int, desc: String) {
                             logger("code: $code , send error: $message")
+                            mTRTCInteralListenerManager?.onError(code, desc)
                         }
                     }
                 )
@@ -746,10 +748,11 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     }
 
     /**
-     * Starts the timeout thread only when it is not alive. login calls this first.
+     * Starts a new timeout thread only when the current one is not alive. login calls this first.
      */
     override fun init() {
         if (mTimeoutThread?.isAlive == false) {
+            mTimeoutThread = HandlerThread("timeoutThread")
             mTimeoutThread?.start()
         }
     }
@@ -823,6 +826,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 mCurUserId = curUser
                 mCurUserSig = userSign
                 mSdkAppId = sdkAppId
+                SendURL = sendUrl
                 mCurNickName = nick
                 nooo(userId)
                 return
@@ -833,6 +837,8 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                     mCurUserId = userId
                     mCurUserSig = userSign
                     mSdkAppId = sdkAppId
+                    SendURL = sendUrl
+                    mCurNickName = nick
                     nooo(userId)
                 }
 
@@ -905,7 +911,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         }
         isSimulation = true
         mTRTCCloud!!.setListener(mTRTCCloudListener)
-        handleCallModel(callModel, callModel.sender, callModel.sponsor, System.currentTimeMillis())
+        handleCallModel(callModel, callModel.sender, callModel.sponsor, System.currentTimeMillis() / 1000)
     }
 
     override val isSimulationReceiveInvited: Boolean
@@ -935,12 +941,16 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     }
 
     /**
-     * Before the call is marked active, hanging up takes the reject path and never leaves a room.
+     * Before the call is marked active, or before an invited user answers, hanging up takes the
+     * reject path and never leaves a room.
      */
     override fun hangup() {
-        if (!isOnCalling) { //未接听前挂断发送 拒绝
+        if (!isOnCalling || (mCurSponsorForMe.isNotEmpty() && !mIsRespSponsor)) { //未接听前挂断发送 拒绝
             reject()
             return
+        }
+        if (mCurSponsorForMe.isNotEmpty() && mCurSponsorForMe !in mCurInvitedList) {
+            sendModel(mCurSponsorForMe, 5, mLastCallModel)
         }
         // Invitees must be told before stopCall, because stopCall clears mCurInvitedList and sets
         // mLastCallModel to null, after which this loop and sendModel would have nothing to send.
