@@ -48,7 +48,8 @@ class AudioPlayer private constructor() {
         path = file.absolutePath
         try {
             @Suppress("DEPRECATION")
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
