@@ -121,7 +121,7 @@ class InputLayout : LinearLayoutCompat {
                     })
 
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.chatVoiceInput.text = "按住说话"
 
                     AudioPlayer.getInstance().stopRecord()
