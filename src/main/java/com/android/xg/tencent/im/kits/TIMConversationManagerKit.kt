@@ -26,6 +26,7 @@ import kotlin.math.abs
 class TIMConversationManagerKit {
     // 上次发送的时间，防止一秒内重复发送
     private var last: Long = 0
+    private val receiveListeners = mutableMapOf<String, V2TIMAdvancedMsgListener>()
 
     companion object {
         private var instance: TIMConversationManagerKit? = null
@@ -147,8 +148,8 @@ class TIMConversationManagerKit {
         id: String,
         success: (Any) -> Unit,
     ) {
-        // Each call adds another listener, and this class removes none. Two calls with the same id
-        // deliver each message twice.
+        // Each call replaces the listener previously added for the same id.
+        receiveListeners.remove(id)?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
         V2TIMManager.getMessageManager()
             .addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
                 override fun onRecvNewMessage(msg: V2TIMMessage?) {
@@ -184,7 +185,7 @@ class TIMConversationManagerKit {
                         }
                     }
                 }
-            })
+            }.also { receiveListeners[id] = it })
     }
 
     fun loadConversationListDataAsync(result: (MutableList<ConversationInfo>) -> Unit, error: () -> Unit) {
