@@ -150,6 +150,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
                         // A null URL is passed on as an empty string.
                         message.videoElem?.getSnapshotUrl(object : V2TIMValueCallback<String> {
                             override fun onSuccess(url: String?) {
+                                if (getModelOrNull<VideoMessage>() !== message) return
                                 GlideEngine.loadCornerImage(contentImageIv, url ?: "", null)
                             }
 
@@ -169,6 +170,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
                         GlideEngine.loadCornerImage(ivAvatar, message.faceUrl, null)
                         message.videoElem?.getSnapshotUrl(object : V2TIMValueCallback<String> {
                             override fun onSuccess(url: String?) {
+                                if (getModelOrNull<VideoMessage>() !== message) return
                                 GlideEngine.loadCornerImage(contentImageIv, url ?: "", null)
                             }
 
