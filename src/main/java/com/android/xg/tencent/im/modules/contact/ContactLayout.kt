@@ -129,7 +129,7 @@ class ContactLayout @JvmOverloads constructor(
         )
         binding.contactTitlebar.rightIcon.setImageResource(R.drawable.conversation_more)
         binding.contactTitlebar.leftGroup.visibility = View.GONE
-        binding.contactTitlebar.setBackgroundColor(com.telnono.arch.R.color.color_red)
+        binding.contactTitlebar.setBackgroundColor(getColor(com.telnono.arch.R.color.color_red))
         binding.contactTitlebar.middleTitle.setTextColor(getColor(R.color.TUIKit_Title_Bar_Center_Title_Color))
 
         binding.rvContact.linear().setup {
@@ -139,8 +139,8 @@ class ContactLayout @JvmOverloads constructor(
             onBind {
                 this.getBindingOrNull<TimItemContactSelecableBinding>()?.apply {
                     val data = getModelOrNull<ContactItemBean>() ?: return@apply
-                    when (layoutPosition) {
-                        // Positions 0 and 1 load the local drawable, matching the two fixed
+                    when (if (dataSource == DataSource.CONTACT_LIST) layoutPosition else -1) {
+                        // In CONTACT_LIST mode positions 0 and 1 load the local drawable, matching the two fixed
                         // entries that CONTACT_LIST mode puts first; every other row loads the
                         // avatar URL.
                         0, 1 -> {
@@ -171,6 +171,8 @@ class ContactLayout @JvmOverloads constructor(
                             contactCheckBox.isChecked = data.isSelected
                         } else {
                             contactForbidden.visibility = View.VISIBLE
+                            contactCheckBox.visibility = View.GONE
+                            contactCheckBox.isChecked = data.isSelected
                         }
                     } else {
                         contactForbidden.visibility = View.GONE
@@ -225,6 +227,7 @@ class ContactLayout @JvmOverloads constructor(
             // Stores the selection in the model and rebinds the row so its checkbox shows it.
             onChecked { position, checked, _ ->
                 getModel<ContactItemBean>(position).isSelected = checked
+                if (!checked) inviteContacts.remove(getModel<ContactItemBean>(position))
                 notifyItemChanged(position)
             }
         }
