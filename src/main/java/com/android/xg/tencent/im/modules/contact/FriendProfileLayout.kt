@@ -79,10 +79,10 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
         //删除好友
         binding.btnDel.setOnClickListener {
             (mContactInfo?.id ?: mChatInfo?.id)?.let {
-                // Errors from the delete are ignored. onDeleteFriend runs only on success.
+                // Errors from the delete are shown to the user. onDeleteFriend runs only on success.
                 TIMFriendShipManagerKit.deleteFriend(it, {
                     onDeleteFriend()
-                }, { _, _ -> })
+                }, { _, desc -> toast("$desc") })
             }
         }
 
@@ -104,12 +104,11 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
                 // isStar.
                 if (it.isStar != isChecked) {
                     TIMFriendShipManagerKit.modifyStar(it.id, isChecked, {
-
+                        mContactInfo = mContactInfo?.copy(isStar = isChecked)
                     }, { _, _ ->
                         toast(getStringById(R.string.tim_friend_modify_star_failure))
-                        // On failure the box is always reset to unchecked, whatever state was
-                        // requested.
-                        binding.isStar.isChecked = false
+                        // On failure the box is reset to the state it had before the change.
+                        binding.isStar.isChecked = !isChecked
                     })
                 }
             }
