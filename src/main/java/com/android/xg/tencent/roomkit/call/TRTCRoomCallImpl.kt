@@ -494,6 +494,8 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    logger("=============invite=====>$desc")
+                    mTRTCInternalListenerManager?.onError(code, desc)
                 }
             })
 
@@ -519,6 +521,8 @@ class TRTCRoomCallImpl(val context: Context) : ITRTCRoomCall {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    logger("=============inviteUserToGroup=====>$desc")
+                    mTRTCInternalListenerManager?.onError(code, desc)
                 }
             })
         userIdList?.forEach {
