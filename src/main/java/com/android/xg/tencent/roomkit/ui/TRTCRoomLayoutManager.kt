@@ -79,6 +79,7 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
             // returned layout is not attached yet. The entity is already in the list, so a repeat
             // call for the same user returns this layout and does not create a second one.
             post {
+                if (!mLayoutEntityList.contains(entity)) return@post
                 addView(entity.layout)
                 switchModeInternal()
             }
@@ -139,7 +140,9 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
         }
 
         TRTCRoomCallImpl.sharedInstance()?.invitedUser?.forEach {
-            it.video = available
+            if (it.identifier == userId) {
+                it.video = available
+            }
         }
     }
 
@@ -177,7 +180,9 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
             TRTCRoomCallImpl.sharedInstance()?.muteRemoteAudio(userId, !available)
         }
         TRTCRoomCallImpl.sharedInstance()?.invitedUser?.forEach {
-            it.audio = available
+            if (it.identifier == userId) {
+                it.audio = available
+            }
         }
     }
 
@@ -500,7 +505,7 @@ class TRTCRoomLayoutManager(context: Context, attributes: AttributeSet) :
         }
         TRTCRoomCallImpl.sharedInstance()?.muteAllRemoteAudio(mute)
         TRTCRoomCallImpl.sharedInstance()?.setMicMute(mute)
-        mMeetPanel?.switchMute(mute)
+        mMeetPanel?.switchMute(!mute)
     }
 
     fun setScreenShare(on: Boolean) {
