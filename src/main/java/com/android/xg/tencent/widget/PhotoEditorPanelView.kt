@@ -112,8 +112,8 @@ class PhotoEditorPanelView : RelativeLayout {
 
     fun initPencil(mPhotoEditor: PhotoEditor?) {
         this.mPhotoEditor = mPhotoEditor
-        // Editors attached here start with a brush size of 5.
-        mPhotoEditor?.setBrushSize(5f)
+        // Editors attached here start with the brush size shown by the picker.
+        mPhotoEditor?.setBrushSize(binding.npPencilSize.value.toFloat())
     }
 
     private fun selectPencil() {
