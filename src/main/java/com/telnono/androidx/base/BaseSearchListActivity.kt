@@ -42,11 +42,12 @@ abstract class BaseSearchListActivity<VM : BaseViewModel, VB : ViewBinding, D> :
         // Both views come from subclass hooks, so they must be ready by the time init runs.
         mRecyclerView = bindRecyclerView()
         mSwipeRefreshLayout = bindSwipeRefreshLayout()
-        // The adapter is attached only if a subclass set mSimpleAdapter3 before init; otherwise
-        // the list gets none.
+        // A subclass may set mSimpleAdapter3 before init; otherwise bindAdapter supplies it.
+        mSimpleAdapter3 = mSimpleAdapter3 ?: bindAdapter()
         mSimpleAdapter3?.let { simpleAdapter3 ->
             mRecyclerView?.let {
-                it.adapter = bindAdapter()
+                if (it.layoutManager == null) it.layoutManager = bindLayoutManager()
+                it.adapter = simpleAdapter3
                 simpleAdapter3.bindRecyclerView(it)
             }
         }
