@@ -39,7 +39,7 @@ class VideoViewActivity : OriginalActivity() {
 
     private val interval: Interval by lazy {
         // The Long.MAX_VALUE count makes this tick every 350 ms until stop() is called, which
-        // happens on STATE_ENDED.
+        // happens on STATE_ENDED or in onDestroy.
         Interval(Long.MAX_VALUE, 350, TimeUnit.MILLISECONDS)
     }
 
@@ -90,13 +90,13 @@ class VideoViewActivity : OriginalActivity() {
     private fun initView() {
         binging.start.setOnClickListener {
             player?.run {
-                // When not playing and not released, a tap restarts from 0 instead of resuming,
-                // which also replays an ended clip.
+                // When not playing and not released, a tap resumes from the current position, and
+                // an ended clip restarts from 0.
                 if (isPlaying) pause() else {
                     if (isReleased) {
                         this@VideoViewActivity.play()
                     } else {
-                        seekTo(0)
+                        if (playbackState == Player.STATE_ENDED) seekTo(0)
                         play()
                     }
                 }
@@ -191,6 +191,7 @@ class VideoViewActivity : OriginalActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        interval.stop()
         player?.release()
     }
 
