@@ -57,10 +57,11 @@ fun AnnotatedText(
   ) { offset ->
     annotatedActions.forEach { item ->
       val annotatedAction = item.action
-      // Only each regex's first match is used as the tag, and its action runs if the tapped offset
-      // lies inside an annotation with that tag.
+      // Each regex match covering the tapped offset is used as the tag, and its action runs if the
+      // tapped offset lies inside an annotation with that tag.
       val matcher = Pattern.compile(item.regex).matcher(annotatedString)
-      if (matcher.find()) {
+      while (matcher.find()) {
+        if (offset < matcher.start() || offset >= matcher.end()) continue
         val matchedStr = matcher.group()
         val annotationList = annotatedString.getStringAnnotations(matchedStr, offset, offset)
         annotationList.firstOrNull()?.let { range ->
