@@ -37,6 +37,7 @@ internal class CascadeOptionClick(
                 tab.label = "请选择"
                 tab.value = "请选择"
                 tab.index = -1
+                tabListState.value = tabListState.value.subList(0, currentTabIndexState.value)
             } else {
                 // 替换当前条目
                 tab.label = option.label
