@@ -32,7 +32,7 @@ public class CategoryState(initialPosition: Int = 0) {
     public companion object {
 
         public val Saver: Saver<CategoryState, Int> = Saver(
-            save = { it.initialPosition },
+            save = { it.currentPosition },
             restore = { CategoryState(initialPosition = it) }
         )
     }
