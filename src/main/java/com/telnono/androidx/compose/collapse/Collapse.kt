@@ -25,9 +25,9 @@ fun Collapse(
     scopeImpl.content()
     val scope = CollapseItemScopeImpl()
 
-    // Keyed on activeKeys, so passing a different array resets the open set and discards user
-    // toggles.
-    val state = remember(activeKeys) {
+    // Keyed on the contents of activeKeys, so passing different keys resets the open set and
+    // discards user toggles.
+    val state = remember(activeKeys.toList()) {
         mutableStateOf(mutableListOf<String>().also { list ->
             list.addAll(activeKeys)
         })
