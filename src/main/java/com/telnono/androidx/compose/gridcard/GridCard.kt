@@ -42,7 +42,11 @@ fun GridCard(
     verticalSpacing: Dp = 0.dp,// 图标的垂直间距
     onItemClick: ((GridCardModel, Int) -> Unit)? = null,// 回调函数
 ) {
-    BoxWithConstraints(modifier = modifier) {
+    BoxWithConstraints(
+        modifier = Modifier
+            .background(color = MaterialTheme.colors.surface)
+            .then(modifier)
+    ) {
         val width = this.maxWidth
         // Reserves one horizontal spacing per column, one more than the gaps between items, so
         // `count` cells always fit on a row. Example: 360dp wide, 8dp spacing, count 4 gives (360
@@ -50,8 +54,6 @@ fun GridCard(
         val everyWidth = (width - horizontalSpacing*count)/count
         Column(
             modifier = Modifier
-                .background(color = MaterialTheme.colors.surface)
-                .then(modifier)
         ) {
             // The title row is left out entirely when `title` is null.
             title?.let {
