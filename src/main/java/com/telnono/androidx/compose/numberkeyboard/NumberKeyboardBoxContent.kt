@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -54,9 +55,9 @@ internal class NumberKeyboardBoxContent(
         // four columns. With maxWidth 360dp and spacing 8dp, each key is (360 - 40) / 4 = 80dp
         // wide.
         val mWidth = (scope.maxWidth - horizontalSpacing * (4 + 1)) / 4
-        // The order is not remembered, so with random set the digits 1 to 9 are reshuffled on
-        // every recomposition of invoke. The 0 key is never part of this list and keeps its place.
-        val dataList = if (!random) (1..9).toList() else (1..9).toMutableList().shuffled()
+        // The order is remembered, so with random set the digits 1 to 9 are shuffled once and
+        // keep their places across recompositions. The 0 key is never part of this list and keeps its place.
+        val dataList = remember(random) { if (!random) (1..9).toList() else (1..9).toMutableList().shuffled() }
         // Only start, top and end are padded; the bottom edge gets no vertical spacing.
         ConstraintLayout(
             modifier = Modifier
