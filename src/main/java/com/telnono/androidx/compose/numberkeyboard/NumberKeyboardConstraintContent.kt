@@ -70,8 +70,9 @@ private class NumberKeyboardConstraintContent(
             FlowRow(
                 modifier = Modifier.constrainAs(keysRef) {
                     // The grid and the delete key constrain against each other, and the delete
-                    // key's end also follows the confirm column.
-                    end.linkTo(deleteRef.start, verticalSpacing)
+                    // key's end is pinned to the parent's end.
+                    start.linkTo(parent.start)
+                    end.linkTo(deleteRef.start, horizontalSpacing)
                     top.linkTo(deleteRef.top)
                     bottom.linkTo(zeroRef.top, verticalSpacing)
                     // The grid takes whatever width is left of the delete column, and that width
@@ -85,9 +86,9 @@ private class NumberKeyboardConstraintContent(
             Box(
                 modifier = Modifier
                     .constrainAs(deleteRef) {
-                        start.linkTo(keysRef.end, verticalSpacing)
+                        start.linkTo(keysRef.end, horizontalSpacing)
                         top.linkTo(keysRef.top)
-                        end.linkTo(confirmRef.end)
+                        end.linkTo(parent.end)
                     }
                     .size(itemWidthDp, itemHeight)
                     .clip(RoundedCornerShape(8.dp))
