@@ -49,9 +49,9 @@ fun SelectCity(
     var searchValue by remember {
         mutableStateOf("")
     }
-    // Keyed on searchValue, so the filter runs again only when the query changes. The match is a
+    // Keyed on searchValue and cityList, so the filter runs again when the query or the list changes. The match is a
     // case-sensitive substring test on the city name.
-    val searchList by remember(searchValue) {
+    val searchList by remember(searchValue, cityList) {
         derivedStateOf {
             cityList.filter {
                 it.city.contains(searchValue)
@@ -60,7 +60,7 @@ fun SelectCity(
     }
 
     Column(
-        modifier = Modifier.background(MaterialTheme.colors.surface)
+        modifier = modifier.background(MaterialTheme.colors.surface)
     ) {
         Box(Modifier.padding(10.dp)) {
             SearchBar(
@@ -148,11 +148,12 @@ fun CityList(
     }
 
     // Runs when the index bar selection changes, including when it is set by the scroll sync
-    // above, and jumps the list to the first row with that tag.
+    // above, and jumps the list to the first row with that tag unless the first visible row
+    // already carries it.
     remember(indexBarState.selectIndex) {
         selectTag = indexBarState.selectIndex
         val position = getPositionByTag(cityList, indexBarState.selectIndex)
-        scope.launch {
+        if (cityList.getOrNull(listState.firstVisibleItemIndex - 1)?.tagIndex != indexBarState.selectIndex) scope.launch {
             if (hotCityList.isEmpty()) {
                 // A negative position means the tag has no row, so the list is left where it is.
                 // The header row is there even when empty.
