@@ -111,4 +111,4 @@ fun SignaturePad(
 @Suppress("FunctionName")
 @Composable
 fun rememberSignaturePadState(path: android.graphics.Path = android.graphics.Path()): SignaturePadState =
-    SignaturePadState(path)
+    remember { SignaturePadState(path) }
