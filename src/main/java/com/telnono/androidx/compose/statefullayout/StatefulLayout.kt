@@ -13,20 +13,20 @@ fun StatefulLayout(
     state: StatefulState = rememberStatefulState(),
     event: Event = Event(),
     errorLayout: @Composable (onErrorRetry:()->Unit) -> Unit = {
-        Error(modifier = modifier, onErrorRetry = it)
+        Error(modifier = Modifier, onErrorRetry = it)
     },
     emptyLayout: @Composable () -> Unit = {
         Empty()
     },
     netErrorLayout: @Composable (onNetRetry:()->Unit) -> Unit = {
-        NetError(modifier = modifier, onNetRetry = it)
+        NetError(modifier = Modifier, onNetRetry = it)
     },
     locationOffLayout: @Composable (onLocationRetry:()->Unit) -> Unit = {
-        LocationOff(modifier = modifier, onLocationRetry = it)
+        LocationOff(modifier = Modifier, onLocationRetry = it)
     },
     loadingLayout: @Composable () -> Unit = {
         Loading(
-            modifier = modifier,
+            modifier = Modifier,
         )
     },
     content: @Composable () -> Unit
@@ -37,7 +37,7 @@ fun StatefulLayout(
         // leaves composition and loses its remembered state.
         when (state.currentState) {
             StatefulStatus.Content -> {
-                Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                     content()
                 }
             }
