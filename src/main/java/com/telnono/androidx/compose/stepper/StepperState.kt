@@ -18,7 +18,7 @@ class StepperState(var initialValue: Int = 0) {
         }
 
     companion object {
-        val saver: Saver<StepperState, *> = Saver(save = { it.initialValue },
+        val saver: Saver<StepperState, *> = Saver(save = { it.currentValue },
             restore = { StepperState(it) })
     }
 }
