@@ -36,7 +36,7 @@ class StepState(val initialValue: Int) {
 
     companion object {
         val SAVER: Saver<StepState, *> = Saver(
-            save = { it.initialValue },
+            save = { it.currentValue },
             restore = { StepState(it) })
     }
 }
