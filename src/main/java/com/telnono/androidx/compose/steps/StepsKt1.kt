@@ -96,6 +96,7 @@ internal class StepsKt1(
                                 margin = 24.dp
                             )
                             width = Dimension.value(1.dp)
+                            height = Dimension.fillToConstraints
                         }
                         .background(
                             color = (MaterialTheme.colors.onSurface).copy(
