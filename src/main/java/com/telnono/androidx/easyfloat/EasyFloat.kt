@@ -97,6 +97,12 @@ class EasyFloat {
             val parent = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
             val holder = FloatHolder(activity, layoutId, dragEnable, sidePattern, gravity, offsetX, offsetY, callbackBuilder())
             floats[key] = holder
+            holder.container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (floats[key] === holder) floats.remove(key)
+                }
+            })
             parent.addView(holder.container, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             invokeView?.invoke(holder.content)
