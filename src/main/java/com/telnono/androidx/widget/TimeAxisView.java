@@ -455,7 +455,7 @@ public class TimeAxisView extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 mLastTouchX = event.getX();
-                mTouchDownFlag = true;
+                mTouchDownFlag = isCanMove;
                 break;
             }
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -486,6 +486,12 @@ public class TimeAxisView extends View {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP: //多点触控时，抬起非最后一个点
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mIsFrozen = false;
+                mTouchMoved = false;
+                mTouchDownFlag = false;
+                isDouble = false;
                 break;
             case MotionEvent.ACTION_UP: //多点触控，抬起最后一个点
                 // 活动结束
@@ -651,6 +657,8 @@ public class TimeAxisView extends View {
 
     public void reset(Date date) {
         mFileInfoList.clear();
+        mVideoStartTime = 0;
+        mVideoEndTime = 0;
         setCurrentTime(date.getTime());
     }
 
@@ -664,6 +672,7 @@ public class TimeAxisView extends View {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -752,6 +761,8 @@ public class TimeAxisView extends View {
         if (mFileInfoList == null) return;
         if (mFileInfoList.size() == 0) return;
         mFileInfoList.clear();
+        mVideoStartTime = 0;
+        mVideoEndTime = 0;
         postInvalidate();
     }
 
