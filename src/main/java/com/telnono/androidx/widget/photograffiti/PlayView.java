@@ -392,11 +392,12 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Med
                 mPlayer.setLooping(true);
             });
             // Returns at once; playback starts and loops in the prepared callback. Errors from
-            // setDataSource are only logged, leaving an unprepared player.
+            // setDataSource are logged and leave the view not ready.
             mPlayer.prepareAsync();
 
         } catch (Exception e) {
             e.printStackTrace();
+            mIsReady = false;
         }
 
         Log.e(TAG, "surfaceCreated");
@@ -420,7 +421,11 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Med
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
         // Returning false lets MediaPlayer also call onCompletion, which does nothing here.
-        release();
+        if (mPlayer != null) {
+            mPlayer.reset();
+            mPlayer.release();
+            mPlayer = null;
+        }
 
         return false;
     }
@@ -444,6 +449,20 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Med
             return false;
         }
 
+        if (path != null && !path.equals(mPath)) {
+            mPath = path;
+            try {
+                mPlayer.reset();
+                mPlayer.setDataSource(mPath);
+                mPlayer.setDisplay(mHolder);
+                mPlayer.prepareAsync();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+            return true;
+        }
+
         if (mPlayer.isPlaying()) {
             Log.d(TAG, "PlayView is playing");
             return true;
@@ -465,8 +484,8 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Med
         // To release our mediaplayer
         if (mPlayer != null) {
             // mPlayer is set to null afterwards, so repeated release calls do nothing and
-            // startPlay returns false until the surface is created again.
-            mPlayer.stop();
+            // startPlay returns false until the surface is created again. reset() also stops
+            // playback, and unlike stop() it is valid in every state.
             mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
