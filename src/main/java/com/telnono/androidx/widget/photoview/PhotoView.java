@@ -96,6 +96,8 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        // May be called from the super constructor, before the fields are initialised.
+        if (mSuppMatrix == null) return;
         mSuppMatrix.reset();
         updateBase();
     }
