@@ -152,11 +152,13 @@ public class VideoEditView extends LinearLayout {
         new Thread(() -> {
             List<Bitmap> thumbs = new ArrayList<>();
             File dir = new File(cacheDir);
+            File video = new File(videoPath);
+            String key = Integer.toHexString(videoPath.hashCode()) + "_" + video.length() + "_" + video.lastModified();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(videoPath);
                 for (int i = 0; i < THUMB_COUNT; i++) {
-                    File cached = new File(dir, "thumb_" + i + ".jpg");
+                    File cached = new File(dir, "thumb_" + key + "_" + i + ".jpg");
                     Bitmap bitmap = cached.isFile() ? android.graphics.BitmapFactory.decodeFile(cached.getPath()) : null;
                     if (bitmap == null) {
                         bitmap = retriever.getFrameAtTime(duration * 1000 * i / THUMB_COUNT, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
