@@ -185,6 +185,12 @@ public class EasyWindow<X extends EasyWindow<?>> {
             super(context);
         }
 
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent ev) {
+            mLastDispatched = null;
+            return super.dispatchTouchEvent(ev);
+        }
+
         private boolean toDraggable(MotionEvent ev) {
             if (mDraggable == null || ev == mLastDispatched) return false;
             mLastDispatched = ev;
