@@ -129,9 +129,14 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends OriginalAc
             toolbar.setNavigationIcon(iconId);
             //设置导航图标监听事件：导航栈无法回退时关闭页面
             toolbar.setNavigationOnClickListener(v -> {
-                // findNavController throws if the toolbar is not inside a NavHost. popBackStack
-                // returns false when nothing is left to pop, and then the activity closes.
-                if (!Navigation.findNavController(v).popBackStack()) {
+                // findNavController throws if the toolbar is not inside a NavHost, and then the
+                // activity closes. popBackStack returns false when nothing is left to pop, and then
+                // the activity closes.
+                try {
+                    if (!Navigation.findNavController(v).popBackStack()) {
+                        finish();
+                    }
+                } catch (IllegalStateException e) {
                     finish();
                 }
             });
