@@ -7,7 +7,9 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tracks app foreground and background by counting started activities, and attaches a watermark to
@@ -18,6 +20,7 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
     private int foregroundActivities = 0;
     private boolean isChangingConfiguration;
     private List<Watermark> waterMarks = new ArrayList<>();
+    private final Map<Activity, Watermark> activityMarks = new HashMap<>();
     private boolean globalShowWaterMark = false;
 
     private WaterMarkParams waterMarkParams;
@@ -44,7 +47,7 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
-        // Each resume adds another Watermark; nothing here removes entries from waterMarks.
+        // Each activity gets one Watermark; it is removed from waterMarks when the activity is destroyed.
         addWaterMark(activity);
     }
 
@@ -55,9 +58,9 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // doBackground fires even when this stop comes from a configuration change; only the
-        // matching doForeground is suppressed.
-        if (--foregroundActivities == 0) {
+        // doBackground is skipped when this stop comes from a configuration change, matching the
+        // suppressed doForeground.
+        if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
             // 程序切换到了后台
             ((BaseApplication) instance).doBackground();
         }
@@ -71,12 +74,18 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        Watermark mark = activityMarks.remove(activity);
+        if (mark != null) {
+            waterMarks.remove(mark);
+        }
     }
 
     private void addWaterMark(Activity activity) {
         // A null params object disables watermarks entirely.
         if (waterMarkParams != null) {
+            if (activityMarks.containsKey(activity)) {
+                return;
+            }
             List<?> filterHosts = waterMarkParams.getFilterHost();
             //过滤掉指定class
             if (filterHosts != null && filterHosts.contains(activity.getClass())) {
@@ -94,6 +103,7 @@ public class GlobeActivityLifecycleCallback implements Application.ActivityLifec
                 waterMark.show();
             }
             waterMarks.add(waterMark);
+            activityMarks.put(activity, waterMark);
         }
     }
 
