@@ -48,9 +48,9 @@ fun loadCornerVideo(imageView: ImageView, videoPath: String, @DrawableRes placeh
         .frame(1000000L)
         .placeholder(placeholder)
         .centerCrop()
-    // The frame offset and full disk caching come from these defaults, while crop and rounding are
+    // The frame offset and full disk caching come from these options, while crop and rounding are
     // applied to this request.
-    Glide.with(Utils.getApp()).setDefaultRequestOptions(options).load(videoPath)
+    Glide.with(Utils.getApp()).load(videoPath).apply(options)
         .transform(CenterCrop(), GlideRoundTransform(radius.toInt()))
         .placeholder(placeholder)
         .listener(listener)
