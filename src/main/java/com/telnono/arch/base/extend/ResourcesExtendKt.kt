@@ -52,7 +52,7 @@ fun getTextValue(any: Any?, isNullStr: String = "Null"): String {
 		when (any) {
 			is Int -> getStringById(any)
 			is String -> any
-			else -> any?.toString() ?: "null"
+			else -> any?.toString() ?: isNullStr
 		}
 	} catch (e: Exception) {
 		e.printStackTrace()
