@@ -29,6 +29,7 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun removeObserver(observer: Observer<in T>) {
+        wrappers.values.remove(observer)
         super.removeObserver((wrappers.remove(observer) ?: observer) as Observer<in T>)
     }
 
