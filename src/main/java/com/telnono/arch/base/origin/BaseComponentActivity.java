@@ -155,6 +155,7 @@ public abstract class BaseComponentActivity extends ComponentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unRegisterReceiver();
         AppManager.getInstance().removeActivity(this);
     }
 
@@ -166,6 +167,7 @@ public abstract class BaseComponentActivity extends ComponentActivity implements
     public void startScreenRecord() {
         //注册广播
         doRegisterReceiver(ScreenRecordService.ACTION_SCREEN_RECORD_ERROR, ScreenRecordService.ACTION_SCREEN_RECORD_END);
+        _startScreenRecord();
     }
 
     /**
@@ -365,8 +367,8 @@ public abstract class BaseComponentActivity extends ComponentActivity implements
 
     @Override
     public void doRegisterReceiver(String... actions) {
-        // Each call creates a new receiver and overwrites the stored one. unRegisterReceiver
-        // releases only the latest.
+        // Each call releases the stored receiver, then creates and stores a new one.
+        unRegisterReceiver();
         mBaseMessageReceiver = new BaseMessageReceiver();
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
