@@ -166,6 +166,7 @@ public abstract class OriginalActivity extends AppCompatActivity implements Base
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getInstance().removeActivity(this);
+        unRegisterReceiver();
     }
 
     /**
@@ -420,8 +421,8 @@ public abstract class OriginalActivity extends AppCompatActivity implements Base
 
     @Override
     public void doRegisterReceiver(String... actions) {
-        // Each call creates a new receiver and overwrites the stored one. unRegisterReceiver
-        // releases only the latest.
+        // Each call releases the previously stored receiver before creating and storing a new one.
+        unRegisterReceiver();
         mBaseMessageReceiver = new BaseMessageReceiver();
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
