@@ -10,9 +10,13 @@ public final class AppUtils {
         // static helpers only
     }
 
-    /** The listener is held until the process ends. */
+    /** The listener is held until it is unregistered. */
     public static void registerAppStatusChangedListener(Utils.OnAppStatusChangedListener listener) {
         com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(listener);
+    }
+
+    public static void unregisterAppStatusChangedListener(Utils.OnAppStatusChangedListener listener) {
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(listener);
     }
 
     public static boolean isAppForeground() {

@@ -56,13 +56,15 @@ public abstract class OriginalDialogFragment extends DialogFragment implements i
         // The fragment is still attached here, so requireContext() inside unRegisterReceiver still
         // works.
         unRegisterReceiver();
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
 
     @Override
     public void doRegisterReceiver(String... action) {
-        // Each call overwrites the previous receiver reference, and only the newest is
-        // unregistered later. With no actions, the filter matches nothing.
+        // Each call unregisters the previous receiver before replacing it. With no actions, the
+        // filter matches nothing.
+        unRegisterReceiver();
         mBaseMessageReceiver = new BaseMessageReceiver();
         IntentFilter intentFilter = new IntentFilter();
         for (String s : action) {
