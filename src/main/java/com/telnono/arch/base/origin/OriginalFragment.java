@@ -319,6 +319,7 @@ public abstract class OriginalFragment extends LazyFragment implements BaseInter
 
     @Override
     public void doRegisterReceiver(String... action) {
+        unRegisterReceiver();
         mBaseMessageReceiver = new BaseMessageReceiver();
         IntentFilter intentFilter = new IntentFilter();
         for (String s : action) {
