@@ -49,8 +49,8 @@ open class BaseViewModel : ViewModel() {
     /**
      * 切换到IO线程执行block
      */
-    suspend fun <T> launchOnIO(block: suspend CoroutineScope.() -> T) {
+    suspend fun <T> launchOnIO(block: suspend CoroutineScope.() -> T): T {
         // Suspends the caller until block finishes on IO; any exception is rethrown to the caller.
-        withContext(Dispatchers.IO) { block() }
+        return withContext(Dispatchers.IO) { block() }
     }
 }
