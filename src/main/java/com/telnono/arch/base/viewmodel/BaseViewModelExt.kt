@@ -207,6 +207,7 @@ fun <T, S> BaseViewModel.http2(
             block2(res1.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -270,6 +271,7 @@ fun <T, S, N> BaseViewModel.http3(
             block2(res1.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -284,6 +286,7 @@ fun <T, S, N> BaseViewModel.http3(
             block3(res2.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -346,6 +349,7 @@ fun <T, S, N, D> BaseViewModel.http4(
             block2(res1.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -360,6 +364,7 @@ fun <T, S, N, D> BaseViewModel.http4(
             block3(res2.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -440,6 +445,7 @@ fun <T, S, N, D, M> BaseViewModel.http5(
             block2(res1.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
@@ -454,6 +460,7 @@ fun <T, S, N, D, M> BaseViewModel.http5(
             block3(res2.data())
         }.onFailure {
             it.printStackTrace()
+            dismissDialog.postValue(null)
             error(AppException(it))
             if (enablePost) appError.postValue(AppException(it))
         }.getOrNull() ?: return@launch
