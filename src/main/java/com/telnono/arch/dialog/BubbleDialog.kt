@@ -24,6 +24,8 @@ class BubbleDialog @JvmOverloads constructor(
 
     private var tvTitle: TextView? = null
 
+    private var animator: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_bubble_dialog)
@@ -41,6 +43,17 @@ class BubbleDialog @JvmOverloads constructor(
         animator.setRepeatCount(ValueAnimator.INFINITE)
         animator.setInterpolator(LinearInterpolator())
         animator.start()
+        this.animator = animator
+    }
+
+    override fun onStart() {
+        super.onStart()
+        animator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onStop() {
+        animator?.cancel()
+        super.onStop()
     }
 
     override fun show() {
@@ -61,11 +74,10 @@ class BubbleDialog @JvmOverloads constructor(
      * @Desc The function of updating the copy,通过外部特殊控制,随后的[show]该次文案不变
      */
     fun updateTitle(text: String) {
-        // While showing, the text view changes at once. Otherwise the text is kept in title for
-        // onCreate to apply.
-        if (isShowing) {
-            ThreadUtils.runMain { tvTitle?.text = text }
-        } else title = text
+        // The text is kept in title for onCreate to apply, and the text view, once created,
+        // changes at once.
+        title = text
+        ThreadUtils.runMain { tvTitle?.text = text }
     }
 
 }
