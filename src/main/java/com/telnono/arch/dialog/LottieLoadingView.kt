@@ -52,7 +52,8 @@ class LottieLoadingView @JvmOverloads constructor(
     }
 
     override fun dismiss() {
-        // 不调用 super.dismiss()，弹窗不会关闭
+        // 调用 super.dismiss() 关闭弹窗
+        super.dismiss()
     }
 
 }
