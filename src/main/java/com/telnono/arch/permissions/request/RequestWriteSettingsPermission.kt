@@ -11,7 +11,7 @@ class RequestWriteSettingsPermission constructor(permissionBuilder: PermissionBu
             // Settings.System.canWrite exists only from API 23. Apps targeting a lower level are
             // treated as already holding WRITE_SETTINGS, so it is recorded as granted and dropped
             // from the special list.
-            if (pb.targetSdkVersion >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && pb.targetSdkVersion >= Build.VERSION_CODES.M) {
                 if (Settings.System.canWrite(pb.activity)) {
                     finish()
                 } else {
