@@ -171,10 +171,12 @@ class ScreenRecordService : BaseService() {
                 Log.i(TAG, "当前录制参数, fps=${mScreenRecordConfig?.fps},bit=${mScreenRecordConfig?.bitRate}")
             } catch (e: Exception) {
                 Log.e(TAG, "IllegalStateException preparing MediaRecorder: " + e.message)
+                mMediaRecorder?.release()
+                mMediaRecorder = null
                 sendMessage(ACTION_SCREEN_RECORD_ERROR, KEY_SCREEN_RECORD_ERROR, AppException(e))
                 stopSelf()
             }
-            // Null is returned only when the config is null.
+            // Null is returned when the config is null or preparing the recorder failed.
             return mMediaRecorder
         } else {
             return null
@@ -290,7 +292,11 @@ class ScreenRecordService : BaseService() {
             if (action == ACTION_SCREEN_RECORD_START) {
                 // This only calls start on the recorder prepared in startRecord; it does not build
                 // a new one.
-                mMediaRecorder?.start()
+                try {
+                    mMediaRecorder?.start()
+                } catch (e: IllegalStateException) {
+                    Log.e(TAG, "start ignored, recorder not in prepared state: " + e.message)
+                }
             } else if (action == ACTION_SCREEN_RECORD_PAUSE) {
                 pause()
             } else if (action == ACTION_SCREEN_RECORD_RESUME) {
