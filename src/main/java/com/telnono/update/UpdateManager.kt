@@ -2,7 +2,9 @@ package com.telnono.update
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.ActivityUtils
@@ -116,9 +118,23 @@ class UpdateManager private constructor(
             download(entity, activity)
         }
         if (!entity.force) builder.setNegativeButton(R.string.xupdate_lab_ignore, null)
-        // Declined, cancelled, or gone with its screen: the next check may run.
+        // Declined or cancelled: the next check may run.
         builder.setOnDismissListener { if (!accepted) release() }
-        builder.show()
+        val dialog = builder.show()
+        // Gone with its screen while still showing: the next check may run.
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                if (!accepted && dialog.isShowing) release()
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+        })
     }
 
     private fun download(entity: UpdateEntity, activity: Activity?) {
@@ -134,13 +150,13 @@ class UpdateManager private constructor(
         service.download(entity.downloadUrl!!, dir, fileName, object : IUpdateHttpService.DownloadCallback {
             override fun onSuccess(file: File) {
                 main.post {
-                    waiting?.dismiss()
+                    if (activity?.isDestroyed == false) waiting?.dismiss()
                     install(entity, file)
                 }
             }
 
             override fun onError(error: Throwable) {
-                main.post { waiting?.dismiss() }
+                main.post { if (activity?.isDestroyed == false) waiting?.dismiss() }
                 fail(UpdateError(UpdateError.DOWNLOAD_FAILED, error.message, error))
             }
         })
