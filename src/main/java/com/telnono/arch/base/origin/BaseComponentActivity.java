@@ -157,6 +157,7 @@ public abstract class BaseComponentActivity extends ComponentActivity implements
         super.onDestroy();
         unRegisterReceiver();
         AppManager.getInstance().removeActivity(this);
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
     /**

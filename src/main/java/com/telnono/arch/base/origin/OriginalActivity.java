@@ -167,6 +167,7 @@ public abstract class OriginalActivity extends AppCompatActivity implements Base
         super.onDestroy();
         AppManager.getInstance().removeActivity(this);
         unRegisterReceiver();
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
     /**

@@ -52,6 +52,7 @@ public abstract class OriginalBottomDialogFragment extends BottomSheetDialogFrag
         // Runs after super.onDestroy while the fragment is still attached, so requireContext() in
         // unRegisterReceiver still returns a context.
         unRegisterReceiver();
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
 

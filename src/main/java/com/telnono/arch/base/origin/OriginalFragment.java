@@ -89,6 +89,7 @@ public abstract class OriginalFragment extends LazyFragment implements BaseInter
     public void onDestroy() {
         super.onDestroy();
         unRegisterReceiver();
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
     public boolean isScreenRecording() {
