@@ -49,10 +49,9 @@ class GlideEngine : ImageEngine {
                 .placeholder(placeholder)
                 .centerCrop()
 
-            // These defaults go onto the application-wide request manager, so they stay in effect
-            // for later loads made through it.
-            Glide.with(TUIKit.getAppContext()).setDefaultRequestOptions(requestOptions)
-                .load(videoPath)
+            // The options apply to this request only.
+            Glide.with(TUIKit.getAppContext())
+                .load(videoPath).apply(requestOptions)
                 .transform(CenterCrop(), GlideRoundTransform(radius.toInt()))
                 .placeholder(placeholder)
                 .listener(listener)
@@ -75,8 +74,8 @@ class GlideEngine : ImageEngine {
                 .placeholder(R.mipmap.ic_launcher)
                 .centerCrop()
 
-            Glide.with(TUIKit.getAppContext()).setDefaultRequestOptions(requestOptions)
-                .load(videoPath)
+            Glide.with(TUIKit.getAppContext())
+                .load(videoPath).apply(requestOptions)
                 .transform(CenterCrop(), GlideRoundTransform(radius.toInt()))
                 .placeholder(R.mipmap.ic_launcher)
                 .listener(listener)
