@@ -39,8 +39,8 @@ public class BaseService extends Service implements BaseServiceInterface {
 
     @Override
     public void doRegisterReceiver(String... actions) {
-        // Each call replaces the stored receiver. Call unRegisterReceiver first, or only the
-        // newest one is removed later.
+        // Each call unregisters the previous receiver before replacing it.
+        unRegisterReceiver();
         mBaseMessageReceiver = new BaseMessageReceiver();
         IntentFilter filter = new IntentFilter();
 
