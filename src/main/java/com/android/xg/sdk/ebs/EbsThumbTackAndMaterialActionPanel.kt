@@ -188,6 +188,9 @@ class EbsThumbTackAndMaterialActionPanel(
                 getBinding<ItemEbsMaterialBinding>()?.run {
                     swipeMenuLayoutMaterial.isSwipeEnable = false
                     ivItemEditMaterial.visibility = View.INVISIBLE
+                    tvMaterialType.text = ""
+                    tvMaterialName.text = ""
+                    tvMaterialName.setTextColor(getColor(com.telnono.arch.R.color.color_whitesmoke))
                 }
                 getBinding<ItemEbsMaterialBinding>()?.run {
                     getModelOrNull<Materials>()?.let { model ->
