@@ -394,7 +394,7 @@ abstract class ResizeAndDragViewGroup @JvmOverloads constructor(
             } else if (resizeDirection and 2 != 0) { // 右边缘
                 // The width cap keeps the right edge inside the container. Example: container
                 // width 1000 and left margin 100 allow a width of at most 900.
-                newWidth = (initialWidth + deltaX).coerceIn(MIN_SIZE, width - newLeft)
+                newWidth = (initialWidth + deltaX).coerceAtMost(width - newLeft).coerceAtLeast(MIN_SIZE)
             }
 
             // 高度调整
@@ -406,7 +406,7 @@ abstract class ResizeAndDragViewGroup @JvmOverloads constructor(
                     newHeight = MIN_SIZE
                 }
             } else if (resizeDirection and 8 != 0) { // 下边缘
-                newHeight = (initialHeight + deltaY).coerceIn(MIN_SIZE, height - newTop)
+                newHeight = (initialHeight + deltaY).coerceAtMost(height - newTop).coerceAtLeast(MIN_SIZE)
             }
 
             params.leftMargin = newLeft
