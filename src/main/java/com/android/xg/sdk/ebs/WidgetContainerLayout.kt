@@ -27,14 +27,12 @@ import com.android.xg.sdk.ebs.widget.WidgetWrapper
 import com.android.xg.sdk.model.HikvisionDevice
 import com.android.xg.sdk.play.HikVisionVideoViewSize
 import com.android.xg.sdk.timeseek.PushpinSegment
-import com.android.xg.sdk.toJson
 import com.android.xg.sdk.upload
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.drake.net.utils.runMain
 import com.telnono.arch.base.extend.dp
-import com.telnono.arch.utils.GsonUtils
 import com.telnono.arch.utils.ScreenUtils
 import com.telnono.arch.utils.TimeUtils
 import com.telnono.arch.utils.UriUtils
@@ -382,7 +380,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
                 }
             }
         }
-        Log.i(TAG, "getPatientCaseDetails: ${GsonUtils.toJson(caseInfo)}")
+        Log.i(TAG, "getPatientCaseDetails: ${caseInfo?.id}")
         return caseInfo
     }
 
@@ -685,7 +683,7 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
     fun setPatientInfo(case: PatientCaseDetailsBean) {
         // caseInfo is set first because the panel, axis and callbacks below read it.
         caseInfo = case
-        logger("PatientInfo: ${case.toJson()}")
+        logger("PatientInfo: ${case.id}")
         mThumbTackAndMaterialActionPanel?.addData(case)
 
         val pushpinSegments = arrayListOf<PushpinSegment>()

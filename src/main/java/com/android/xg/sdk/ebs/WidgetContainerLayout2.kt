@@ -248,7 +248,7 @@ class WidgetContainerLayout2(context: Context, attrs: AttributeSet? = null) :
                 //海康威视视频
             }
             MaterialType.HIK_VISION_PLAYBACK.type -> {
-                addPlayBackHikVisionVideo(material, caseInfo?.createTime)
+                addPlayBackHikVisionVideo(material, material.beginPlayTime)
             }
             MaterialType.LOCAL_PLAYBACK.type -> {
                 //本地回放视频
