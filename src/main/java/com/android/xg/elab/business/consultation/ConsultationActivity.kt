@@ -39,6 +39,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ELabBaseActivity::class)
@@ -251,7 +252,7 @@ class ConsultationActivity :
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             // The subscription lasts until ON_DESTROY cancels the scope. A MarkEvent without a
             // path is dropped.
-            for (channelEvent in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { channelEvent ->
                 val event = channelEvent.event
                 if (event is MarkEvent) {
                     if (tags.isEmpty() ||

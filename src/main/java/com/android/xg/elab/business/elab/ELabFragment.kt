@@ -53,6 +53,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.utils.KeyboardUtils
 import com.telnono.arch.utils.ThreadUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /**
@@ -94,7 +95,7 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
             // ON_DESTROY event, so each ConfigEvent re-runs initAIKit for the life of the
             // fragment.
             ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-                for (channelEvent in broadcastChannel.openSubscription()) {
+                broadcastChannel.openSubscription().consumeEach { channelEvent ->
                     if (channelEvent.event is ConfigEvent) {
                         initAIKit()
                     }
@@ -106,9 +107,9 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
         // substring match wins. A message with both "截图" and "图片对比" takes the compare branch,
         // because that branch comes first.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (channelEvent in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { channelEvent ->
                 val operate = channelEvent.event
-                if (operate !is AIOperate) continue
+                if (operate !is AIOperate) return@consumeEach
                 mViewBinding?.run {
                     val msg = operate.msg
                     when {
