@@ -183,6 +183,7 @@ class MeFragment : Hilt_MeFragment<AccountViewModel, FragmentMeBinding>() {
         initView()
         initListener()
         // Must follow the toolbar setup, since the dot badge binds to the toolbar's right icon.
+        badge.bindTarget(tool_bar_right_icon)
         initTIMMessageUnRead()
         badgeMails.bindTarget(mViewBinding?.stvMails?.rightTextView)
         TIMManagerKit.get().getNewTIMFriendsRequest({
