@@ -97,7 +97,7 @@ class IntegralFragment : Hilt_IntegralFragment<ELabViewModel, FragmentIntegralBi
     override fun bindObserver() {
         mViewModel?.let { vm ->
             mViewBinding?.let { b ->
-                vm.integralRecord.observe(this) {
+                vm.integralRecord.observe(viewLifecycleOwner) {
                     // This branches on the page number of the request that produced this result,
                     // before it is incremented below.
                     when (pageCount) {
@@ -119,7 +119,7 @@ class IntegralFragment : Hilt_IntegralFragment<ELabViewModel, FragmentIntegralBi
                     pageCount++
                 }
 
-                vm.integralTotal.observe(this) {
+                vm.integralTotal.observe(viewLifecycleOwner) {
                     b.tvTotalIntegralValue.text = it.toString()
                 }
             }
