@@ -1,6 +1,7 @@
 package com.android.xg.elab.business.or;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.viewbinding.ViewBinding;
@@ -29,27 +30,34 @@ public abstract class SignalRFragment<VM extends BaseViewModel, VB extends ViewB
     public void create(String url, int roomId, Function0<Unit> connectSuccess, Function1<String, Unit> connectFail) {
         Log.i(TAG, "==========================url:" + url + ",roomId:" + roomId);
         if (hubConnection == null) {
-            // Single.defer reruns this body whenever a token is requested during start(),
-            // scheduling a SendToHost check 1000 ms later; the token is always "android".
+            // Single.defer reruns this body whenever a token is requested during start(); the
+            // token is always "android".
             hubConnection = HubConnectionBuilder.create(url).withAccessTokenProvider(Single.defer(() -> {
-                new Handler().postDelayed(() -> {
-                    if (hubConnection == null) {
-                        return;
-                    }
-                    if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
-                        hubConnection.send("SendToHost", String.valueOf(roomId), 1);
-                        Log.i(TAG, "==========================SendToHost");
-                    } else {
-                        connectFail.invoke("SignalR连接失败！");
-                        Log.i(TAG, "==========================SignalR连接失败");
-                    }
-                }, 1000);
                 return Single.just("android");
             })).build();
             // 5000 ms server timeout with a 1200000 ms (20 minute) keep-alive.
             hubConnection.setServerTimeout(5000);//设置超时时间
             hubConnection.setKeepAliveInterval(1000 * 60 * 20);//设置心跳间隔
-            hubConnection.start();
+            // SendToHost goes out once the start completes, on the main thread; nothing is sent
+            // when the fragment has been destroyed by then.
+            HubConnection connection = hubConnection;
+            Handler main = new Handler(Looper.getMainLooper());
+            connection.start().subscribe(() -> main.post(() -> {
+                if (hubConnection != connection) {
+                    return;
+                }
+                if (connection.getConnectionState() == HubConnectionState.CONNECTED) {
+                    connection.send("SendToHost", String.valueOf(roomId), 1);
+                    Log.i(TAG, "==========================SendToHost");
+                } else {
+                    connectFail.invoke("SignalR连接失败！");
+                    Log.i(TAG, "==========================SignalR连接失败");
+                }
+            }), error -> main.post(() -> {
+                if (hubConnection == connection) {
+                    connectFail.invoke("SignalR连接失败！");
+                }
+            }));
             hubConnection.on("ReceiveClientMessage", (user, code) -> {
                 Log.i(TAG, "==========================ReceiveClientMessage");
                 // requireActivity() throws IllegalStateException if the fragment is no longer
