@@ -241,6 +241,9 @@ class StorageProfileManager {
                             inputStream.close()
                         }
                         outputStream.flush()
+                    } catch (e: Exception) {
+                        context.contentResolver.delete(uri, null, null)
+                        throw e
                     } finally {
                         outputStream.close()
                     }
