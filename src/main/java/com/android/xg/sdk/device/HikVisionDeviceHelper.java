@@ -1149,9 +1149,9 @@ public final class HikVisionDeviceHelper {
         }
 
         ELabNetSDKByJNA.NET_DVR_USER_LOGIN_INFO mStrLoginInfo = new ELabNetSDKByJNA.NET_DVR_USER_LOGIN_INFO();
-        System.arraycopy(ip.getBytes(), 0, mStrLoginInfo.sDeviceAddress, 0, ip.length());
-        System.arraycopy(userName.getBytes(), 0, mStrLoginInfo.sUserName, 0, userName.length());
-        System.arraycopy(pwd.getBytes(), 0, mStrLoginInfo.sPassword, 0, pwd.length());
+        System.arraycopy(ip.getBytes(), 0, mStrLoginInfo.sDeviceAddress, 0, ip.getBytes().length);
+        System.arraycopy(userName.getBytes(), 0, mStrLoginInfo.sUserName, 0, userName.getBytes().length);
+        System.arraycopy(pwd.getBytes(), 0, mStrLoginInfo.sPassword, 0, pwd.getBytes().length);
         mStrLoginInfo.wPort = (short) port;
         ELabNetSDKByJNA.NET_DVR_DEVICEINFO_V40 mStrDeviceInfo = new ELabNetSDKByJNA.NET_DVR_DEVICEINFO_V40();
 

@@ -53,11 +53,11 @@ public class HikVisionVoiceHelper {
         mLoginInfo = new ELabNetSDKByJNA.NET_DVR_USER_LOGIN_INFO();
         mDeviceInfo = new ELabNetSDKByJNA.NET_DVR_DEVICECFG_V40();
 
-        // This copies length() bytes of getBytes(), so the values must be single-byte characters
-        // that fit the fixed fields. Otherwise arraycopy throws.
-        System.arraycopy(ip.getBytes(), 0, mLoginInfo.sDeviceAddress, 0, ip.length());
-        System.arraycopy(user.getBytes(), 0, mLoginInfo.sUserName, 0, user.length());
-        System.arraycopy(password.getBytes(), 0, mLoginInfo.sPassword, 0, password.length());
+        // The copy length is the encoded byte count. A value longer than the target field makes
+        // arraycopy throw.
+        System.arraycopy(ip.getBytes(), 0, mLoginInfo.sDeviceAddress, 0, ip.getBytes().length);
+        System.arraycopy(user.getBytes(), 0, mLoginInfo.sUserName, 0, user.getBytes().length);
+        System.arraycopy(password.getBytes(), 0, mLoginInfo.sPassword, 0, password.getBytes().length);
 
         // Ports above 32767 turn negative as a Java short but keep the same 16 bits, e.g. 65535
         // becomes -1.
@@ -211,6 +211,7 @@ public class HikVisionVoiceHelper {
         if (!HCNetSDK.getInstance().NET_DVR_GetCurrentAudioCompress(mVoiceLoginId, struCompress)) {
             err = HCNetSDK.getInstance().NET_DVR_GetLastError();
             logger("=======GetCurrentAudioCompress error, " + err);
+            audioEngine.close();
             logout();
             return err;
         } else {
