@@ -743,6 +743,11 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
                     switchVoice(true)
                 }
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                isDragging = false
+                if (mVoicePopWindow.isShowing) switchVoice(true)
+            }
         }
     }
 
@@ -903,6 +908,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
                             }
                         } else {
                             toast("您未授权麦克风权限！")
+                            onOpenVoiceListener?.invoke(OpenVoiceMode.ENDING)
                         }
                     }
                 })
