@@ -37,11 +37,14 @@ import com.telnono.arch.utils.ScreenUtils
 import com.telnono.arch.utils.TimeUtils
 import java.util.Date
 import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 open class ELab6LayoutManager @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ZoomLayout(context, attrs), OnSelectTimeListener,
     DefaultLifecycleObserver {
@@ -50,6 +53,10 @@ open class ELab6LayoutManager @JvmOverloads constructor(context: Context, attrs:
 
     //加载多台设备改变标记
     private var LOADING_MUL_DEVICE = false
+
+    private val pendingDeviceBatches = AtomicInteger()
+
+    private val deviceBatchLock = Mutex()
 
     private var compareBanner: HTextureBanner? = null
 
@@ -1294,8 +1301,10 @@ fun addPlayBackDevice(device: HikvisionDevice?) {
         // Devices load one per slot with delayPlay (1200 ms) between them. Six devices keep
         // LOADING_MUL_DEVICE true for about 6 x 1200 = 7200 ms. A slot that is already showing
         // switches source instead of starting a new preview.
+        pendingDeviceBatches.incrementAndGet()
         GlobalScope.launch {
       LOADING_MUL_DEVICE = true
+            deviceBatchLock.withLock {
             list.forEachIndexed { index, hikVisionDevice ->
           val entity = mLayoutEntityList[index]
           if (entity.isShowing) {
@@ -1305,7 +1314,8 @@ fun addPlayBackDevice(device: HikvisionDevice?) {
           }
           delay(delayPlay)
             }
-      LOADING_MUL_DEVICE = false
+            }
+      if (pendingDeviceBatches.decrementAndGet() == 0) LOADING_MUL_DEVICE = false
         }
     }
 
