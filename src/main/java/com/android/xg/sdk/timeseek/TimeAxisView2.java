@@ -722,22 +722,24 @@ public class TimeAxisView2 extends View {
     }
 
     public void reset(Date date){
-        // Only the segments are cleared; pins and the video start and end times stay. The redraw
+        // The segments and the video start and end times are cleared; pins stay. The redraw
         // comes from setCurrentTime, which skips it while a finger is down or the time is not
         // positive.
         mFileInfoList.clear();
+        mVideoStartTime = 0;
+        mVideoEndTime = 0;
         setCurrentTime(date.getTime());
     }
 
     public long getTodayStart(long time) {
-        // Midnight in the default time zone. Milliseconds are not reset, so the result keeps the
-        // input's millisecond part.
+        // Midnight in the default time zone.
         Calendar calendar = Calendar.getInstance();
         Date tempDate = new Date(time);
         calendar.setTime(tempDate);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -817,6 +819,8 @@ public class TimeAxisView2 extends View {
             return;
         }
         mFileInfoList.clear();
+        mVideoStartTime = 0;
+        mVideoEndTime = 0;
         postInvalidate();
     }
 
