@@ -189,7 +189,8 @@ class JCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val file = File(saveVideoPath, "video_${System.currentTimeMillis()}.mp4")
         try {
             camera.unlock()
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder?.apply {
                 setCamera(camera)
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setVideoSource(MediaRecorder.VideoSource.CAMERA)
