@@ -32,6 +32,7 @@ class TIMManagerKit private constructor() {
 
     /** Pending friend applications keyed by user, kept so agree/refuse can answer the one the list showed. */
     private val applications = mutableMapOf<String, V2TIMFriendApplication>()
+    private val groupListeners = mutableMapOf<String, V2TIMAdvancedMsgListener>()
 
     /** Marks the C2C conversation with userId read and clears its messages. */
     fun clearConversationMessage(userId: String, success: () -> Unit) {
@@ -128,13 +129,14 @@ class TIMManagerKit private constructor() {
         })
     }
 
-    /** Runs onNew for each message that arrives in the group groupId. */
+    /** Runs onNew for each message that arrives in the group groupId; a new call replaces the earlier one for it. */
     fun onGroupRecvNewMessage(groupId: String, onNew: () -> Unit) {
+        groupListeners.remove(groupId)?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
         V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
             override fun onRecvNewMessage(msg: V2TIMMessage?) {
                 if (msg != null && msg.groupID == groupId) onNew()
             }
-        })
+        }.also { groupListeners[groupId] = it })
     }
 
     /** My friend-add policy as its string code ("0" anyone, "1" confirm, "2" nobody). */
