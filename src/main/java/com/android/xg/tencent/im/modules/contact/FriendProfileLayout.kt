@@ -116,10 +116,10 @@ class FriendProfileLayout(context: Context, attrs: AttributeSet?) :
             mChatInfo?.let {
                 if (it.isStar != isChecked) {
                     TIMFriendShipManagerKit.modifyStar(it.id, isChecked, {
-
+                        mChatInfo = mChatInfo?.copy(isStar = isChecked)
                     }, { _, _ ->
                         toast(getStringById(R.string.tim_friend_modify_star_failure))
-                        binding.isStar.isChecked = false
+                        binding.isStar.isChecked = !isChecked
                     })
                 }
             }
