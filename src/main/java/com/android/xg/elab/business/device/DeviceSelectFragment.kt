@@ -301,6 +301,7 @@ class DeviceSelectFragment :
                         ?: return@onClick
                     getModelOrNull<DeviceGroupParentUIModel>()?.let {
                         if (view.isChecked) {
+                            if (!it.itemExpand) expandOrCollapse()
                             it.items.forEachIndexed { index, item ->
                                 item.isChecked = false
                                 // Child i of a group is assumed to sit at the parent's adapter
