@@ -69,9 +69,8 @@ class EbsUserCircleFavouriteFragment : Hilt_EbsUserCircleFavouriteFragment<Docto
 
     private fun initData() {
         val viewBinding = mViewBinding ?: return
-        // The fragment must be created through newInstance: without the "userId" argument this
-        // cast throws.
-        userId = arguments?.getString("userId") as String
+        // The fragment is created through newInstance; a missing "userId" argument gives "".
+        userId = arguments?.getString("userId") ?: ""
         // 内容
         viewBinding.doctorCommunityView.setFragmentManager(this)
         // The first page starts from moment id "0" with 10 items. Later pages take their cursor
