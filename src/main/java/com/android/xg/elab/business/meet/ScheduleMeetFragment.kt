@@ -196,7 +196,7 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
                     TimeUtils.getMillis("$year-$month-$day 00:00:00", 0, 1000)
                 if (TimeUtils.isToday(time)) {
                     wheelLayout?.timeWheelLayout?.setRange(
-                        null, TimeEntity.target(Date()),
+                        TimeEntity.now(), TimeEntity.target(24, 0, 0),
                         TimeEntity.now()
                     )
                 } else {
