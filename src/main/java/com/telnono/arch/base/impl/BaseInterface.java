@@ -8,7 +8,7 @@ import android.view.View;
  * may override {@link #init(View)} with either View or View? because the parameter is a platform
  * type.
  */
-public interface BaseInterface extends inter {
+public interface BaseInterface extends BaseMessageInterface {
 
     /**
      * Layout id to inflate, or 0 when the view binding supplies the content view.

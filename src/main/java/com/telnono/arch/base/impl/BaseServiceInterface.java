@@ -3,5 +3,5 @@ package com.telnono.arch.base.impl;
 /**
  * Functions shared by the service bases: broadcast registration, messages and toasts.
  */
-public interface BaseServiceInterface extends inter {
+public interface BaseServiceInterface extends BaseMessageInterface {
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.telnono.arch.base.impl.inter;
+import com.telnono.arch.base.impl.BaseMessageInterface;
 import com.telnono.arch.network.AppException;
 import com.telnono.arch.utils.AppUtils;
 import com.telnono.arch.utils.Utils;
@@ -24,7 +24,7 @@ import com.telnono.arch.utils.Utils;
  * Base bottom-sheet dialog that relays in-app broadcasts to onMessage and registers itself for app
  * foreground/background callbacks in onCreate.
  */
-public abstract class OriginalBottomDialogFragment extends BottomSheetDialogFragment implements inter, Utils.OnAppStatusChangedListener {
+public abstract class OriginalBottomDialogFragment extends BottomSheetDialogFragment implements BaseMessageInterface, Utils.OnAppStatusChangedListener {
 
     private BaseMessageReceiver mBaseMessageReceiver;
 

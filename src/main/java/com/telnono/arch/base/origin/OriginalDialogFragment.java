@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import com.telnono.arch.base.impl.inter;
+import com.telnono.arch.base.impl.BaseMessageInterface;
 import com.telnono.arch.network.AppException;
 import com.telnono.arch.utils.AppUtils;
 import com.telnono.arch.utils.Utils;
@@ -24,7 +24,7 @@ import com.telnono.arch.utils.Utils;
  * Plain-dialog variant with the same broadcast relay and app-status registration as the
  * bottom-sheet base.
  */
-public abstract class OriginalDialogFragment extends DialogFragment implements inter, Utils.OnAppStatusChangedListener {
+public abstract class OriginalDialogFragment extends DialogFragment implements BaseMessageInterface, Utils.OnAppStatusChangedListener {
 
     private BaseMessageReceiver mBaseMessageReceiver;
 

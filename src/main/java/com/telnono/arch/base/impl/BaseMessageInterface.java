@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * 基础功能接口
  */
-public interface inter {
+public interface BaseMessageInterface {
 
     /**
      * 注册广播
