@@ -815,7 +815,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 mSdkAppId = sdkAppId
                 SendURL = sendUrl
                 mCurNickName = nick
-                nooo(userId)
+                onLoggedIn(userId)
                 return
             }
             val curUser = mTIMManager?.loginUser
@@ -828,7 +828,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                 mSdkAppId = sdkAppId
                 SendURL = sendUrl
                 mCurNickName = nick
-                nooo(userId)
+                onLoggedIn(userId)
                 return
             }
             mTIMManager?.login(userId, userSign, object : V2TIMCallback {
@@ -839,7 +839,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
                     mSdkAppId = sdkAppId
                     SendURL = sendUrl
                     mCurNickName = nick
-                    nooo(userId)
+                    onLoggedIn(userId)
                 }
 
                 override fun onError(code: Int, desc: String?) {
@@ -881,7 +881,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         }
     }
 
-    private fun nooo(userId: String?) {
+    private fun onLoggedIn(userId: String?) {
 
     }
 
