@@ -2049,9 +2049,8 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
       moveMethod2(deltaX, deltaY);
       mLastX = nowX;
       mLastY = nowY;
-      // A finger within 60 dp of the screen top counts as the close zone; this is the same
-      // threshold as mTopMax.
-      if (nowY < SizeUtils.dp2px(60)) {
+      // A finger within 60 dp of the screen top counts as the close zone.
+      if (nowY < mTopMax) {
         if (onHikVisionVideoClickListener != null) {
           if (!isPreViewing()) {
             return;

@@ -252,7 +252,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
 
     private fun startCapture() {
         Intent(context, CameraActivity::class.java).also {
-            it.putExtra("camera_type", 257)
+            it.putExtra("camera_type", CameraActivity.TYPE_PHOTO)
             // The callback is held on CameraActivity, not on this intent. Each capture replaces
             // the previous callback, so the latest started capture receives the result.
             CameraActivity.mCallBack = object : IUIKitCallBack {
@@ -273,7 +273,7 @@ class ChatLayout(context: Context, attrs: AttributeSet) : LinearLayoutCompat(con
 
     private fun startVideoRecord() {
         Intent(context, CameraActivity::class.java).also {
-            it.putExtra("camera_type", 258)
+            it.putExtra("camera_type", CameraActivity.TYPE_VIDEO)
             CameraActivity.mCallBack = object : IUIKitCallBack {
                 override fun onSuccess(data: Any) {
                     // The result must be an Intent, or the cast throws.
