@@ -21,6 +21,7 @@ import com.telnono.arch.tooltip.toast
 import com.telnono.arch.base.ToastGravityFactory
 import com.telnono.arch.utils.AppUtils
 import com.telnono.update.TUpdate
+import com.telnono.update.entity.UpdateError
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp(BaseApplication::class)
@@ -95,9 +96,9 @@ class App : Hilt_App() {
             param("platform", 2)
             //配置更新失败的回调，没有新版本时提示用户
             setOnUpdateFailureListener { error ->
-                if (error.code == 2004) {
-                    // Only error code 2004 reaches this toast; every other update failure shows
-                    // nothing to the user.
+                if (error.code == UpdateError.CHECK_NO_NEW_VERSION) {
+                    // Only the no-new-version error reaches this toast; every other update failure
+                    // shows nothing to the user.
                     toast(com.telnono.update.R.string.xupdate_error_check_no_new_version)
                 }
             }
