@@ -29,8 +29,7 @@ public class SignatureHelper {
         hMac.init(new SecretKeySpec(secretBytes, "HmacSHA256"));
         byte[] signBytes = hMac.doFinal(dataBytes);
 
-        String encodedSign = bytesToHexString(signBytes);
-        return encodedSign;
+        return bytesToHexString(signBytes);
     }
 
     /**

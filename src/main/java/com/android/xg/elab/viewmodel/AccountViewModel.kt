@@ -310,9 +310,7 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
         }
 
         if (agree != null) {
-            val temp = agree
-            val temp2 = ELabProfileManager.getInstance().userInfo?.copy(agree = temp)
-            ELabProfileManager.getInstance().userInfo = temp2
+            ELabProfileManager.getInstance().userInfo = ELabProfileManager.getInstance().userInfo?.copy(agree = agree)
             ELabProfileManager.getInstance().userInfo?.let {
                 _UserModelState.postValue(it)
             }

@@ -101,8 +101,7 @@ fun BannerScope.calculateCurrentOffsetForPage(page: Int): Float {
     // Distance of the page from the current page, wrapped to the number of shown pages.
     val pageOffset = Math.abs(this.currentPage - this.initialPage - page) % this.showPageCount
     // Add the scroll offset of the current page.
-    val coerceOffset = pageOffset + this.currentPageOffset
-    return coerceOffset
+    return pageOffset + this.currentPageOffset
 }
 
 // A zero divisor leaves the value unchanged.
