@@ -68,7 +68,7 @@ class ELab7LayoutManagerListener(
         // A login failure turns off the tagged cell's time axis and resets its cache to the
         // default view type.
         owner.enableTimeAxis(tag as Int, false)
-        (owner.mLayoutEntityList[tag as Int] as ELab7LayoutEntity).clearCache(owner.mDefaultHikVisionViewType)
+        owner.mLayoutEntityList[tag as Int].clearCache(owner.mDefaultHikVisionViewType)
     }
 
     override fun onPreviewLoading(type: HikVisionViewType?, hikVisionVideoStatus: HikVision7VideoStatus?) {
@@ -100,7 +100,7 @@ class ELab7LayoutManagerListener(
         type: HikVisionViewType?,
         hikVisionVideoStatus: HikVision7VideoStatus?
     ) {
-        (owner.mLayoutEntityList[tag as Int] as ELab7LayoutEntity).clearCache(owner.mDefaultHikVisionViewType)
+        owner.mLayoutEntityList[tag as Int].clearCache(owner.mDefaultHikVisionViewType)
         owner.refreshMenu()
         // This resets the current item's time axis, not the failed cell's.
         owner.enableTimeAxis(owner.mCurrentItem, false)
@@ -123,13 +123,13 @@ class ELab7LayoutManagerListener(
     }
 
     override fun onNoVideoSource(tag: Any?, type: HikVisionViewType?) {
-        (owner.mLayoutEntityList[tag as Int] as ELab7LayoutEntity).clearCache(owner.mDefaultHikVisionViewType)
+        owner.mLayoutEntityList[tag as Int].clearCache(owner.mDefaultHikVisionViewType)
         owner.enableTimeAxis(owner.mCurrentItem, false)
     }
 
     override fun onErrorListener(tag: Any?, type: HikVisionViewType?, device: HikvisionDevice?, errorCode: Int) {
         toast(owner.context.getString(R.string.elab_hk_signal_open_error, errorCode))
-        (owner.mLayoutEntityList[tag as Int] as ELab7LayoutEntity).clearCache(owner.mDefaultHikVisionViewType)
+        owner.mLayoutEntityList[tag as Int].clearCache(owner.mDefaultHikVisionViewType)
         owner.enableTimeAxis(owner.mCurrentItem, false)
     }
 
@@ -278,7 +278,7 @@ class ELab7LayoutManagerListener(
             if (tag as Int != owner.mCurrentItem) {
                 return
             }
-            val entity = owner.mLayoutEntityList[owner.mCurrentItem] as ELab7LayoutEntity
+            val entity = owner.mLayoutEntityList[owner.mCurrentItem]
             if (entity.isShowing()) {
                 entity.onMoveTimeCallback(owner.mDefaultHikVisionViewType, Date(currentTime))
                 // The menu clock moves only while a playback mode other than NONE is active.
