@@ -28,7 +28,7 @@ class VideoViewActivity : OriginalActivity() {
 
     override fun getLayout(): Int = R.layout.activity_video_media
 
-    private val binging: ActivityVideoMediaBinding by lazy {
+    private val binding: ActivityVideoMediaBinding by lazy {
         val inflate = LayoutInflater.from(this@VideoViewActivity).inflate(R.layout.activity_video_media, null)
         ActivityVideoMediaBinding.bind(inflate)
     }
@@ -63,7 +63,7 @@ class VideoViewActivity : OriginalActivity() {
         immersive(getColor(R.color.media_background_color))
         window.decorView.statusPadding(true)
         // The root is inflated here without a parent and then set as the content view.
-        setContentView(binging.root)
+        setContentView(binding.root)
         handleIntent()
         initView()
         initVideoView()
@@ -88,7 +88,7 @@ class VideoViewActivity : OriginalActivity() {
     }
 
     private fun initView() {
-        binging.start.setOnClickListener {
+        binding.start.setOnClickListener {
             player?.run {
                 // When not playing and not released, a tap resumes from the current position, and
                 // an ended clip restarts from 0.
@@ -102,7 +102,7 @@ class VideoViewActivity : OriginalActivity() {
                 }
             }
         }
-        binging.progress.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
+        binding.progress.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
@@ -115,25 +115,25 @@ class VideoViewActivity : OriginalActivity() {
                 val total = player?.duration ?: 0
                 // Maps the thumb back to milliseconds, e.g. a 60000 ms clip with the thumb at 250
                 // of 1000 seeks to 15000 ms.
-                player?.seekTo(total * binging.progress.progress / binging.progress.max)
+                player?.seekTo(total * binding.progress.progress / binding.progress.max)
             }
 
         })
-        binging.progress.max = progressMax
+        binding.progress.max = progressMax
         // Ticks start only when the player first reaches STATE_READY, so the labels and bar stay
         // unchanged until then.
         interval.subscribe {
             val current = player?.currentPosition ?: 0
             val total = player?.duration ?: 0
-            binging.current.text = CommonUtil.stringForTime(current)
-            binging.total.text = CommonUtil.stringForTime(total)
+            binding.current.text = CommonUtil.stringForTime(current)
+            binding.total.text = CommonUtil.stringForTime(total)
             // Scales position to the 0..1000 bar, e.g. 15000 ms of 60000 ms gives 250.
-            binging.progress.setProgress((current * progressMax / total).toInt(), true)
+            binding.progress.setProgress((current * progressMax / total).toInt(), true)
         }
     }
 
     private fun initVideoView() {
-        binging.videoView.player = player
+        binding.videoView.player = player
         // Without a path nothing is prepared and no listener is attached, so the play button and
         // progress bar never update.
         if (mVideoPath != null) {
@@ -148,7 +148,7 @@ class VideoViewActivity : OriginalActivity() {
                         Player.STATE_READY -> {
                             Log.i("EEEEEEEEEEEEEEEE", "==============>STATE_READY")
                             interval.start()
-                            binging.start.play()
+                            binding.start.play()
                         }
                         Player.STATE_BUFFERING -> {
                             Log.i("EEEEEEEEEEEEEEEE", "==============>STATE_BUFFERING")
@@ -163,9 +163,9 @@ class VideoViewActivity : OriginalActivity() {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     if (isPlaying) {
-                        binging.start.play()
+                        binding.start.play()
                     } else {
-                        binging.start.pause()
+                        binding.start.pause()
                     }
                 }
             })
