@@ -314,15 +314,15 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
     ) {
         val timNickName = msg.sender
         val sponsor = callModel.sponsor
-        val realSponner = if (!sponsor.isNullOrBlank()) timNickName else sponsor
+        val realSponsor = if (!sponsor.isNullOrBlank()) timNickName else sponsor
         val timestamp = msg.timestamp
-        handleCallModel(callModel, timNickName, realSponner, timestamp)
+        handleCallModel(callModel, timNickName, realSponsor, timestamp)
     }
 
     private fun handleCallModel(
         callModel: CallModel,
         timNickName: String?,
-        realSponner: String?,
+        realSponsor: String?,
         timestamp: Long
     ) {
         if (timNickName == null) return
@@ -335,7 +335,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         // when callId matches the current call, so signals from another call are ignored. Action
         // 7, which accept sends, has no case here.
         when (callModel.action) {
-            1 -> handleDialing(callModel, timNickName, realSponner, timeout)//通话请求
+            1 -> handleDialing(callModel, timNickName, realSponsor, timeout)//通话请求
             2 -> if (mCurCallID.equals(callModel.callId)) {//主动取消
                 stopCall()
                 mTRTCInteralListenerManager?.onCallingCancel()
@@ -420,7 +420,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
      * busy is answered with busy (6), and a group call that does not list me is ignored. Only
      * after these does the call's id, room, type, devices and invitees become the current state.
      */
-    private fun handleDialing(callModel: CallModel, timNickName: String, realSponner: String?, timeout: Long) {
+    private fun handleDialing(callModel: CallModel, timNickName: String, realSponsor: String?, timeout: Long) {
         if (mCurCallID == callModel.callId) { //此时收到了别人的邀请列表
             logger("此时收到了别人的邀请列表, 与对方处在同一个聊天室中")
             return
@@ -1090,9 +1090,9 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
         }
 
         /**
-         * Throws if videoIds, sender, sponnor or groupId is null.
+         * Throws if videoIds, sender, sponsor or groupId is null.
          */
-        fun generateCallModel(action: Int, roomId: Int, videoIds: IntArray?, invitedList: List<String>, sender: String?, sponnor: String?, groupId: String?, catheterId: Int): CallModel {
+        fun generateCallModel(action: Int, roomId: Int, videoIds: IntArray?, invitedList: List<String>, sender: String?, sponsor: String?, groupId: String?, catheterId: Int): CallModel {
             val callModel = CallModel()
             callModel.action = action
             callModel.callId = generateCallID()
@@ -1100,7 +1100,7 @@ class TRTCCallImpl(val context: Context) : ITRTCCall {
             callModel.videoid = videoIds!!
             callModel.invitedList = invitedList
             callModel.sender = sender!!
-            callModel.sponsor = sponnor!!
+            callModel.sponsor = sponsor!!
             callModel.groupId = groupId!!
             callModel.callType = TRTCCallType.TYPE_VIDEO_CALL.value
             callModel.catheterId = catheterId

@@ -86,7 +86,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
         ) {
             Log.i("VideoCallActivity","${CollectionUtils.toString(result)}")
 
-            var sponerTencentUserModel: TencentUserModel? = null
+            var sponsorTencentUserModel: TencentUserModel? = null
             val inVitedTencentUserModels = ArrayList<TencentUserModel>()
 
             // The sponsor is matched by userId, and if several match the last one wins. Every user
@@ -94,7 +94,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
             // no login account the invited list stays empty.
             result.forEach { model ->
                 if (model.userId == sponsor) {
-                    sponerTencentUserModel = model
+                    sponsorTencentUserModel = model
                 }
                 val loginAccount = ELabProfileManager.getInstance().getLoginAccount()
                 if (loginAccount != null) {
@@ -103,7 +103,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                     }
                 }
             }
-            Log.i("VideoCallActivity","sponerTencentUserModel: ${sponerTencentUserModel}, inVitedTencentUserModels: ${CollectionUtils.toString(result)}")
+            Log.i("VideoCallActivity","sponsorTencentUserModel: ${sponsorTencentUserModel}, inVitedTencentUserModels: ${CollectionUtils.toString(result)}")
             // When the app is in the foreground and this screen is already on top, the new
             // invitation is dropped. This return also skips the ringback below.
             if (AppUtils.isAppForeground()) {
@@ -113,7 +113,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
 
                 val intent = Intent(context, VideoCallActivity::class.java)
                 intent.putExtra("type", 1)
-                intent.putExtra("sponsor_user_model", sponerTencentUserModel as Serializable?)
+                intent.putExtra("sponsor_user_model", sponsorTencentUserModel as Serializable?)
                 intent.putExtra("custom_message", customMessage as Serializable?)
                 intent.putExtra(
                     "other_inviting_user_model",
@@ -128,7 +128,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                 NotificationUtils.notify(notificationId) { builder ->
                     val intent = Intent(context, VideoCallActivity::class.java)
                     intent.putExtra("type", 1)
-                    intent.putExtra("sponsor_user_model", sponerTencentUserModel as Serializable?)
+                    intent.putExtra("sponsor_user_model", sponsorTencentUserModel as Serializable?)
                     intent.putExtra("custom_message", customMessage as Serializable?)
                     intent.putExtra(
                         "other_inviting_user_model",
