@@ -657,9 +657,9 @@ abstract class ELabBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBAc
     /**
      * 分享新浪回调
      */
-    override fun onError(p0: UiError?) {
-        // If p0 is null, the toast shows "null" as the error code.
-        toast("分享失败,错误码:" + p0?.errorCode)
+    override fun onError(error: UiError?) {
+        // If error is null, the toast shows "null" as the error code.
+        toast("分享失败,错误码:" + error?.errorCode)
     }
 
     /**

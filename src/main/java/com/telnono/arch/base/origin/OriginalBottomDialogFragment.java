@@ -131,7 +131,7 @@ public abstract class OriginalBottomDialogFragment extends BottomSheetDialogFrag
     private class BaseMessageReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Runs on the main thread, because the receiver is registered without a handler.
             onMessage(intent);
         }

@@ -132,7 +132,7 @@ public abstract class OriginalDialogFragment extends DialogFragment implements B
     private class BaseMessageReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             onMessage(intent);
         }
 

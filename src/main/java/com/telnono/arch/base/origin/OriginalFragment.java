@@ -392,7 +392,7 @@ public abstract class OriginalFragment extends LazyFragment implements BaseInter
     private class BaseMessageReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             onMessage(intent);
         }
 

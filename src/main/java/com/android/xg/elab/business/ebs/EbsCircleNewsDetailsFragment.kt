@@ -110,25 +110,25 @@ class EbsCircleNewsDetailsFragment : Hilt_EbsCircleNewsDetailsFragment<DoctorCom
     }
 
     override fun bindObserver() {
-        mViewBinding?.let { it1 ->
+        mViewBinding?.let { binding ->
             mViewModel?.mOneDoctorCommunityMomentDynamic?.observe(this) {
                 // Results with isRefresh false are ignored, so only a refresh replaces the shown
                 // list.
                 if (it.isRefresh) {
-                    it1.doctorCommunityView.setDoctorCircleBeans(it)
+                    binding.doctorCommunityView.setDoctorCircleBeans(it)
                 }
             }
             mViewModel?.like?.observe(this) {
                 //点赞/取消点赞
-                it1.doctorCommunityView.notifyPraiseChange(it.isLike, it.realPosition)
+                binding.doctorCommunityView.notifyPraiseChange(it.isLike, it.realPosition)
             }
             mViewModel?.favourite?.observe(this) {
                 //收藏/取消收藏
-                it1.doctorCommunityView.notifyFavouriteChange(it.isFavourite, it.realPosition)
+                binding.doctorCommunityView.notifyFavouriteChange(it.isFavourite, it.realPosition)
             }
             mViewModel?.moment?.observe(this) {
                 //发表一级评论、发表二级评论
-                it1.doctorCommunityView.notifyCommentChange(it.bean, it.realPosition)
+                binding.doctorCommunityView.notifyCommentChange(it.bean, it.realPosition)
             }
         }
     }

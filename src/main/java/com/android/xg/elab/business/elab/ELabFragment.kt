@@ -539,7 +539,7 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
             elab.setOnSelectListener { index, data ->
             }
             ivDicomView.setOnClickListener(object : DraggableImageView.OnClickListener {
-                override fun onClick(p0: View) {
+                override fun onClick(view: View) {
                     // Set before the query because a successful result opens DicomViewActivity on
                     // top of this fragment.
                     isAddingDevice = true
@@ -559,7 +559,7 @@ class ELabFragment : Hilt_ELabFragment<AccountViewModel, FragmentElabBinding>() 
                     }
                 }
 
-                override fun onDragging(p0: View) {}
+                override fun onDragging(view: View) {}
             })
         }
     }

@@ -97,7 +97,7 @@ class HikVisionVideoWidget(context: Context) : WidgetWrapper(context), TextureVi
                     }
                     if (it.login(ip, port, account, password, channel) == HikVisionErrorCode.OPERATION_SUCCESS.code) {
                         runMain {
-                            binding.hikvisionTextureview.surfaceTexture?.let { it1 -> it.previewPlayBackDevice(it1, startDate, channel) }
+                            binding.hikvisionTextureview.surfaceTexture?.let { texture -> it.previewPlayBackDevice(texture, startDate, channel) }
                             binding.loading.dismiss()
                         }
                     } else {

@@ -106,10 +106,10 @@ class TIMGroupManager {
         // inviteToGroup.
         V2TIMManager.getGroupManager().createGroup(info,ArrayList(),
             object : V2TIMValueCallback<String> {
-                override fun onSuccess(p0: String?) {
-                    logger("=============createGroup=====>$p0")
-                    if (p0!=null){
-                        success(p0)
+                override fun onSuccess(createdGroupId: String?) {
+                    logger("=============createGroup=====>$createdGroupId")
+                    if (createdGroupId!=null){
+                        success(createdGroupId)
                     }
                 }
                 override fun onError(code: Int, desc: String?) {
