@@ -259,17 +259,17 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
         val config = UIModelUserConfig()
         val account = ELabProfileManager.getInstance().loginAccount;
         if (account != null) {
-            http2({api.userConfig(RequestTimProfile(account))}, { consfig ->
+            http2({api.userConfig(RequestTimProfile(account))}, { userConfig ->
                 var esr = ""
-                consfig.shortcuts
+                userConfig.shortcuts
                     .forEachIndexed { index, shortcutsEntity ->
                         esr += "快捷${chinaNumber[index + 1]}|\n"
                         esr += shortcutsEntity.name + "|\n"
                     }
-                config.shortcuts = consfig.shortcuts.toMutableList()
+                config.shortcuts = userConfig.shortcuts.toMutableList()
                 config.esr = esr
-                config.timProfileBean = consfig.timConfig
-                config.elabConfig = consfig.elabConfig
+                config.timProfileBean = userConfig.timConfig
+                config.elabConfig = userConfig.elabConfig
                 ebsApi.ebsConfig()
             }, {
                 config.ebsConfig = it
@@ -408,9 +408,9 @@ class AccountViewModel @Inject constructor() : BaseViewModel() {
         FORGET_PASSWORD(2)
     }
 
-    fun updateApp(dela: Long = 3000) {
+    fun updateApp(delayMillis: Long = 3000) {
         GlobalScope.launch {
-            delay(dela)
+            delay(delayMillis)
             val updateUrl = BaseApi.OFFICIAL_HOST.plus("/api/server/console/version/lastest")
             TUpdate.newBuild(appContext)
                 .updateUrl(updateUrl)

@@ -45,7 +45,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
     val mOneDoctorCommunityMomentDynamic by lazy { UnPeekLiveData<UIModel.DoctorCircleWrapperBean>() }
 
     //消息
-    val mUsereDoctorCircleNews by lazy { UnPeekLiveData<List<ResponseDoctorCircleNewsBean>>() }
+    val mUserDoctorCircleNews by lazy { UnPeekLiveData<List<ResponseDoctorCircleNewsBean>>() }
 
     //评论/回复
     val moment by lazy { UnPeekLiveData<UIModel.DoctorCircleMomentUIModel>() }
@@ -153,7 +153,7 @@ class DoctorCommunityViewModel @Inject constructor() : BaseViewModel() {
         http(
             { api.message() },
             {
-                mUsereDoctorCircleNews.postValue(it)
+                mUserDoctorCircleNews.postValue(it)
             })
     }
 

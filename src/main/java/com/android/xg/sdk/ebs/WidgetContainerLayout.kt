@@ -364,8 +364,8 @@ class WidgetContainerLayout(context: Context, attrs: AttributeSet) :
             mWidgets?.forEach { bean ->
                 bean.cal1920Axis()
             }
-            it.thumbTacks.forEach { thump ->
-                thump.materialLocations.forEach { loc ->
+            it.thumbTacks.forEach { thumbTack ->
+                thumbTack.materialLocations.forEach { loc ->
                     val bean = findWidget(loc.materialId)
                     loc.apply {
                         // A location whose material has no widget keeps its previous values. With

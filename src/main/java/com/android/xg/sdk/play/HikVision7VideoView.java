@@ -2018,7 +2018,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     return clickAddDevice && clickParent;
   }
 
-  private void hook(MotionEvent motionEvent) {
+  private void reportLocation(MotionEvent motionEvent) {
     if (onHikVisionVideoClickListener != null) {
       int location[] = new int[2];
       getLocationOnScreen(location);
@@ -2037,7 +2037,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     double nowY = event.getRawY();
     // The on-screen centre, including the current drag translation, is reported to the listener on
     // every event.
-    hook(event);
+    reportLocation(event);
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       mLastX = nowX;
       mLastY = nowY;
@@ -2046,7 +2046,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
       double deltaX = nowX - mLastX;
       double deltaY = nowY - mLastY;
-      moveMethod2(deltaX, deltaY);
+      translateBy(deltaX, deltaY);
       mLastX = nowX;
       mLastY = nowY;
       // A finger within 60 dp of the screen top counts as the close zone.
@@ -2073,7 +2073,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
       // The translation is reset before the second hook, so that report carries the view's resting
       // position.
       reset();
-      hook(event);
+      reportLocation(event);
       // CLOSE_DEVICE is sent only for live or playback types with an active stream. DISMISS is
       // always sent afterwards.
       if (nowY < mTopMax) {
@@ -2093,7 +2093,7 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
     }
   }
 
-  private void moveMethod2(double deltaX, double deltaY) {
+  private void translateBy(double deltaX, double deltaY) {
     double tempX = getTranslationX();
     double tempY = getTranslationY();
     setTranslationX((float) (tempX + deltaX));

@@ -445,7 +445,7 @@ fun StepIconCopy(status: StepStatus) {
     val innerSize = 8.dp
     val disabledAlpha = ContentAlpha.disabled
     // first: (inner color, outer color), second: canvas size, third: inner circle diameter
-    val tripe = when (status) {
+    val iconStyle = when (status) {
         StepStatus.Finish -> Triple(
             Pair(MaterialTheme.colors.primary, MaterialTheme.colors.primary.copy(alpha = disabledAlpha)),
             outerSize,
@@ -474,11 +474,11 @@ fun StepIconCopy(status: StepStatus) {
     }
     // Without a radius, drawCircle uses half the canvas's smaller side (7 dp here). The outer
     // circle is drawn first so the inner one paints over it.
-    Canvas(modifier = Modifier.size(tripe.second), onDraw = {
-        drawCircle(color = tripe.first.second)
+    Canvas(modifier = Modifier.size(iconStyle.second), onDraw = {
+        drawCircle(color = iconStyle.first.second)
         drawCircle(
-            color = tripe.first.first,
-            radius = tripe.third.toPx() / 2,
+            color = iconStyle.first.first,
+            radius = iconStyle.third.toPx() / 2,
         )
     })
 }

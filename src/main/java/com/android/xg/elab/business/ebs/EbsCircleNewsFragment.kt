@@ -103,7 +103,7 @@ class EbsCircleNewsFragment : Hilt_EbsCircleNewsFragment<DoctorCommunityViewMode
 
     override fun bindObserver() {
         mViewBinding?.apply {
-            mViewModel?.mUsereDoctorCircleNews?.observe(this@EbsCircleNewsFragment) {
+            mViewModel?.mUserDoctorCircleNews?.observe(this@EbsCircleNewsFragment) {
                 // Sent on every delivery, including an empty list.
                 sendTag(requestDoctorCirCleNewsClearTAG)
                 // An empty result shows the empty state and leaves the list's previous models in

@@ -51,14 +51,14 @@ class IntegralFragment : Hilt_IntegralFragment<ELabViewModel, FragmentIntegralBi
                     if (binding != null) {
                         val model = _data as? UIModel.IntegralRecordUIModel
                         if (model != null) {
-                            val scrlType = when (model.scoreType) {
+                            val scoreTypeLabel = when (model.scoreType) {
                                 0 -> getString(R.string.elab_scores_fitler_other)
                                 1 -> getString(R.string.elab_scores_fitler_conlution)
                                 2 -> getString(R.string.elab_scores_fitler_subsidy)
                                 3 -> getString(R.string.elab_scores_fitler_top_up)
                                 else -> getString(R.string.elab_scores_fitler_unknown)
                             }
-                            binding.tvIntegralType.text = scrlType
+                            binding.tvIntegralType.text = scoreTypeLabel
                             // Types 0 to 3 show as gains in the success color. Any other value,
                             // including those labelled unknown, shows a minus sign in the warning
                             // color.

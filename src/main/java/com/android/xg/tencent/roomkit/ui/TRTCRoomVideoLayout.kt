@@ -45,9 +45,9 @@ class TRTCRoomVideoLayout : RelativeLayout {
     /**
      * Sets only the name and avatar. Role and media state are set by separate calls.
      */
-    fun setRoomUserModel(roomer: RoomUserModel){
-        binding.tvTitle.text=roomer.userName
-        GlideEngine.loadCornerVideo(binding.rivHead, roomer.userAvatar, null)
+    fun setRoomUserModel(roomUser: RoomUserModel){
+        binding.tvTitle.text=roomUser.userName
+        GlideEngine.loadCornerVideo(binding.rivHead, roomUser.userAvatar, null)
     }
 
     fun setRole(role:MeetingRole){
