@@ -2070,8 +2070,8 @@ public class HikVision7VideoView extends FrameLayout implements HikVision7VideoI
         }
       }
     } else if (event.getAction() == MotionEvent.ACTION_UP) {
-      // The translation is reset before the second hook, so that report carries the view's resting
-      // position.
+      // The translation is reset before the second reportLocation, so that report carries the
+      // view's resting position.
       reset();
       reportLocation(event);
       // CLOSE_DEVICE is sent only for live or playback types with an active stream. DISMISS is
