@@ -2,15 +2,14 @@ package com.telnono.update
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.Utils
 import com.telnono.update.entity.UpdateEntity
 import com.telnono.update.entity.UpdateError
 import com.telnono.update.proxy.IUpdateHttpService
@@ -122,18 +121,10 @@ class UpdateManager private constructor(
         builder.setOnDismissListener { if (!accepted) release() }
         val dialog = builder.show()
         // Gone with its screen while still showing: the next check may run.
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                activity.application.unregisterActivityLifecycleCallbacks(this)
+        ActivityUtils.addActivityLifecycleCallbacks(activity, object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityDestroyed(destroyed: Activity) {
                 if (!accepted && dialog.isShowing) release()
             }
-            override fun onActivityCreated(a: Activity, state: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
         })
     }
 
