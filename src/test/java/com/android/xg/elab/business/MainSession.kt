@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.util.TypedValue
@@ -27,6 +28,7 @@ import com.android.xg.elab.model.request.RequestTimProfile
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.tencent.im.utils.MD5Utils
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -59,6 +61,12 @@ object MainSession {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(declared(intent).component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** [activity] as the system re-creates it from its saved state after a rotation or a process restore. */
+    fun restored(activity: Activity): Activity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get()
+    }
 
     fun nav(main: MainActivity): NavController = main.findNavController(R.id.nav_host_fragment_activity_main)
 

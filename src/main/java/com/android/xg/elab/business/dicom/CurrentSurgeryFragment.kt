@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.dicom
 
+import android.os.Bundle
 import android.view.View
 import com.android.xg.elab.R
 import com.android.xg.elab.databinding.FragmentCurrentSurgerBinding
@@ -14,12 +15,23 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.telnono.arch.base.BaseVMFragment
+import com.telnono.arch.utils.GsonUtils
 import com.telnono.arch.utils.SizeUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseVMFragment::class)
-class CurrentSurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) :
+class CurrentSurgeryFragment() :
     Hilt_CurrentSurgeryFragment<DicomViewModel, FragmentCurrentSurgerBinding>() {
+
+    // The room travels in the arguments, so the fragment that the system re-creates after a
+    // rotation or a process restore (through the no-argument constructor) still has it.
+    constructor(catherRoomInfo: ResponseCatherRoomInfo) : this() {
+        arguments = Bundle().apply { putString(WebActivity.CATHER_ROOM_INFO, GsonUtils.toJson(catherRoomInfo)) }
+    }
+
+    val catherRoomInfo: ResponseCatherRoomInfo by lazy {
+        GsonUtils.fromJson(requireArguments().getString(WebActivity.CATHER_ROOM_INFO), ResponseCatherRoomInfo::class.java)
+    }
 
 
     override fun bindObserver() {

@@ -1,5 +1,6 @@
 package com.android.xg.elab.business.dicom
 
+import android.os.Bundle
 import android.view.View
 
 import com.android.xg.elab.R
@@ -16,6 +17,7 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.telnono.arch.base.BaseVMFragment
 import com.telnono.arch.tooltip.toast
+import com.telnono.arch.utils.GsonUtils
 import com.telnono.arch.utils.SizeUtils
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +27,17 @@ import dagger.hilt.android.AndroidEntryPoint
  * panel.
  */
 @AndroidEntryPoint(BaseVMFragment::class)
-class HistorySurgeryFragment(val catherRoomInfo: ResponseCatherRoomInfo) : Hilt_HistorySurgeryFragment<DicomViewModel, FragmentHistorySurgerBinding>() {
+class HistorySurgeryFragment() : Hilt_HistorySurgeryFragment<DicomViewModel, FragmentHistorySurgerBinding>() {
+
+    // The room travels in the arguments, so the fragment that the system re-creates after a
+    // rotation or a process restore (through the no-argument constructor) still has it.
+    constructor(catherRoomInfo: ResponseCatherRoomInfo) : this() {
+        arguments = Bundle().apply { putString(HistorySurgeryActivity.CATHER_ROOM_INFO, GsonUtils.toJson(catherRoomInfo)) }
+    }
+
+    val catherRoomInfo: ResponseCatherRoomInfo by lazy {
+        GsonUtils.fromJson(requireArguments().getString(HistorySurgeryActivity.CATHER_ROOM_INFO), ResponseCatherRoomInfo::class.java)
+    }
 
 
     /**

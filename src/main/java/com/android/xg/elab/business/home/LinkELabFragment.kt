@@ -18,8 +18,17 @@ import com.drake.brv.utils.setup
 /**
  * E-Lab
  */
-class LinkELabFragment(val data: List<UIModelHomeLinkItem>) :
+class LinkELabFragment() :
     ELabRootFragment<AccountViewModel, FragmentLinkElabBinding>() {
+
+    // The list travels in the arguments, so the fragment that the system re-creates after a
+    // rotation or a process restore (through the no-argument constructor) still has it.
+    constructor(data: List<UIModelHomeLinkItem>) : this() {
+        arguments = Bundle().apply { putSerializable(DATA, ArrayList(data)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val data: List<UIModelHomeLinkItem> by lazy { requireArguments().getSerializable(DATA) as List<UIModelHomeLinkItem> }
 
     override fun init(root: View) {
         mViewBinding?.run {
@@ -57,5 +66,9 @@ class LinkELabFragment(val data: List<UIModelHomeLinkItem>) :
 
     override fun bindObserver() {
 
+    }
+
+    companion object {
+        private const val DATA = "data"
     }
 }

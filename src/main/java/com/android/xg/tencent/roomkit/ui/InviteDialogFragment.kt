@@ -18,8 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telnono.arch.base.BaseVBBottomDialogFragment
 import com.telnono.arch.base.extend.onClick
 
+/**
+ * The default list gives the no-argument constructor that the system uses to re-create the dialog
+ * after a rotation or a process restore; that copy starts empty and without the owner's listeners.
+ */
 class InviteDialogFragment(
-    inviteContacts: List<RoomUserModel>
+    inviteContacts: List<RoomUserModel> = emptyList()
 ) : BaseVBBottomDialogFragment<TencentViewModel, FragmentDialogMeetInviterBinding>() {
 
     val inRoomData = mutableListOf<RoomUserModel>() // 会议中

@@ -97,6 +97,10 @@ class DicomJobsTest {
         val dicom = openDicom("13800001611")
         var list: RecyclerView? = null
         assertTrue(MainSession.await { list = fragment<CurrentSurgeryFragment>(dicom)?.view?.findViewById(R.id.rv); list?.adapter?.itemCount == 2 })
+        // after a rotation or a process restore both pages come back for the room
+        val again = MainSession.restored(dicom) as DicomViewActivity
+        assertTrue(MainSession.await { fragment<CurrentSurgeryFragment>(again)?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 })
+        assertEquals(fragment<HistorySurgeryFragment>(dicom)!!.catherRoomInfo, fragment<HistorySurgeryFragment>(again)?.catherRoomInfo)
         val row = MainSession.row(list!!, 0)
         assertEquals("XA", text(row, R.id.tv_modality))
         assertEquals("S:1", text(row, R.id.tv_series_number))

@@ -273,12 +273,18 @@ class ELabJobsTest {
         })
         val row = MainSession.row(list!!, 0)
         assertEquals("双屏", row.findViewById<TextView>(R.id.tv_link_name).text.toString())
-        row.findViewById<View>(R.id.parent_home_device_link).performClick()
+        // after a rotation or a process restore home lists it again, and it opens from there
+        val again = MainSession.restored(main) as MainActivity
+        assertTrue(MainSession.await {
+            list = find(again.supportFragmentManager)?.view?.findViewById(R.id.rv)
+            list?.adapter?.itemCount == 1
+        })
+        MainSession.row(list!!, 0).findViewById<View>(R.id.parent_home_device_link).performClick()
         MainSession.await { true }
-        assertEquals(R.id.navigation_elab, MainSession.nav(main).currentDestination?.id)
-        Wall.surfaces(main.window.decorView)
-        assertTrue(MainSession.await { Wall.slot(main, 0).isPreViewing && Wall.slot(main, 1).isPreViewing })
-        assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(main, it).device.deviceName })
+        assertEquals(R.id.navigation_elab, MainSession.nav(again).currentDestination?.id)
+        Wall.surfaces(again.window.decorView)
+        assertTrue(MainSession.await { Wall.slot(again, 0).isPreViewing && Wall.slot(again, 1).isPreViewing })
+        assertEquals(listOf("全景", "术野"), (0..1).map { Wall.slot(again, it).device.deviceName })
     }
 
     @Test
