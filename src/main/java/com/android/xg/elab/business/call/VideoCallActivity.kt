@@ -105,7 +105,7 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
             }
             Log.i("VideoCallActivity","sponsorTencentUserModel: ${sponsorTencentUserModel}, inVitedTencentUserModels: ${CollectionUtils.toString(result)}")
             // When the app is in the foreground and this screen is already on top, the new
-            // invitation is dropped. This return also skips the ringback below.
+            // invitation is dropped. This return also skips the ringback.
             if (AppUtils.isAppForeground()) {
                 if (AppManager.getInstance().getTopActivity() is VideoCallActivity) {
                     return
@@ -120,8 +120,11 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                     IntentParams(inVitedTencentUserModels) as Serializable
                 )
                 context.startActivity(intent)
+                // The ringback rings only with the screen whose onDestroy stops it.
+                SoundUtils.getInstance().play(SOUND_RING_BACK, true)
             } else {
-                // While in the background, a notification is posted instead of opening the screen.
+                // While in the background, a notification is posted instead of opening the screen,
+                // and no ringback starts, as nothing would stop it until the screen opens.
                 // The fixed id replaces any earlier notification with the same id. Request code 0
                 // with FLAG_UPDATE_CURRENT makes the pending intent carry the latest invitation's
                 // extras.
@@ -149,8 +152,6 @@ class VideoCallActivity : ELabBaseActivity<AccountViewModel, ActivityVideoCallBi
                         .setAutoCancel(true)
                 }
             }
-            // The ringback started here is stopped only in onDestroy.
-            SoundUtils.getInstance().play(SOUND_RING_BACK, true)
         }
     }
 

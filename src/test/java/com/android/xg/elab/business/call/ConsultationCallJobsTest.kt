@@ -36,6 +36,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import android.app.NotificationManager
+import android.media.SoundPool
+import com.telnono.arch.utils.SoundUtils
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.util.ReflectionHelpers
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.android.xg.sdk.manager.ELabLayoutManagerRestore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -182,9 +185,14 @@ class ConsultationCallJobsTest {
         ReflectionHelpers.callInstanceMethod<Unit>(main, "performPause")
         ReflectionHelpers.callInstanceMethod<Unit>(main, "performStop", ClassParameter.from(Boolean::class.javaPrimitiveType, false),
             ClassParameter.from(String::class.java, "home"))
+        val sounds = shadowOf(ReflectionHelpers.getField<SoundPool>(SoundUtils.getInstance(), "soundPool"))
+        sounds.notifyResourceLoaded(com.android.xg.tencent.R.raw.ringback, true)
+        sounds.clearPlayed()
         other.invite(phone)
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         assertTrue(MainSession.await { notifications.getNotification(VideoCallActivity.notificationId) != null })
+        // no ringback: no screen is there to stop it if the notification is never tapped
+        assertFalse(sounds.wasResourcePlayed(com.android.xg.tencent.R.raw.ringback))
         val tap = shadowOf(notifications.getNotification(VideoCallActivity.notificationId).contentIntent)
         assertTrue(tap.isImmutable) // from Android 12 on a PendingIntent must say its mutability
         val call = MainSession.start(tap.savedIntent) as VideoCallActivity
