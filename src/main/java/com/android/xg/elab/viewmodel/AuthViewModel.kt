@@ -12,10 +12,12 @@ import com.android.xg.elab.model.bean.ProvincesBean
 import com.android.xg.elab.model.request.RequestAuth
 import com.telnono.arch.base.viewmodel.BaseViewModel
 import com.telnono.arch.base.viewmodel.http2
+import com.telnono.arch.network.AppException
 import com.telnono.arch.network.response.BaseResponse
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -88,11 +90,11 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
 
     fun getProvinces() = viewModelScope.launch {
         flow {
-            // A failed response emits null, so provinces observers must handle a null list;
-            // exceptions from the call are not caught here.
+            // A failed response emits null, so provinces observers must handle a null list. A
+            // request that fails (no network, a timeout) emits nothing and goes to appError.
             val result = safeApiCall {  api.getProvinces() }
             emit(result)
-        }.flowOn(Dispatchers.IO).collect {
+        }.flowOn(Dispatchers.IO).catch { appError.postValue(AppException(it)) }.collect {
             _provinces.value = it
         }
     }
@@ -105,7 +107,7 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
         flow {
             val result = safeApiCall {  api.getCities(provinceId) }
             emit(result)
-        }.flowOn(Dispatchers.IO).collect {
+        }.flowOn(Dispatchers.IO).catch { appError.postValue(AppException(it)) }.collect {
             _cities.value = it
         }
     }
@@ -114,7 +116,7 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
         flow {
             val result = safeApiCall {  api.getHospitals(cityId) }
             emit(result)
-        }.flowOn(Dispatchers.IO).collect {
+        }.flowOn(Dispatchers.IO).catch { appError.postValue(AppException(it)) }.collect {
             _hospital.value = it
         }
     }
@@ -123,7 +125,7 @@ class AuthViewModel @Inject constructor(): BaseViewModel() {
         flow {
             val result = safeApiCall {  api.getDisciplines() }
             emit(result)
-        }.flowOn(Dispatchers.IO).collect {
+        }.flowOn(Dispatchers.IO).catch { appError.postValue(AppException(it)) }.collect {
             _disciplines.value = it
         }
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aigestudio.wheelpicker.WheelPicker
@@ -20,6 +21,7 @@ import com.android.xg.elab.business.main.MainActivity
 import com.android.xg.elab.di.NetWorkModule
 import com.android.xg.elab.model.request.RequestAuth
 import com.android.xg.elab.profile.ELabProfileManager
+import com.android.xg.elab.viewmodel.AuthViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telnono.androidx.widget.SuperAppCompatEditText
 import com.telnono.androidx.widget.SuperTextView
@@ -202,6 +204,15 @@ class AuthJobsTest {
         assertTrue(failure.findViewById<View>(R.id.include_auth_status_failure).isShown)
         assertEquals("4000000000", failure.findViewById<TextView>(R.id.tv_service_phone).text.toString())
         failure.findViewById<View>(R.id.tv_retry).performClick()
-        assertEquals(AuthActivity::class.java.name, started(failure).component!!.className)
+        val form = MainSession.start(started(failure)) as AuthActivity
+
+        // with the server out of reach the province request reports its failure instead of closing the app
+        backend.stop()
+        form.findViewById<View>(R.id.stv_hospital).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val provinces = ViewModelProvider(form.selectCityBottomSheetFragment)[AuthViewModel::class.java]
+        assertTrue(MainSession.await { provinces.appError.value != null })
+        assertFalse(form.isFinishing)
+        backend = ElabBackend.start()
     }
 }
