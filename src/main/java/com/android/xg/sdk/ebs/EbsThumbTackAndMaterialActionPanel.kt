@@ -124,59 +124,59 @@ class EbsThumbTackAndMaterialActionPanel(
                         tvThumbTackDescription.text = model.name
                     }
                 }
+            }
 
-                // This maps the adapter position to its model, allowing for headers and footers.
-                // The placeholder is not a ThumbTacks, so clicks on it are ignored.
-                onClick(R.id.item_parent_thumb_tack) {
-                    ((if (isHeader(layoutPosition)) {
-                        headers[layoutPosition]
-                    } else if (isFooter(layoutPosition)) {
-                        footers[layoutPosition - headerCount - modelCount]
-                    } else {
-                        models?.getOrNull(layoutPosition - headerCount)
-                    }) as? ThumbTacks)?.apply {
-                        onThumbTacksClickListener?.invoke(this)
-                    }
+            // This maps the adapter position to its model, allowing for headers and footers.
+            // The placeholder is not a ThumbTacks, so clicks on it are ignored.
+            onClick(R.id.item_parent_thumb_tack) {
+                ((if (isHeader(layoutPosition)) {
+                    headers[layoutPosition]
+                } else if (isFooter(layoutPosition)) {
+                    footers[layoutPosition - headerCount - modelCount]
+                } else {
+                    models?.getOrNull(layoutPosition - headerCount)
+                }) as? ThumbTacks)?.apply {
+                    onThumbTacksClickListener?.invoke(this)
                 }
+            }
 
-                onClick(R.id.tv_item_edit_thumb_tack) {
+            onClick(R.id.tv_item_edit_thumb_tack) {
+            }
+            onClick(R.id.tv_item_delete_thumb_tack) {
+                ((if (isHeader(layoutPosition)) {
+                    headers[layoutPosition]
+                } else if (isFooter(layoutPosition)) {
+                    footers[layoutPosition - headerCount - modelCount]
+                } else {
+                    models?.getOrNull(layoutPosition - headerCount)
+                }) as? ThumbTacks)?.apply {
+                    // The listener receives the id before the row is removed locally.
+                    // layoutPosition is used directly as the model index, which matches while
+                    // the adapter has no headers.
+                    onThumbTacksDelete?.invoke(this.id)
+                    binding.rvThumbTack.mutable.removeAt(layoutPosition)
+                    binding.rvThumbTack.bindingAdapter.notifyItemRemoved(layoutPosition)
                 }
-                onClick(R.id.tv_item_delete_thumb_tack) {
-                    ((if (isHeader(layoutPosition)) {
-                        headers[layoutPosition]
-                    } else if (isFooter(layoutPosition)) {
-                        footers[layoutPosition - headerCount - modelCount]
-                    } else {
-                        models?.getOrNull(layoutPosition - headerCount)
-                    }) as? ThumbTacks)?.apply {
-                        // The listener receives the id before the row is removed locally.
-                        // layoutPosition is used directly as the model index, which matches while
-                        // the adapter has no headers.
-                        onThumbTacksDelete?.invoke(this.id)
-                        binding.rvThumbTack.mutable.removeAt(layoutPosition)
-                        binding.rvThumbTack.bindingAdapter.notifyItemRemoved(layoutPosition)
-                    }
-                }
-                onClick(R.id.iv_item_edit_thumb_tack) {
-                    ((if (isHeader(layoutPosition)) {
-                        headers[layoutPosition]
-                    } else if (isFooter(layoutPosition)) {
-                        footers[layoutPosition - headerCount - modelCount]
-                    } else {
-                        models?.getOrNull(layoutPosition - headerCount)
-                    }) as? ThumbTacks)?.apply {
-                        // An empty name shows a toast and returns false. The model's name is not
-                        // changed here: the listener gets the new name, and the row is then
-                        // rebound from whatever the model holds.
-                        showEditViewDialog(title = "编辑图钉", hint = "请输入图钉名称"){
-                            if (it.isEmpty()) {
-                                toast("图钉名称不能为空")
-                                return@showEditViewDialog false
-                            }
-                            onThumbTacksEdit?.invoke(this.id, it)
-                            this@setup.notifyItemChanged(layoutPosition)
-                            true
+            }
+            onClick(R.id.iv_item_edit_thumb_tack) {
+                ((if (isHeader(layoutPosition)) {
+                    headers[layoutPosition]
+                } else if (isFooter(layoutPosition)) {
+                    footers[layoutPosition - headerCount - modelCount]
+                } else {
+                    models?.getOrNull(layoutPosition - headerCount)
+                }) as? ThumbTacks)?.apply {
+                    // An empty name shows a toast and returns false. The model's name is not
+                    // changed here: the listener gets the new name, and the row is then
+                    // rebound from whatever the model holds.
+                    showEditViewDialog(title = "编辑图钉", hint = "请输入图钉名称"){
+                        if (it.isEmpty()) {
+                            toast("图钉名称不能为空")
+                            return@showEditViewDialog false
                         }
+                        onThumbTacksEdit?.invoke(this.id, it)
+                        this@setup.notifyItemChanged(layoutPosition)
+                        true
                     }
                 }
             }
@@ -246,45 +246,44 @@ class EbsThumbTackAndMaterialActionPanel(
 
                     }
                 }
-                onClick(R.id.tv_item_edit_material) {
+            }
+            onClick(R.id.tv_item_edit_material) {
 
+            }
+            onClick(R.id.tv_item_delete_material) {
+                ((if (isHeader(layoutPosition)) {
+                    headers[layoutPosition]
+                } else if (isFooter(layoutPosition)) {
+                    footers[layoutPosition - headerCount - modelCount]
+                } else {
+                    models?.getOrNull(layoutPosition - headerCount)
+                }) as? Materials)?.apply {
+                    onMaterialDelete?.invoke(this.id)
+                    // As with thumbtacks, the listener runs first, then the row at
+                    // layoutPosition is removed from the model list.
+                    binding.rvMaterial.mutable.removeAt(layoutPosition)
+                    binding.rvMaterial.bindingAdapter.notifyItemRemoved(layoutPosition)
                 }
-                onClick(R.id.tv_item_delete_material) {
-                    ((if (isHeader(layoutPosition)) {
-                        headers[layoutPosition]
-                    } else if (isFooter(layoutPosition)) {
-                        footers[layoutPosition - headerCount - modelCount]
-                    } else {
-                        models?.getOrNull(layoutPosition - headerCount)
-                    }) as? Materials)?.apply {
-                        onMaterialDelete?.invoke(this.id)
-                        // As with thumbtacks, the listener runs first, then the row at
-                        // layoutPosition is removed from the model list.
-                        binding.rvMaterial.mutable.removeAt(layoutPosition)
-                        binding.rvMaterial.bindingAdapter.notifyItemRemoved(layoutPosition)
-                    }
 
-                }
-                onClick(R.id.iv_item_edit_material) {
-                    ((if (isHeader(layoutPosition)) {
-                        headers[layoutPosition]
-                    } else if (isFooter(layoutPosition)) {
-                        footers[layoutPosition - headerCount - modelCount]
-                    } else {
-                        models?.getOrNull(layoutPosition - headerCount)
-                    }) as? Materials)?.apply {
-                        showEditViewDialog(title = "编辑素材", hint = "请输入素材名称"){
-                            if (it.isEmpty()) {
-                                toast("素材名称不能为空")
-                                return@showEditViewDialog false
-                            }
-                            onMaterialEdit?.invoke(this.id, it)
-                            this@setup.notifyItemChanged(layoutPosition)
-                            true
+            }
+            onClick(R.id.iv_item_edit_material) {
+                ((if (isHeader(layoutPosition)) {
+                    headers[layoutPosition]
+                } else if (isFooter(layoutPosition)) {
+                    footers[layoutPosition - headerCount - modelCount]
+                } else {
+                    models?.getOrNull(layoutPosition - headerCount)
+                }) as? Materials)?.apply {
+                    showEditViewDialog(title = "编辑素材", hint = "请输入素材名称"){
+                        if (it.isEmpty()) {
+                            toast("素材名称不能为空")
+                            return@showEditViewDialog false
                         }
+                        onMaterialEdit?.invoke(this.id, it)
+                        this@setup.notifyItemChanged(layoutPosition)
+                        true
                     }
                 }
-
             }
         }
         // Tapping the shrink bar flips the expanded state without resetting the auto-collapse

@@ -88,18 +88,18 @@ class SelectCityBottomSheetFragment : Hilt_SelectCityBottomSheetFragment() {
                         itemBinding.tvItemName.text = item.cityName
                     }
                 }
-                // The click handler is registered again on every bind
-                onFastClick(R.id.tv_item_name) {
-                    val item = getModelOrNull<CitiesBean>() ?: return@onFastClick
-                    // Kept so both the hospital pick and the "other" row can pass on the chosen
-                    // city.
-                    this@SelectCityBottomSheetFragment.cityDataBean = item
-                    binding.tvSelectCity.text = item.cityName
-                    binding.rlCity.visibility = View.GONE
-                    binding.rlHospital.visibility = View.VISIBLE
-                    binding.ivRetrun.visibility = View.VISIBLE
-                    auth.getHospital(item.cityId)
-                }
+            }
+            // Registered with the list, before any row is made, so every row gets it
+            onFastClick(R.id.tv_item_name) {
+                val item = getModelOrNull<CitiesBean>() ?: return@onFastClick
+                // Kept so both the hospital pick and the "other" row can pass on the chosen
+                // city.
+                this@SelectCityBottomSheetFragment.cityDataBean = item
+                binding.tvSelectCity.text = item.cityName
+                binding.rlCity.visibility = View.GONE
+                binding.rlHospital.visibility = View.VISIBLE
+                binding.ivRetrun.visibility = View.VISIBLE
+                auth.getHospital(item.cityId)
             }
         }
         binding.rvHospital.linear().setup {
@@ -150,8 +150,8 @@ class SelectCityBottomSheetFragment : Hilt_SelectCityBottomSheetFragment() {
         }
         auth.hospital.observe(this) {
             // A synthetic entry built from the "other" string is always appended as the last
-            // hospital row, even when the hospital list is empty.
-            binding.rvHospital.setModels(it.plus(HospitalBean(getString(R.string.elab_ebs_auth_select_other))))
+            // hospital row, even when the hospital list is empty or failed (null).
+            binding.rvHospital.setModels(it.orEmpty().plus(HospitalBean(getString(R.string.elab_ebs_auth_select_other))))
         }
 
         // LiveData observers first fire once the fragment is started, after this returns, so
