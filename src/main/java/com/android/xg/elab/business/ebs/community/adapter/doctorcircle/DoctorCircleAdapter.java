@@ -357,10 +357,8 @@ public class DoctorCircleAdapter extends RecyclerView.Adapter<DoctorCircleAdapte
             holder.tvTitle.setVisibility(View.VISIBLE);
             holder.tvTitle.setText(doctorCircleBean.getWordAndVideoBean().getTitle());
         }
-        // On a full bind the play flag drives the player, so a rebind keeps a playing row playing.
-        if (doctorCircleBean.getWordAndVideoBean().isPlay()) {
-            holder.videoView.start();
-        } else {
+        // A row that is not playing is paused; setDoctorVideoBean below then shows its cover.
+        if (!doctorCircleBean.getWordAndVideoBean().isPlay()) {
             holder.videoView.pause();
         }
         videoBean.setCoverPath(doctorCircleBean.getWordAndVideoBean().getCoverPath());
@@ -386,6 +384,11 @@ public class DoctorCircleAdapter extends RecyclerView.Adapter<DoctorCircleAdapte
                 }
             }
         });
+        // On a full bind the play flag drives the player, so a rebind keeps a playing row playing.
+        // It starts only now, with this row's video, controller and listener in place.
+        if (doctorCircleBean.getWordAndVideoBean().isPlay()) {
+            holder.videoView.start();
+        }
     }
 
     /**
