@@ -142,6 +142,8 @@ class CircleJobsTest {
         row.findViewById<View>(R.id.iv_praise).performClick()
         assertTrue(MainSession.await { moment(ids.last()).likes?.hasLike == true })
         assertTrue(MainSession.await { text(MainSession.row(list, 0), R.id.tv_praise_content) == "用户0191" })
+        // the changed row's holder can still go back to the pool once it scrolls away
+        assertTrue(list.getChildViewHolder(MainSession.row(list, 0)).isRecyclable)
         MainSession.row(list, 0).findViewById<View>(R.id.iv_praise).performClick()
         assertTrue(MainSession.await { moment(ids.last()).likes?.hasLike == false })
         MainSession.row(list, 0).findViewById<View>(R.id.iv_favourite).performClick()
