@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
- * Slides newly added items down into place. Changes and removals return false, so RecyclerView
- * applies them without animation.
+ * Slides newly added items down into place and moved items from their old spot to the new one.
+ * Changes and removals are finished at once and return false, so RecyclerView applies them
+ * without animation.
  */
 class VerticalSlideInItemAnimator : SimpleItemAnimator() {
 
@@ -27,9 +28,17 @@ class VerticalSlideInItemAnimator : SimpleItemAnimator() {
         fromTop: Int,
         toLeft: Int,
         toTop: Int
-    ): Boolean = false
+    ): Boolean {
+        // RecyclerView keeps the old holder as a hidden child until it hears that it is finished.
+        dispatchChangeFinished(oldHolder, true)
+        if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
+        return false
+    }
 
-    override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean = false
+    override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean {
+        dispatchRemoveFinished(holder)
+        return false
+    }
 
     override fun runPendingAnimations() {}
 
@@ -64,9 +73,11 @@ class VerticalSlideInItemAnimator : SimpleItemAnimator() {
         toY: Int
     ): Boolean {
         holder?.let {
-            // Moves ignore the from/to coordinates and always slide the view up by its own height.
+            // The view is already laid out at its new spot: it starts from the old one and slides
+            // to translationY 0.
+            it.itemView.translationY = (fromY - toY).toFloat()
             it.itemView.animate()
-                .translationY(-it.itemView.height.toFloat()) // 向上移动
+                .translationY(0f) // 移到新位置
                 .setDuration(animationDuration) // 动画持续时间
                 .setInterpolator(DecelerateInterpolator()) // 使用减速插值器
                 .setListener(object : AnimatorListenerAdapter() {
@@ -76,7 +87,7 @@ class VerticalSlideInItemAnimator : SimpleItemAnimator() {
 
                     override fun onAnimationEnd(animation: Animator) {
                         runningAnimations--
-                        dispatchRemoveFinished(it)
+                        dispatchMoveFinished(it)
                     }
                 })
         }
