@@ -21,7 +21,8 @@ class ConsultationLoginFragment:
     companion object{
         fun start(context: Context){
             context.startActivity(
-                Intent(context,ConsultationLoginFragment::class.java)
+                // The activity that hosts this fragment
+                Intent(context,ConsultationStatusActivity::class.java)
             )
         }
     }

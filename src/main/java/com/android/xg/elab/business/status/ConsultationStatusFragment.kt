@@ -32,7 +32,8 @@ class ConsultationStatusFragment :
 
     companion object {
         fun start(context: Context) {
-            context.startActivity(Intent(context, ConsultationStatusFragment::class.java))
+            // The activity that hosts this fragment
+            context.startActivity(Intent(context, ConsultationStatusActivity::class.java))
         }
     }
 

@@ -14,6 +14,7 @@ import com.android.xg.elab.profile.ELabProfileManager
 import com.telnono.androidx.widget.SuperAppCompatEditText
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,10 @@ class ConsultationStatusJobsTest {
 
         val bind = startOR(main)
         assertTrue(MainSession.await { bind.findViewById<View>(R.id.tv_login_button) != null })
+        // the pages' own start helpers open the screen that hosts them
+        ConsultationLoginFragment.start(main)
+        ConsultationStatusFragment.start(main)
+        repeat(2) { assertEquals(ConsultationStatusActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className) }
         fun bindAs(account: String) {
             bind.findViewById<SuperAppCompatEditText>(R.id.stv_login_phone).inputEditText.setText(account)
             bind.findViewById<SuperAppCompatEditText>(R.id.stv_login_pwd).inputEditText.setText("room")
