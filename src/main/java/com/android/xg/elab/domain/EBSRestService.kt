@@ -149,7 +149,7 @@ interface EBSRestService {
     @GET("api/server/ebs/materiallocation")
     suspend fun queryPatientAllMaterialLocation(
         @Query("thumbTackId") thumbTackId: String
-    ): ELabResponse<ResponseCreatePatientMaterialLocation>
+    ): ELabResponse<MutableList<ResponseCreatePatientMaterialLocation>>
 
     /**
      * 病例素材资源接口------------------------------------------------------------------------------------
