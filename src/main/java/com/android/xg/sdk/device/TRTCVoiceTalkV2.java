@@ -48,7 +48,7 @@ public class TRTCVoiceTalkV2 {
 
         mDevice = device;
 
-        roomId = 123456789;
+        roomId = device.getCurRoomID();
 
         trtcListener = new TRTCCloudListener() {
             @Override
@@ -87,9 +87,11 @@ public class TRTCVoiceTalkV2 {
         };
         mTRTCCloud.addListener(trtcListener);
 
-        hubConnection = HubConnectionBuilder.create("http://voice-hub.example:12000/roomhub/v2?userId=demo-user&role=0")
+        // The device's own voice channel, as this user
+        String hubUrl = device.getTrtcVoiceChannelUrl() + "?userId=" + device.getCurUserId() + "&role=0";
+        hubConnection = HubConnectionBuilder.create(hubUrl)
                 .withAccessTokenProvider(Single.defer(() -> {
-                    Log.i(TAG, "==========================" + "http://voice-hub.example:12000/roomhub/v2?userId=demo-user&role=0");
+                    Log.i(TAG, "==========================" + hubUrl);
                     new Handler().postDelayed(() -> {
                          if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
                              Log.i(TAG, "Send InviteHostJoinRoomAsync: " + roomId);
