@@ -49,11 +49,12 @@ class EbsPatientActivity : Hilt_EbsPatientActivity<EbsViewModel, ActivityEbsPati
         // The toolbar is built first with an empty left title. It is rebuilt with the returned
         // text when the query succeeds.
         setToolBar()
+        directory = intent.getSerializableExtra(DIRECTORY) as PatientDirection?
         mViewBinding?.run {
             mViewModel?.run {
                 // The failure callback is empty, so on error the toolbar keeps its empty left
                 // title.
-                queryMaterialResource("", {
+                queryMaterialResource(directory?.directoryId ?: "", {
                     setToolBar(it)
                 }, {
                 })
