@@ -153,7 +153,7 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
         timePicker.setOnTimePickedListener { hour, minute, second ->
             mViewBinding?.run {
                 // endTime is worked out from startTime as it stands at the moment the duration is
-                // picked.
+                // picked; a later start moves it along.
                 endTime = startTime?.plus(
                     Duration.ofHours(hour.toLong()).plusMinutes(minute.toLong())
                 )
@@ -217,8 +217,10 @@ class ScheduleMeetFragment : Hilt_ScheduleMeetFragment<RoomViewModel, FragmentMe
         dateTimePicker.setOnDatimePickedListener { date: Date, year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int ->
             mViewBinding?.apply {
                 // The seconds from the picker are kept in startTime, even though the label shows
-                // only hours and minutes.
-                startTime = LocalDateTime.of(year, month, day, hour, minute, second)
+                // only hours and minutes. endTime moves with it, keeping the chosen duration.
+                val picked = LocalDateTime.of(year, month, day, hour, minute, second)
+                endTime = endTime?.plus(Duration.between(startTime, picked))
+                startTime = picked
                 stvMeetStartTime.rightString = TimeUtils.date2String(date, "MM月dd日 HH:mm")
             }
         }

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.xg.elab.backend.ElabBackend
 import com.android.xg.elab.business.MainSession
 import com.android.xg.elab.business.main.MainActivity
+import com.android.xg.elab.business.me.MeScreens
 import com.android.xg.elab.di.NetWorkModule
 import com.android.xg.elab.model.request.RequestCreateMeet
 import com.android.xg.elab.profile.ELabProfileManager
@@ -25,6 +26,8 @@ import com.android.xg.tencent.roomkit.model.RoomCallModel
 import com.android.xg.tencent.roomkit.ui.MailsDialogFragment
 import com.android.xg.tencent.roomkit.ui.MeetMode
 import com.android.xg.tencent.roomkit.ui.TRTCRoomLayoutManager
+import com.telnono.androidx.picker.wheelpicker.DateTimePicker
+import com.telnono.androidx.picker.wheelpicker.entity.DatimeEntity
 import com.telnono.androidx.widget.SuperTextView
 import com.telnono.arch.utils.GsonUtils
 import com.tencent.imsdk.v2.LocalIMService
@@ -244,6 +247,11 @@ class MeetScreensJobsTest {
         sheet.requireView().findViewById<View>(R.id.ll_bottom_menu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("李雷", invitees.rightString)
+        // a start a month on: the meeting keeps its 30 minutes after it
+        schedule.findViewById<View>(R.id.stv_meet_start_time).performClick()
+        val picker = MeScreens.picker<DateTimePicker>()
+        picker.wheelLayout.setDefaultValue(DatimeEntity.monthOnFuture(1))
+        picker.okView.performClick()
         schedule.findViewById<View>(R.id.stv_create_meet_schedule).performClick()
         assertTrue(MainSession.await { schedule.isFinishing })
 
