@@ -70,7 +70,8 @@ class InviteDialogFragment(
 
     /**
      * Does nothing while the view binding is null, so the lists keep their old contents until the
-     * view exists. It refills the same two list objects in place instead of replacing them.
+     * view exists. It refills the same two list objects in place instead of replacing them, and
+     * the open tab shows its rows or the empty page as the tab's selection does.
      */
     fun notifyDataSetChanged(inviteContacts: List<RoomUserModel>) {
         mViewBinding?.run {
@@ -83,6 +84,7 @@ class InviteDialogFragment(
                     notInRoomData.add(model)
                 }
             }
+            if ((if (position == 0) inRoomData else notInRoomData).isEmpty()) page.showEmpty() else page.showContent()
             rv.bindingAdapter.notifyDataSetChanged()
         }
     }
@@ -181,12 +183,12 @@ class InviteDialogFragment(
             }
             rv.bindingAdapter.models = inRoomData
 
-            // The flag is the target audio state: false mutes everyone and true unmutes everyone.
+            // The flag says whether to mute: true mutes everyone and false unmutes everyone.
             onClick(stvMuteAll) {
-                onMuteAllListener?.invoke(false)
+                onMuteAllListener?.invoke(true)
             }
             onClick(stvUnMuteAll) {
-                onMuteAllListener?.invoke(true)
+                onMuteAllListener?.invoke(false)
             }
         }
     }

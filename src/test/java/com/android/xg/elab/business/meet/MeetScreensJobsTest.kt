@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.android.xg.elab.di.NetWorkModule
 import com.android.xg.elab.model.request.RequestCreateMeet
 import com.android.xg.elab.profile.ELabProfileManager
 import com.android.xg.tencent.R
+import com.android.xg.tencent.roomkit.call.TRTCRoomCallImpl
 import com.android.xg.tencent.roomkit.model.EnterMeetParams
 import com.android.xg.tencent.roomkit.model.RoomCallModel
 import com.android.xg.tencent.roomkit.ui.MailsDialogFragment
@@ -124,9 +126,37 @@ class MeetScreensJobsTest {
         return meeting.roomId!! to meeting.groupId!!
     }
 
+    /** [friend], named [name], and [phone] are each other's contacts. */
+    private fun befriend(phone: String, friend: String, name: String) {
+        V2TIMManager.getInstance().login(friend, "sig", null)
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname(name) }, null)
+        V2TIMManager.getFriendshipManager().addFriend(V2TIMFriendAddApplication(phone)
+            .apply { setAddType(V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) }, null)
+        V2TIMManager.getInstance().logout(null)
+    }
+
+    /** The text view under [root] that shows [text]. */
+    private fun textView(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The sheet that lists the contacts, shown by the fragment of [activity]'s screen; its row [row] is picked. */
+    private fun pickContact(activity: MeetParentActivity, row: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .single { it is MailsDialogFragment } as MailsDialogFragment
+        assertTrue(MainSession.texts(sheet.requireView()).containsAll(listOf("通讯录选择", "确定")))
+        MainSession.row(sheet.requireView().findViewById(R.id.rv_contact), row).performClick()
+        sheet.requireView().findViewById<View>(R.id.ll_bottom_menu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun quickMeetingIsEnteredWithTheOwnCameraShowsWhoComesIn_andTheHostsEndEndsItForAll() {
         val phone = "13800000051"
+        befriend(phone, "13900000052", "韩梅梅")
         val main = MainSession.open(backend, phone)
         meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_quick_join).performClick()
@@ -153,15 +183,25 @@ class MeetScreensJobsTest {
         shows(meet, "结束", "Share screen", "Invite", "Members")
         MainSession.inside(meet, R.id.tv_title) // the own tile's name
 
+        // an invited contact is listed under 未入会 until they come in; Mute all then turns every member's audio off
+        meet.findViewById<View>(R.id.ll_user_invite).performClick()
+        pickContact(meet, 1)
+        meet.findViewById<View>(R.id.ll_user_manager).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = ShadowDialog.getLatestDialog()
+        assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("用户0051", "会议中", "未入会", "Mute all", "Close")))
+        MainSession.tap(textView(members.window!!.decorView, "未入会")!!)
+        val rows = members.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(rows.isShown && rows.adapter!!.itemCount == 1)
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
         val tiles = layout.childCount
         TRTCRooms.get().join("${room.mMeetId}", "13900000052")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(layout.childCount > tiles)
-        meet.findViewById<View>(R.id.ll_user_manager).performClick()
+        members.findViewById<View>(R.id.stv_mute_all).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val members = ShadowDialog.getLatestDialog()
-        assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("用户0051", "会议中", "未入会", "Mute all", "Close")))
+        assertTrue(!rows.isShown) // the tab's empty page, now that the contact is in
+        assertTrue(TRTCRoomCallImpl.sharedInstance()!!.invitedUser.none { it.audio })
         members.findViewById<View>(R.id.tv_dissmiss).performClick()
 
         // The host's end: the meeting ends on the server, so its number no longer joins.
@@ -222,11 +262,7 @@ class MeetScreensJobsTest {
     @Test
     fun scheduledMeetingWithAnInviteeChosenFromTheContacts_reachesTheInvitee() {
         val phone = "13800000058"
-        V2TIMManager.getInstance().login("13900000059", "sig", null)
-        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname("李雷") }, null)
-        V2TIMManager.getFriendshipManager().addFriend(V2TIMFriendAddApplication(phone)
-            .apply { setAddType(V2TIMFriendInfo.V2TIM_FRIEND_TYPE_BOTH) }, null)
-        V2TIMManager.getInstance().logout(null)
+        befriend(phone, "13900000059", "李雷")
         val main = MainSession.open(backend, phone)
         meetingLinks(main)
         main.findViewById<View>(com.android.xg.elab.R.id.ll_meeting_senior_meeting).performClick()
@@ -238,14 +274,7 @@ class MeetScreensJobsTest {
         schedule.findViewById<SuperTextView>(R.id.stv_meet_title).editText.setText("病例讨论")
         val invitees = schedule.findViewById<SuperTextView>(R.id.stv_meet_member)
         invitees.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = schedule.supportFragmentManager.fragments.single().childFragmentManager.fragments
-            .single() as MailsDialogFragment
-        assertTrue(MainSession.texts(sheet.requireView()).containsAll(listOf("通讯录选择", "确定")))
-        val contacts = sheet.requireView().findViewById<RecyclerView>(R.id.rv_contact)
-        MainSession.row(contacts, 1).performClick()
-        sheet.requireView().findViewById<View>(R.id.ll_bottom_menu).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickContact(schedule, 1)
         assertEquals("李雷", invitees.rightString)
         // a start a month on: the meeting keeps its 30 minutes after it
         schedule.findViewById<View>(R.id.stv_meet_start_time).performClick()
