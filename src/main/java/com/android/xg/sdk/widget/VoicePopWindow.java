@@ -92,11 +92,12 @@ public class VoicePopWindow extends PopupWindow {
         // Calls while a timer is running do nothing, so repeated starts never stack timers.
         if (mTimer == null) {
             mTimer = new Timer();
-            // The first run is after 100 ms, then every 100 ms, on the Timer's own thread.
+            // The first run is after 100 ms, then every 100 ms. The Timer's own thread hands each
+            // image change to the UI thread.
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    autoVolume();
+                    soundVolumeImg.post(() -> autoVolume());
                 }
             }, 100, 100);
         }

@@ -133,6 +133,18 @@ class ELabJobsTest {
         Wall.menu(main, SdkR.string.elab_menu_voice)
         assertTrue(MainSession.await { EasyFloat.isShow("VoiceTag") })
         assertEquals(Wall.slot(main, 0).device.deviceId, ELab7MenuData.voice.voiceDeviceId)
+        // holding the float talks: its volume popup's meter changes on the UI thread, so not before that thread runs
+        val float = EasyFloat.getFloatView("VoiceTag")!!
+        touch(float, MotionEvent.ACTION_DOWN, 10f, 10f)
+        Thread.sleep(200)
+        touch(float, MotionEvent.ACTION_MOVE, 10f, 10f)
+        assertTrue(shadowOf(main.application).latestPopupWindow!!.isShowing)
+        val meter = { ShadowLog.getLogsForTag("UUUUUUUUUUUUUUUUUUUU").size }
+        Thread.sleep(350)
+        assertEquals(0, meter())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the popup's first frame, then the meter
+        assertTrue(meter() > 0)
+        touch(float, MotionEvent.ACTION_UP, 10f, 10f)
         Wall.menu(main, SdkR.string.elab_menu_voice)
         assertTrue(MainSession.await { !EasyFloat.isShow("VoiceTag") })
 
