@@ -460,7 +460,7 @@ class ELab7MenuLayoutManager(context: Context, attrs: AttributeSet?) : RelativeL
     fun refreshPTZStatus(show: Boolean) {
         post {
             ELab7MenuData.ptz.apply {
-                togglePTZPopWindow(false)
+                togglePTZPopWindow(show)
             }
             eLabMainMenuAdapter.notifyItemChanged(
                 menuLocationListHashMap[Menu7Location.MAIN]?.indexOf(ELab7MenuData.ptz) ?: 0,
