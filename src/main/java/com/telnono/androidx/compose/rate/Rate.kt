@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.round
 import kotlin.ranges.coerceIn
@@ -91,11 +92,11 @@ fun Rate(
                         var rate = x / itv
                         rate = if (allowHalf) {
                             // The pitch per icon is width + space. At density 1 with 20dp icons
-                            // and 4dp spacing it is 24px, so x = 50 gives about 2.08, which
-                            // becomes 2.5 here or 2 below.
+                            // and 4dp spacing it is 24px, so x = 50 (on the third icon) gives about
+                            // 2.08, which becomes 2.5 here or 3 below.
                             rate.step()
                         } else {
-                            round(rate)
+                            ceil(rate)
                         }.coerceIn(0f, count.toFloat())
                         onChange(rate)
                     }
@@ -118,7 +119,7 @@ fun Rate(
                     rate = if (allowHalf) {
                         rate.step()
                     } else {
-                        round(rate)
+                        ceil(rate)
                     }.coerceIn(0f, count.toFloat())
                     onChange(rate)
                 }
