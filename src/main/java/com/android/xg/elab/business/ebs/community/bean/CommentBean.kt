@@ -1,8 +1,9 @@
 package com.android.xg.elab.business.ebs.community.bean
 
 import com.android.xg.elab.profile.ELabProfileManager
+import java.io.Serializable
 
-open class CommentBean {
+open class CommentBean : Serializable {
     var commentId: String? = null
 
     /**

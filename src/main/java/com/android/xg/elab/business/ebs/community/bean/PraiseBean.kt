@@ -1,8 +1,9 @@
 package com.android.xg.elab.business.ebs.community.bean
 
 import com.android.xg.elab.profile.ELabProfileManager
+import java.io.Serializable
 
-class PraiseBean(var praiseUserName: String? = null, var praiseUserId: String? = null) {
+class PraiseBean(var praiseUserName: String? = null, var praiseUserId: String? = null) : Serializable {
 
     companion object {
         /**
