@@ -37,6 +37,8 @@ class CaptureLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     var durationMax = 10_000L
     private var features = JCameraView.BUTTON_STATE_BOTH
     private var recording = false
+    /** Whether this press started a recording, which the release then does not turn into a photo. */
+    private var recorded = false
     private var pressedAt = 0L
     private val dp = resources.displayMetrics.density
 
@@ -49,6 +51,7 @@ class CaptureLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private val startRecord = Runnable {
         if (features != JCameraView.BUTTON_STATE_ONLY_CAPTURE) {
             recording = true
+            recorded = true
             captureButton.background = oval(Color.RED)
             captureListener?.recordStart()
             postDelayed(recordLimit, durationMax)
@@ -79,12 +82,13 @@ class CaptureLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 pressedAt = SystemClock.uptimeMillis()
+                recorded = false
                 if (features != JCameraView.BUTTON_STATE_ONLY_CAPTURE) postDelayed(startRecord, LONG_PRESS_MS)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 removeCallbacks(startRecord)
                 if (recording) endRecord()
-                else if (event.action == MotionEvent.ACTION_UP && features != JCameraView.BUTTON_STATE_ONLY_RECORDER) {
+                else if (!recorded && event.action == MotionEvent.ACTION_UP && features != JCameraView.BUTTON_STATE_ONLY_RECORDER) {
                     captureListener?.takePictures()
                 }
             }
