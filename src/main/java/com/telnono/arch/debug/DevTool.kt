@@ -19,7 +19,8 @@ class DevTool(val activity: FragmentActivity) : DefaultLifecycleObserver {
 
     /** Adds a button titled [title] that runs [block]; its result is logged unless it logged itself. */
     fun function(title: String, block: DevFunction.() -> Unit) {
-        fragment = fragment ?: DevFragment()
+        // A panel that the system restored with the activity is reused, so its buttons come back.
+        fragment = fragment ?: activity.supportFragmentManager.findFragmentByTag(DevFragment.TAG) as? DevFragment ?: DevFragment()
         functions += DevFunction(fragment!!).also {
             it.title = title
             it.block = block
