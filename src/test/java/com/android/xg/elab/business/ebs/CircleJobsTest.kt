@@ -197,7 +197,7 @@ class CircleJobsTest {
             assertTrue(listOf(R.id.rl_wechat, R.id.rl_friend, R.id.rl_sina_weibo).all { sheet.findViewById<View>(it).isShown })
             MainSession.tap(sheet.findViewById(target))
             assertFalse(sheet.isShowing)
-            assertEquals(missing, ShadowToast.getTextOfLatestToast())
+            assertTrue(missing, ShadowToast.showedToast(missing)) // the start's update check may toast after it
         }
     }
 

@@ -88,7 +88,7 @@ class ELabJobsTest {
         Wall.check(select, "导管室二", "术野", "DSA 影像") // the lower room first: the upper one expands above its rows
         Wall.check(select, "导管室一", "全景")
         Wall.confirm(main, select, request)
-        assertTrue(ShadowToast.getTextOfLatestToast() != "取消分享") // no share was started
+        assertFalse(ShadowToast.showedToast("取消分享")) // no share was started
         // a device thread sets the flag; the success that then selects the slot runs later on the main looper
         assertTrue(MainSession.await { (0..2).all { Wall.slot(main, it).isPreViewing } && Wall.slot(main, 2).isSelected })
         assertEquals(listOf("术野", "DSA 影像", "全景"), (0..2).map { Wall.slot(main, it).device.deviceName })
@@ -333,7 +333,7 @@ class ELabJobsTest {
         Wall.tapRow(list, R.id.tv_title, "导管室一", R.id.fl_scb_group_parent)
         assertEquals(4, list.bindingAdapter!!.checkedCount)
         Wall.tapRow(list, R.id.tv_title, "导管室二", R.id.fl_scb_group_parent)
-        assertEquals(select.getString(R.string.elab_device_select_list_max_tips, 6), ShadowToast.getTextOfLatestToast())
+        assertTrue(toast(select.getString(R.string.elab_device_select_list_max_tips, 6)))
         assertEquals(6, list.bindingAdapter!!.checkedCount)
         Wall.surfaces(main.window.decorView)
         Wall.confirm(main, select, request)

@@ -115,7 +115,7 @@ class AdminJobsTest {
         rows(main, 2)
         view<View>(main, R.id.checkbox_select_duration).performClick()
         tap(main, R.id.stv_sure) // a range with no dates yet is not sent
-        assertTrue(MainSession.await { ShadowToast.showedToast("请选择授权时间！") })
+        assertTrue(MainSession.await { ShadowToast.showedToast("请选择授权时间！") }) // the start's update check may toast after it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
         pickTime(main, R.id.tv_start_time, -1)
         pickTime(main, R.id.tv_end_time, 1)

@@ -215,7 +215,7 @@ class MeetScreensJobsTest {
         val enter = next(main).second
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("${room.mMeetId}")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
-        assertTrue(MainSession.await { ShadowToast.getTextOfLatestToast() == "会议不存在" })
+        assertTrue(MainSession.await { ShadowToast.showedToast("会议不存在") })
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
@@ -231,7 +231,7 @@ class MeetScreensJobsTest {
         MainSession.inside(enter, R.id.stv_meet_number, R.id.stv_join_meet)
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("12345678901") // too long for a number
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
-        assertTrue(MainSession.await { ShadowToast.getTextOfLatestToast() == "请输入会议号" })
+        assertTrue(MainSession.await { ShadowToast.showedToast("请输入会议号") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps count once per 500 ms
         enter.findViewById<SuperTextView>(R.id.stv_meet_number).editText.setText("$number")
         enter.findViewById<View>(R.id.stv_join_meet).performClick()
