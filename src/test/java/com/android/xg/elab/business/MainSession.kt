@@ -113,6 +113,13 @@ object MainSession {
         return ColorUtils.calculateContrast(text.currentTextColor, behind) >= if (large) 3.0 else 4.5
     }
 
+    /** The text view under [view] that shows [text]. */
+    fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** A finger's tap at the centre of [view], given to its window: whatever lies on top there takes it. */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

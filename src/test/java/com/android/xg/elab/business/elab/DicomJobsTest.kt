@@ -2,7 +2,6 @@ package com.android.xg.elab.business.elab
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -86,12 +85,6 @@ class DicomJobsTest {
         return code to (if (code < 400) connection.inputStream else connection.errorStream).readBytes().toString(Charsets.UTF_8)
     }
 
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun currentSeriesOpenInTheSignedViewer() {
         val dicom = openDicom("13800001611")
@@ -127,7 +120,7 @@ class DicomJobsTest {
     @Config(qualifiers = "w360dp-h720dp")
     fun historyPagesKeepTheFilterAndAStudyOpensItsSeries() {
         val dicom = openDicom("13800001612")
-        viewWithText(dicom.window.decorView, "历史数据")!!.let { (it.parent as View).performClick() }
+        MainSession.viewWithText(dicom.window.decorView, "历史数据")!!.let { (it.parent as View).performClick() }
         var history: HistorySurgeryFragment? = null
         assertTrue(MainSession.await { history = fragment(dicom); history?.view != null })
         val list = history!!.requireView().findViewById<RecyclerView>(R.id.rv)

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -135,13 +134,6 @@ class MeetScreensJobsTest {
         V2TIMManager.getInstance().logout(null)
     }
 
-    /** The text view under [root] that shows [text]. */
-    private fun textView(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The sheet that lists the contacts, shown by the fragment of [activity]'s screen; its row [row] is picked. */
     private fun pickContact(activity: MeetParentActivity, row: Int) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -190,7 +182,7 @@ class MeetScreensJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val members = ShadowDialog.getLatestDialog()
         assertTrue(MainSession.texts(members.window!!.decorView).containsAll(listOf("用户0051", "会议中", "未入会", "Mute all", "Close")))
-        MainSession.tap(textView(members.window!!.decorView, "未入会")!!)
+        MainSession.tap(MainSession.viewWithText(members.window!!.decorView, "未入会")!!)
         val rows = members.findViewById<RecyclerView>(R.id.rv)
         assertTrue(rows.isShown && rows.adapter!!.itemCount == 1)
         val layout = meet.findViewById<TRTCRoomLayoutManager>(R.id.room_layout_manager)
